@@ -1,0 +1,10 @@
+package com.pelnetro.operation.activity.withbrand
+
+/**
+ * Its only callback has an empty body, so a confirm triggers nothing.
+ */
+internal object ConfirmCallback : com.lxj.xpopup.c.c {
+    override fun a() {
+
+    }
+}

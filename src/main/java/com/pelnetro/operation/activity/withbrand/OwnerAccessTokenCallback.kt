@@ -1,0 +1,21 @@
+package com.pelnetro.operation.activity.withbrand
+
+import com.baidu.ocr.sdk.exception.OCRError
+import com.baidu.ocr.sdk.model.AccessToken
+import com.pelnetro.common_library.LogUtils
+import com.pelnetro.common_library.ToastUtils
+
+/**
+ * Same handling as the scan token callback: failures are logged and toasted, success is logged.
+ */
+class OwnerAccessTokenCallback internal constructor() : b.b.b.a.b<AccessToken> {
+    override fun a(error: OCRError) {
+        LogUtils.e("initAccessToken:$error")
+        error.printStackTrace()
+        ToastUtils.showShort(error.message)
+    }
+
+    override fun a(result: AccessToken) {
+        LogUtils.i("initAccessToken: success")
+    }
+}

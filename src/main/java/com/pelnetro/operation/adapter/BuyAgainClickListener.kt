@@ -1,0 +1,12 @@
+package com.pelnetro.operation.adapter
+
+import android.view.View
+
+/**
+ * A single shared instance. Its click does nothing for any row.
+ */
+internal object BuyAgainClickListener : View.OnClickListener {
+    override fun onClick(view: View) {
+
+    }
+}

@@ -1,0 +1,9 @@
+package com.pelnetro.operation.entity;
+
+/**
+ *
+ * 推送消息体
+ */
+public class PushInfo {
+
+}

@@ -1,0 +1,37 @@
+package com.pelnetro.operation.presenter2
+
+import android.content.Context
+import base.network.http.client.factory.ServiceFactory
+import com.pelnetro.operation.api.StatisticsService
+import com.pelnetro.operation.entity.IdParams
+import com.pelnetro.operation.entity.result.StatisticsDTO
+import com.pelnetro.operation.http.BaseObserver
+
+/**
+ * Loads one StatisticsDTO object per request, not a list like the other statistics presenters.
+ */
+class StatisticsPresenterImpl(val view:StatisticsView,private val context: Context):StatisticsPresenter {
+
+    init {
+        view.setPresenter(this)
+    }
+    override fun loadStatistics(params: IdParams) {
+        ServiceFactory.create(StatisticsService::class.java).getRecordStatisticsByPerson(params).subscribeOn(
+            io.reactivex.d0.b_2.c()).observeOn(
+            io.reactivex.w.b.a_2.a()).subscribe(
+                object: BaseObserver<StatisticsDTO>(context){
+                    override fun onHandleSuccess(data: StatisticsDTO) {
+                        view.showStatistics(data)
+                    }
+
+                    // A failure reaches showError with just the exception message. showStatistics
+                    // is not called for that request.
+                    override fun onError(e: Throwable) {
+                        view.showError(e.message!!)
+                    }
+                }
+        )
+    }
+
+
+}

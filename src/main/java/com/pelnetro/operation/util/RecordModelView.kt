@@ -1,0 +1,6 @@
+package com.pelnetro.operation.util
+
+/**
+ * It has no members, so instances carry no state.
+ */
+class RecordModelView
