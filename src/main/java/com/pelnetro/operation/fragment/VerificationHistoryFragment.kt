@@ -55,7 +55,7 @@ class VerificationHistoryFragment : ListBaseFragment() {
         val params = VerficationParams()
         params.status = status
         HttpHelper.create(ScanWriteOffApi::class.java).listVerifications(params)
-                .compose(BaseObservable<HttpResult<ListResult<VerficationDTO>>>())
+                .compose(BaseObservable<ListResult<VerficationDTO>>())
                 .subscribe(object : BaseObserver<ListResult<VerficationDTO>>(context!!) {
                     override fun onHandleSuccess(data: ListResult<VerficationDTO>) {
                         // A null or empty first page shows the empty view instead of installing an
@@ -99,7 +99,7 @@ class VerificationHistoryFragment : ListBaseFragment() {
         // VerficationParams.
         params.pageNum=page
         HttpHelper.create(ScanWriteOffApi::class.java).listVerifications(params)
-                .compose(BaseObservable<HttpResult<ListResult<VerficationDTO>>>())
+                .compose(BaseObservable<ListResult<VerficationDTO>>())
                 .subscribe(object : BaseObserver<ListResult<VerficationDTO>>(context!!) {
                     override fun onHandleSuccess(data: ListResult<VerficationDTO>) {
                         // An empty page ends paging and shows the no-more state.

@@ -10,14 +10,14 @@ import io.reactivex.schedulers.Schedulers
  *  Describe: RxJava接口切换线程转换器
  *
  */
-class BaseObservable<T> : ObservableTransformer<T, T> {
+class BaseObservable<T> : ObservableTransformer<HttpResult<T>, HttpResult<T>> {
 
     /**
      * Every emission is delivered on the Android main thread, so observers can touch views
      * directly.
      */
-    override fun apply(upstream: Observable<T>): ObservableSource<T> {
-        val observable = upstream.subscribeOn(Schedulers.b())
+    override fun apply(upstream: Observable<HttpResult<T>>): ObservableSource<HttpResult<T>> {
+        val observable = upstream.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         return observable
     }

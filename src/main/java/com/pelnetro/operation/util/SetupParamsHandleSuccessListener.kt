@@ -1,0 +1,5 @@
+package com.pelnetro.operation.util
+
+interface SetupParamsHandleSuccessListener {
+    fun setupParamsOnHandleSuccess()
+}
