@@ -131,7 +131,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // Runs during construction. If getInstance returns null, the !! throws and the activity
         // cannot be created.
         appSession = AppSessionUtils.getInstance()!!
-        options = RequestOptions().c().b(R.drawable.icon_pic).error(R.drawable.icon_pic) as RequestOptions
+        options = RequestOptions().centerCrop().placeholder(R.drawable.icon_pic).error(R.drawable.icon_pic) as RequestOptions
 
         authParams = AuthParams()
         clientParams = ClientParams()

@@ -41,9 +41,9 @@ abstract class LazyLoadFragment : Fragment() {
     }
 
     protected val requestOptions by lazy {
-        RequestOptions().c()
-                .b(R.drawable.icon_avatar)
-                .a(R.drawable.icon_avatar)
+        RequestOptions().centerCrop()
+                .placeholder(R.drawable.icon_avatar)
+                .error(R.drawable.icon_avatar)
     }
 
     /**

@@ -51,7 +51,7 @@ abstract class ListBaseFragment : LazyLoadFragment() {
             // 添加刷新动画
             setRefreshHeader(MaterialHeader(this@ListBaseFragment.activity))
             setRefreshFooter(BallPulseFooter(this@ListBaseFragment.context!!).setSpinnerStyle(SpinnerStyle.Scale))
-            b()
+            autoRefresh()
             // 刷新/加载控件监听器
             setOnRefreshListener {
                 // Reset before requestData so the subclass starts from the first page. Exceptions
@@ -73,7 +73,7 @@ abstract class ListBaseFragment : LazyLoadFragment() {
     }
 
     protected fun refresh() {
-        refreshLayout!!.b()
+        refreshLayout!!.autoRefresh()
     }
 
     abstract fun loadPage(page: Int)
@@ -84,14 +84,14 @@ abstract class ListBaseFragment : LazyLoadFragment() {
      * 完成加载
      */
     protected fun finishLoadMore() {
-        refreshLayout!!.c()
+        refreshLayout!!.finishLoadMore()
     }
 
     /**
      * 重置刷新状态
      */
     protected fun resetRefreshState() {
-        refreshLayout!!.e()
+        refreshLayout!!.finishRefresh()
     }
 
     /**
@@ -110,7 +110,7 @@ abstract class ListBaseFragment : LazyLoadFragment() {
     protected fun showNoMoreData() {
         // Load-more is finished before the no-more-data state is set.
         finishLoadMore()
-        refreshLayout!!.h()
+        refreshLayout!!.finishLoadMoreWithNoMoreData()
     }
 
     /**

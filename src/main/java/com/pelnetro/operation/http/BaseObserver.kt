@@ -2,7 +2,7 @@ package com.pelnetro.operation.http
 
 import android.content.Context
 import android.content.Intent
-import com.blankj.utilcode.util.e
+import com.blankj.utilcode.util.LogUtils
 import com.pelnetro.common_library.ToastUtils
 import com.pelnetro.operation.APP
 import com.pelnetro.operation.activity.LoginActivity
@@ -20,7 +20,7 @@ abstract class BaseObserver<T>(private val context: Context?) : Observer<HttpRes
     }
 
     override fun onError(throwable: Throwable) {
-        e.b(throwable.toString())
+        LogUtils.e(throwable.toString())
         // Every transport failure reports code 500 with one generic message.
         onHandleError(500, "网络异常，请稍后再试")
     }
