@@ -8,13 +8,13 @@ object StoragePaths {
     private val root: String = (APP.getInstance().getExternalFilesDir(null) ?: APP.getInstance().filesDir).absolutePath
 
     @JvmField
-    val imagesDir = "$root/images"
+    val imagesDir = "$root/images/"
 
     @JvmField
     val IMAGES_DIR = imagesDir
 
     @JvmField
-    val UPDATE_DIR = "$root/update"
+    val UPDATE_DIR = "$root/update/"
 
     @JvmField
     val diskCacheDir: String = APP.getInstance().cacheDir.absolutePath
