@@ -1,0 +1,5 @@
+package com.cyretor.dialogutil;
+
+/** Another name of DialogUtil. */
+public final class DialogUtils extends DialogUtil {
+}

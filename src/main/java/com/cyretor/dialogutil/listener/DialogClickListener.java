@@ -1,0 +1,5 @@
+package com.cyretor.dialogutil.listener;
+
+/** Another name of DialogListener. */
+public abstract class DialogClickListener extends DialogListener {
+}

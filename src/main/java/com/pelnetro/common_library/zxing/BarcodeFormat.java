@@ -1,0 +1,5 @@
+package com.pelnetro.common_library.zxing;
+
+public enum BarcodeFormat {
+  QR_CODE
+}

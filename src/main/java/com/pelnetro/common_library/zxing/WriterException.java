@@ -1,0 +1,4 @@
+package com.pelnetro.common_library.zxing;
+
+public final class WriterException extends Exception {
+}
