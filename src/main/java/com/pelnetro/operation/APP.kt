@@ -2,11 +2,13 @@ package com.pelnetro.operation
 
 import android.app.Activity
 import android.app.Application
+import android.os.Bundle
+import com.cyretor.dialogutil.DialogUtil
 import com.pelnetro.common_library.Utils
 
 /**
  * The Application (named in the manifest): keeps the open activities so that a forced logout or a
- * forced update can finish them all, and sets up the helpers that read a global context.
+ * forced update can finish them all, and keeps the dialog helpers' global context on the current activity.
  */
 class APP : Application() {
 
@@ -24,6 +26,15 @@ class APP : Application() {
         super.onCreate()
         instance = this
         Utils.init(this)
+        registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) { DialogUtil.context = activity }
+            override fun onActivityResumed(activity: Activity) { DialogUtil.context = activity }
+            override fun onActivityDestroyed(activity: Activity) { if (DialogUtil.context === activity) DialogUtil.context = null }
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+        })
     }
 
     fun addActivity(activity: Activity) {
