@@ -7,7 +7,7 @@ import com.pelnetro.operation.entity.UpgradeIdParams
 import com.pelnetro.operation.entity.result.DepAdminDTO
 import com.pelnetro.operation.entity.result.ListResult
 import com.pelnetro.operation.http.HttpResult
-import io.reactivex.k
+import io.reactivex.Observable as k
 
 import retrofit2.http.Body
 import retrofit2.http.POST

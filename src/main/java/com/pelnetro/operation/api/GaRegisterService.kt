@@ -8,7 +8,7 @@ import com.pelnetro.operation.entity.SubmitRecordParams
 import com.pelnetro.operation.entity.result.CarInventoryListDTO
 import com.pelnetro.operation.entity.result.SubmitCertificationResult
 import com.pelnetro.operation.http.HttpResult
-import io.reactivex.k
+import io.reactivex.Observable as k
 
 import retrofit2.http.Body
 import retrofit2.http.POST

@@ -10,7 +10,7 @@ import com.pelnetro.operation.entity.SetupParamsDTO
 import com.pelnetro.operation.entity.UserParams
 import com.pelnetro.operation.entity.result.UserInfo
 import com.pelnetro.operation.http.HttpResult
-import io.reactivex.k
+import io.reactivex.Observable as k
 
 import retrofit2.http.Body
 import retrofit2.http.POST

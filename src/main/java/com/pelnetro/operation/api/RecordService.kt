@@ -9,7 +9,7 @@ import com.pelnetro.operation.entity.result.CheckPlateNoDTO
 import com.pelnetro.operation.entity.result.ListResult
 import com.pelnetro.operation.entity.result.ValidatePhoneDTO
 import com.pelnetro.operation.http.HttpResult
-import io.reactivex.k
+import io.reactivex.Observable as k
 
 import retrofit2.http.Body
 import retrofit2.http.POST

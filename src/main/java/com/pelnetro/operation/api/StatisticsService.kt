@@ -10,7 +10,7 @@ import com.pelnetro.operation.entity.result.PersonalStatisticsDTO
 import com.pelnetro.operation.entity.result.StatisticsDTO
 import com.pelnetro.operation.http.HttpResult
 import com.pelnetro.operation.model.store.StoreInfo
-import io.reactivex.k
+import io.reactivex.Observable as k
 
 import retrofit2.http.Body
 import retrofit2.http.POST

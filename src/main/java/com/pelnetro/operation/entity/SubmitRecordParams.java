@@ -644,4 +644,17 @@ public class SubmitRecordParams extends BaseParams   {
     public void setBikeCertType(Integer bikeCertType) {
         this.bikeCertType = bikeCertType;
     }
+
+    /**
+     * 车主电话
+     */
+    private String phone;
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
 }

@@ -1,0 +1,3 @@
+package com.pelnetro.operation.model
+
+class AddCarScanEvent

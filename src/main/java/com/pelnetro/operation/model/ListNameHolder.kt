@@ -1,0 +1,4 @@
+package com.pelnetro.operation.model
+
+/** Scanned device numbers and their device type. */
+class ListNameHolder(val names: MutableList<String>, val type: String)
