@@ -3,14 +3,19 @@ package com.pelnetro.operation
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import android.content.Context
 import com.cyretor.dialogutil.DialogUtil
+import com.luck.picture.lib.app.IApp
+import com.luck.picture.lib.app.PictureAppMaster
+import com.luck.picture.lib.engine.PictureSelectorEngine
 import com.pelnetro.common_library.Utils
+import com.pelnetro.operation.util.GlideEngine
 
 /**
  * The Application (named in the manifest): keeps the open activities so that a forced logout or a
  * forced update can finish them all, and keeps the dialog helpers' global context on the current activity.
  */
-class APP : Application() {
+class APP : Application(), IApp {
 
     private val activities = ArrayList<Activity>()
 
@@ -26,6 +31,7 @@ class APP : Application() {
         super.onCreate()
         instance = this
         Utils.init(this)
+        PictureAppMaster.getInstance().app = this
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) { DialogUtil.context = activity }
             override fun onActivityResumed(activity: Activity) { DialogUtil.context = activity }
@@ -35,6 +41,13 @@ class APP : Application() {
             override fun onActivityStopped(activity: Activity) {}
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
         })
+    }
+
+    override fun getAppContext(): Context = this
+
+    override fun getPictureSelectorEngine() = object : PictureSelectorEngine {
+        override fun createEngine() = GlideEngine
+        override fun getResultCallbackListener() = null
     }
 
     fun addActivity(activity: Activity) {
