@@ -47,6 +47,8 @@ class StandInServer : Closeable {
 
     init {
         account()
+        me()
+        money()
         server.start()
     }
 

@@ -185,9 +185,9 @@ class AddBankCardActivity : BaseActivity(),View.OnClickListener, TextWatcher{
         // getInt returns 0 and the screen binds a bank card.
         bindType = bundle!!.getInt(typeExtraKey)
         if (bindType == TYPE_BANK_CARD) {
-            initTitle(this, "添加银行卡", true)
+            setupToolbar(this, "添加银行卡", true)
         } else if (bindType == TYPE_WECHAT) {
-            initTitle(this, "绑定微信", true)
+            setupToolbar(this, "绑定微信", true)
             tv_addbank_name.text = "用户名"
             tv_addbank_card.text = "微信账号"
             tv_addbank_bank.text = "提现类型"
@@ -197,7 +197,7 @@ class AddBankCardActivity : BaseActivity(),View.OnClickListener, TextWatcher{
             et_addbank_bank.setText("微信")
             et_addbank_bank.isEnabled = false
         } else if (bindType == TYPE_ALIPAY) {
-            initTitle(this, "绑定支付宝", true)
+            setupToolbar(this, "绑定支付宝", true)
             tv_addbank_name.text = "用户名"
             tv_addbank_card.text = "支付宝账号"
             tv_addbank_bank.text = "提现类型"
@@ -229,8 +229,8 @@ class AddBankCardActivity : BaseActivity(),View.OnClickListener, TextWatcher{
         params.authParams = authParams
         params.clientParams = clientParams
         params.phone = et_addbank_phone.text.toString()
-        HttpHelper.create(OperaterService::class.java).sendVerifyCode(params).compose(BaseObservable()).subscribe(object:BaseObserver<Any>(this@AddBankCardActivity){
-            override fun onHandleSuccess(t: Any) {
+        HttpHelper.create(OperaterService::class.java).sendVerifyCode(params).compose(BaseObservable()).subscribe(object:BaseObserver<Boolean>(this@AddBankCardActivity){
+            override fun onHandleSuccess(t: Boolean) {
                 // The response must be a Boolean; any other type throws at this cast. On failure
                 // the timer is not started, so the button stays clickable.
                 handleResult(t as Boolean)

@@ -46,10 +46,10 @@ class BankCardListActivity : BaseActivity(), View.OnClickListener {
         }
 
 
-        // Reload only happens when the child's result code equals AddBankCardActivity.requestCode.
+        // Reload only happens when the child's result code equals AddBankCardActivity.typeBankCard.
         // data.extras must be non-null or the !! below throws. The "fresh" flag defaults to false
         // when absent.
-        if (resultCode == AddBankCardActivity.requestCode && data!=null) {
+        if (resultCode == AddBankCardActivity.typeBankCard && data!=null) {
 
             val bundle = data.extras
             val result = bundle!!.getBoolean("fresh")
@@ -75,8 +75,8 @@ class BankCardListActivity : BaseActivity(), View.OnClickListener {
             R.id.btn_addbank_upload -> {
 
                 bundle = Bundle()
-                bundle.putInt(AddBankCardActivity.extraKey, AddBankCardActivity.requestCode)
-                jumpToActivityForResult(AddBankCardActivity::class.java, AddBankCardActivity.requestCode, bundle)
+                bundle.putInt(AddBankCardActivity.typeExtraKey, AddBankCardActivity.typeBankCard)
+                jumpToActivityForResult(AddBankCardActivity::class.java, AddBankCardActivity.typeBankCard, bundle)
 
             }
 
@@ -95,8 +95,8 @@ class BankCardListActivity : BaseActivity(), View.OnClickListener {
         }
         // There is no paging: all cards come from a single request with pageSize 999. Load more
         // only stops the footer and shows a message.
-        this.refresh_news.setOnLoadmoreListener {
-            this.refresh_news.finishLoadmore()
+        this.refresh_news.setOnLoadMoreListener {
+            this.refresh_news.finishLoadMore()
             ToastUtils.showLong("没有更多数据")
         }
 

@@ -48,14 +48,14 @@ class ContactsActivity : BaseActivity(), TextView.OnEditorActionListener {
         HttpHelper.create(AssociationApi::class.java)
             .getAssociationContacts(listParams)
             .compose(BaseObservable<ListResult<AdmissionReviewListDTO>>())
-            .subscribe(object : BaseObserver<ListResult<AdmissionReviewListDTO>>(e.a!!) {
+            .subscribe(object : BaseObserver<ListResult<AdmissionReviewListDTO>>(e.context!!) {
                 override fun onHandleSuccess(data: ListResult<AdmissionReviewListDTO>) {
                     var rows = data.rows as ArrayList<AdmissionReviewListDTO>
                     if (data.rows != null) {
                         rows = data.rows as ArrayList<AdmissionReviewListDTO>
                     }
-                    rl_contacts_list.layoutManager = LinearLayoutManager(e.a!!)
-                    rl_contacts_list.adapter = AssociationContactsListAdapter(e.a!!,rows)
+                    rl_contacts_list.layoutManager = LinearLayoutManager(e.context!!)
+                    rl_contacts_list.adapter = AssociationContactsListAdapter(e.context!!,rows)
                 }
                 override fun onHandleError(code: Int, msg: String) {
                     ToastUtils.showShort(msg)

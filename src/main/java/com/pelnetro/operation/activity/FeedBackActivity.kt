@@ -68,7 +68,7 @@ class FeedBackActivity : BaseActivity(), UploadCallback {
     /**
      * Shared by every branch of onEvent, so each branch clears it before filling.
      */
-    private val options = mutableListOf<CharSequence>()
+    private val typeOptions = mutableListOf<CharSequence>()
     private var typeAdapter = FeedBackTypeAdapter(this, arrayOf(
         FeedBackType.TYPE1.value,
         FeedBackType.TYPE2.value,
@@ -154,40 +154,40 @@ class FeedBackActivity : BaseActivity(), UploadCallback {
         // 0, 1 and 2 each get their own suggestions, and any other value gets the generic one.
         when(messageEvent.amount) {
             0 -> {
-                options.clear()
-                options.add(0, "网络加载异常")
-                options.add(1, "登录闪退")
-                options.add(2, "实时监控无法显示车辆")
-                options.add(3, "备案登记图片上传失败")
-                options.add(4, "备案登记提示标签已使用")
+                typeOptions.clear()
+                typeOptions.add(0, "网络加载异常")
+                typeOptions.add(1, "登录闪退")
+                typeOptions.add(2, "实时监控无法显示车辆")
+                typeOptions.add(3, "备案登记图片上传失败")
+                typeOptions.add(4, "备案登记提示标签已使用")
                 // Picking a suggestion replaces the whole content, while speech input appends to
                 // it.
-                e.a(options, "取消", object : c_2 {
+                e.a(typeOptions, "取消", object : c_2 {
                     override fun a(text: CharSequence?, pos: Int) {
                         et_feedback_content.setText(text)
                     }
                 }).a()
             } 1 -> {
-                options.clear()
-                options.add(0, "预警消息延迟")
-                options.add(1, "卡顿，不流畅")
-                e.a(options, "取消", object : c_2 {
+                typeOptions.clear()
+                typeOptions.add(0, "预警消息延迟")
+                typeOptions.add(1, "卡顿，不流畅")
+                e.a(typeOptions, "取消", object : c_2 {
                     override fun a(text: CharSequence?, pos: Int) {
                         et_feedback_content.setText(text)
                     }
                 }).a()
             } 2 -> {
-                options.clear()
-                options.add(0, "我就是喜欢吐槽")
-                e.a(options, "取消", object : c_2 {
+                typeOptions.clear()
+                typeOptions.add(0, "我就是喜欢吐槽")
+                e.a(typeOptions, "取消", object : c_2 {
                     override fun a(text: CharSequence?, pos: Int) {
                         et_feedback_content.setText(text)
                     }
                 }).a()
             } else -> {
-            options.clear()
-            options.add(0, "其他原因")
-            e.a(options, "取消", object : c_2 {
+            typeOptions.clear()
+            typeOptions.add(0, "其他原因")
+            e.a(typeOptions, "取消", object : c_2 {
                 override fun a(text: CharSequence?, pos: Int) {
                     et_feedback_content.setText(text)
                 }
@@ -237,7 +237,7 @@ class FeedBackActivity : BaseActivity(), UploadCallback {
                 // Preview opens only when there is at least one picture.
                 if (selectList.isNotEmpty()) {
                     PictureSelector.create(this@FeedBackActivity)
-                        .externalPicturePreview(position, selectList)
+                        .externalPicturePreview(position, selectList, 0)
                 }
             }
         })

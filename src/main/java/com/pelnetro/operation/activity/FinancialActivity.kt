@@ -30,8 +30,8 @@ class FinancialActivity : BaseActivity(), View.OnClickListener {
                 // withdrawals.
                 val bundle02 = Bundle()
                 bundle02.putInt(
-                    WithdrawalHistoryActivity.typeKey(),
-                    WithdrawalHistoryActivity.withdrawalType()
+                    WithdrawalHistoryActivity.statusKey,
+                    WithdrawalHistoryActivity.withdrawStatus
                 )
                 jumpToActivity(WithdrawalHistoryActivity::class.java, bundle02)
             }

@@ -38,8 +38,8 @@ class PaySelectActivity : BaseActivity(), View.OnClickListener {
      */
     private fun submitPayOrder() {
         // Auth and client params are re-read on every submit.
-        payOrderParams.authParams = getAuthParams()
-        payOrderParams.clientParams = getClientParams()
+        payOrderParams.authParams = authParams
+        payOrderParams.clientParams = clientParams
         payOrderParams.orderId = order.id
 
         HttpHelper.create(OrderApi::class.java).payOrder(payOrderParams)
@@ -130,7 +130,7 @@ class PaySelectActivity : BaseActivity(), View.OnClickListener {
         setContentView(R.layout.activity_pay_select)
         // The right-side "放弃支付" text leaves without paying, the same as option 6.
         setupToolbarWithRightText(this, "支付订单", false, "放弃支付")
-        (findViewById<View>(R.id.toolbar) as Toolbar).findViewById<TextView>(R.id.toolbar_right_text).setOnClickListener {
+        (findViewById<View>(R.id.toolbar) as Toolbar).findViewById<TextView>(R.id.toolbar_right_text)!!.setOnClickListener {
             jumpToHome()
         }
 
@@ -187,7 +187,7 @@ class PaySelectActivity : BaseActivity(), View.OnClickListener {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN) {
             // The first button leaves to home; the second does nothing, so the dialog closes and
             // the user stays here.
-            DialogUtil.create("", "尚未选择支付方式，是否离开当前页面？", object : DialogButtonListener {
+            DialogUtil.create("", "尚未选择支付方式，是否离开当前页面？", object : DialogButtonListener() {
                 override fun onFirst() {
                     jumpToHome()
                 }

@@ -162,7 +162,7 @@ class UserInfoActivity : BaseActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_user_info)
-        setTitle(this, "个人信息", true)
+        setupToolbar(this, "个人信息", true)
         sp = SPUtils.getInstance("operation_user")
         // Assumes a UserInfo is stored under "user_key". If the entry is missing, this cast
         // throws.
@@ -278,8 +278,8 @@ class UserInfoActivity : BaseActivity(), View.OnClickListener {
         param.setAuthParams(authParams)
         param.setClientParams(clientParams)
         param.picId = photoId
-        HttpHelper.create(OperaterService::class.java).changePhoto(param).compose(BaseObservable()).subscribe(object : BaseObserver<Any>(e.a) {
-            override fun onHandleSuccess(t: Any) {
+        HttpHelper.create(OperaterService::class.java).changePhoto(param).compose(BaseObservable()).subscribe(object : BaseObserver<Boolean>(e.context) {
+            override fun onHandleSuccess(t: Boolean) {
                 onPhotoChanged(t as Boolean)
             }
             fun onPhotoChanged(success: Boolean) {

@@ -12,7 +12,7 @@ class WebViewActivity : BaseActivity() {
         // The title is set only when a "title" extra exists. The extras bundle itself must be
         // present or this throws.
         intent.extras!!.getString("title")?.let {
-            setTitle(this, it, true)
+            setupToolbar(this, it, true)
         }
         CommonUtils.webViewLoadUrl(web_view, intent.extras!!.getString("url"))
     }

@@ -49,7 +49,7 @@ class WithdrawalActivity : BaseActivity(), View.OnClickListener, TextWatcher {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_withdrawal)
-        BaseActivity.setTitle(this, "申请提现", true)
+        BaseActivity.setupToolbar(this, "申请提现", true)
         // Kept so later taps can dim the window to 70% alpha while the card popup is showing.
         layoutParams = window.attributes//获得窗口属性
         initView()
@@ -61,16 +61,16 @@ class WithdrawalActivity : BaseActivity(), View.OnClickListener, TextWatcher {
      */
     private fun initData() {
         val params = BaseParams()
-        params.authParams = getAuthParams()
-        params.clientParams = getClientParams()
+        params.authParams = authParams
+        params.clientParams = clientParams
         HttpHelper.create(WalletApi::class.java).getMerchantWithdrawalStatistics(params)
                 .compose(BaseObservable<WithdrawalDTO>())
                 .subscribe(object : BaseObserver<WithdrawalDTO>(this) {
                     override fun onHandleSuccess(data: WithdrawalDTO) {
                         withdrawal = data
-                        findViewById<TextView>(R.id.tv_withdrawa_num).text=data.withdrawableMoney.toString()
-                        findViewById<TextView>(R.id.tv_withdrawa_chip_num).text=data.withdrawMoney.toString()
-                        findViewById<TextView>(R.id.tv_withdrawa_gps_num).text=data.applyWithdrawMoney.toString()
+                        findViewById<TextView>(R.id.tv_withdrawa_num)!!.text=data.withdrawableMoney.toString()
+                        findViewById<TextView>(R.id.tv_withdrawa_chip_num)!!.text=data.withdrawMoney.toString()
+                        findViewById<TextView>(R.id.tv_withdrawa_gps_num)!!.text=data.applyWithdrawMoney.toString()
                     }
 
                     override fun onHandleError(code: Int, message: String) {
@@ -81,15 +81,15 @@ class WithdrawalActivity : BaseActivity(), View.OnClickListener, TextWatcher {
     }
 
     private fun initView() {
-        findViewById<TextView>(R.id.tv_withdrawa_type_select).setOnClickListener(this)
-        findViewById<TextView>(R.id.tv_withdrawa_smb).setOnClickListener(this)
-        findViewById<EditText>(R.id.et_withdrawa_num).addTextChangedListener(this)
+        findViewById<TextView>(R.id.tv_withdrawa_type_select)!!.setOnClickListener(this)
+        findViewById<TextView>(R.id.tv_withdrawa_smb)!!.setOnClickListener(this)
+        findViewById<EditText>(R.id.et_withdrawa_num)!!.addTextChangedListener(this)
 
         // Assigning a new filters array replaces any filters declared in the layout, so
         // CashierInputFilter is the only filter on this field.
         val filters = arrayOfNulls<InputFilter>(1)
         filters[0] = CashierInputFilter(this)
-        findViewById<EditText>(R.id.et_withdrawa_num).filters = filters
+        findViewById<EditText>(R.id.et_withdrawa_num)!!.filters = filters
     }
 
     override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
@@ -106,7 +106,7 @@ class WithdrawalActivity : BaseActivity(), View.OnClickListener, TextWatcher {
      */
     override fun afterTextChanged(editable: Editable?) {
         if (null != editable) {
-            findViewById<TextView>(R.id.tv_withdrawa_realnum).text = findViewById<EditText>(R.id.et_withdrawa_num).text
+            findViewById<TextView>(R.id.tv_withdrawa_realnum)!!.text = findViewById<EditText>(R.id.et_withdrawa_num)!!.text
         }
     }
 
@@ -120,7 +120,7 @@ class WithdrawalActivity : BaseActivity(), View.OnClickListener, TextWatcher {
                 } else {
                     layoutParams!!.alpha = 0.7f//设置窗口透明度为 70%
                     window.attributes = layoutParams//设置窗口属性
-                    popupWindow!!.showAtLocation(findViewById(R.id.ll_activity_withdrawal), Gravity.BOTTOM, 0, 0)
+                    popupWindow!!.showAtLocation(findViewById<View>(R.id.ll_activity_withdrawal), Gravity.BOTTOM, 0, 0)
                 }
             }
             R.id.tv_withdrawa_smb -> {
@@ -136,8 +136,8 @@ class WithdrawalActivity : BaseActivity(), View.OnClickListener, TextWatcher {
      */
     private fun loadBankCards() {
         val params = PageParams()
-        params.authParams = getAuthParams()
-        params.clientParams = getClientParams()
+        params.authParams = authParams
+        params.clientParams = clientParams
         HttpHelper.create(WalletApi::class.java).getBankCardList(params).compose(BaseObservable<ListResult<BandCardDTO>>())
                 .subscribe(object : BaseObserver<ListResult<BandCardDTO>>(this) {
                     override fun onHandleSuccess(result: ListResult<BandCardDTO>) {
@@ -146,7 +146,7 @@ class WithdrawalActivity : BaseActivity(), View.OnClickListener, TextWatcher {
                         if (null != result.rows) {
                             popupWindow = PopupUtils.bottomListPopup(this@WithdrawalActivity, "选择提现方式", WithdrawalAdapter(this@WithdrawalActivity, result.rows), AdapterView.OnItemClickListener { adapterView, view, i, l ->
                                 bandCard = result.rows[i]
-                                findViewById<TextView>(R.id.tv_withdrawa_type_select).text = bandCard.accountName
+                                findViewById<TextView>(R.id.tv_withdrawa_type_select)!!.text = bandCard.accountName
                                 popupWindow!!.dismiss()
                             })
                         } else {
@@ -175,11 +175,11 @@ class WithdrawalActivity : BaseActivity(), View.OnClickListener, TextWatcher {
      */
     private fun submitWithdraw(){
         val params=WithdrawalParams()
-        params.authParams=getAuthParams()
-        params.clientParams=getClientParams()
+        params.authParams=authParams
+        params.clientParams=clientParams
         // Precondition: validateInput has passed. BigDecimal throws NumberFormatException on empty
         // or non-numeric text.
-        params.withdrawMoney= BigDecimal(findViewById<TextView>(R.id.tv_withdrawa_realnum).text.toString())
+        params.withdrawMoney= BigDecimal(findViewById<TextView>(R.id.tv_withdrawa_realnum)!!.text.toString())
         params.withdrawType=bandCard.cardType
         params.userName=bandCard.userName
         params.accountName=bandCard.accountName
@@ -209,12 +209,12 @@ class WithdrawalActivity : BaseActivity(), View.OnClickListener, TextWatcher {
             ToastUtils.showShort("请选择提现方式")
             return false
         }
-        val realNum = findViewById<TextView>(R.id.tv_withdrawa_realnum).text
+        val realNum = findViewById<TextView>(R.id.tv_withdrawa_realnum)!!.text
         if (realNum.isEmpty()) {
             ToastUtils.showShort("请输入提现金额")
             return false
         } else {
-            val num = findViewById<EditText>(R.id.et_withdrawa_num).text.toString()
+            val num = findViewById<EditText>(R.id.et_withdrawa_num)!!.text.toString()
             // An empty num is normally caught above, because realNum mirrors this field.
             if (num.isEmpty() || num.toFloat() > withdrawal.withdrawableMoney.toFloat()) {
                 ToastUtils.showShort("提现金额超过可提现金额")

@@ -52,16 +52,16 @@ class WithdrawalHistoryActivity : BaseActivity() {
         // return 0, which matches neither status below, so no title is set.
         status = intent.extras!!.getInt(statusKey)
         if (status == incomeStatus) {
-            BaseActivity.setTitle(this, "收入记录", true)
+            BaseActivity.setupToolbar(this, "收入记录", true)
         } else if (status == withdrawStatus) {
-            BaseActivity.setTitle(this, "提现记录", true)
+            BaseActivity.setupToolbar(this, "提现记录", true)
         }
         initData()
     }
     private fun initData() {
         val params = PageTimeParams()
-        params.authParams = getAuthParams()
-        params.clientParams = getClientParams()
+        params.authParams = authParams
+        params.clientParams = clientParams
         // The server uses this value to choose between income and withdrawal records.
         params.status = status
         HttpHelper.create(WalletApi::class.java).getWithdrawList(params).compose(BaseObservable<ListResult<WithdrawalHistoryDTO>>())
@@ -70,14 +70,14 @@ class WithdrawalHistoryActivity : BaseActivity() {
                         // Only null rows show the empty layout. An empty non-null list shows a
                         // blank RecyclerView instead.
                         if (data.rows != null) {
-                            findViewById<View>(R.id.layout_empty).visibility = View.GONE
-                            findViewById<RecyclerView>(R.id.rl_withdrawal_list).visibility = View.VISIBLE
+                            findViewById<View>(R.id.layout_empty)!!.visibility = View.GONE
+                            findViewById<RecyclerView>(R.id.rl_withdrawal_list)!!.visibility = View.VISIBLE
                             models = data.rows
-                            findViewById<RecyclerView>(R.id.rl_withdrawal_list).layoutManager = LinearLayoutManager(this@WithdrawalHistoryActivity)
-                            findViewById<RecyclerView>(R.id.rl_withdrawal_list).adapter = WithdrawalHistoryAdapter(this@WithdrawalHistoryActivity, models, page)
+                            findViewById<RecyclerView>(R.id.rl_withdrawal_list)!!.layoutManager = LinearLayoutManager(this@WithdrawalHistoryActivity)
+                            findViewById<RecyclerView>(R.id.rl_withdrawal_list)!!.adapter = WithdrawalHistoryAdapter(this@WithdrawalHistoryActivity, models, page)
                         } else {
-                            findViewById<View>(R.id.layout_empty).visibility = View.VISIBLE
-                            findViewById<RecyclerView>(R.id.rl_withdrawal_list).visibility = View.GONE
+                            findViewById<View>(R.id.layout_empty)!!.visibility = View.VISIBLE
+                            findViewById<RecyclerView>(R.id.rl_withdrawal_list)!!.visibility = View.GONE
                         }
                     }
                     override fun onHandleError(code: Int, message: String) {

@@ -27,7 +27,7 @@ class AssociationNoticeAdapter(context: Context?,private val type:Int,dataList:L
     /**
      * Built once and reused for every row instead of per bind. Failed loads show icon_pic.
      */
-    private val requestOptions =  RequestOptions().c().b(R.drawable.icon_pic).error(R.drawable.icon_pic)
+    private val requestOptions =  RequestOptions().centerCrop().placeholder(R.drawable.icon_pic).error(R.drawable.icon_pic)
 
     override fun convert(holder: CommonViewHolder, data: NoticeListDTO, position: Int) {
         val mRlItem = holder.getView<RelativeLayout>(R.id.rlNoticeItem)

@@ -44,7 +44,7 @@ class FeedBackTypeAdapter(context: Context,type:List<String>):CommonAdapter<Stri
         mTvType.setOnClickListener(object :View.OnClickListener{
             override fun onClick(v: View?) {
                 toggleSelection(position)
-                EventBus.getDefault().b(IntHolder(position))
+                EventBus.getDefault().post(IntHolder(position))
             }
 
         })

@@ -42,14 +42,14 @@ class MeFragment : LazyLoadFragment(), View.OnClickListener {
     private var photoUrl: String = ""
     private lateinit var sp: SPUtils
 
-    override fun lazyLoad() {
+    override fun loadData() {
     }
 
     override fun getLayoutId(): Int {
         return 2131492952
     }
 
-    override fun initData() {
+    override fun initView() {
         OSSUpload().init(context)
         SweetAlertDialog(context, 5)
         sp = SPUtils.getInstance("operation_user")
@@ -60,17 +60,17 @@ class MeFragment : LazyLoadFragment(), View.OnClickListener {
         // model to Glide.
         photoUrl = "" + userInfo.photo
         Glide.with(this).load(photoUrl)
-            .a(getGlideOptions())
-            .into(contentView!!.findViewById<CircleImageView>(R.id.iv_photo))
+            .apply(requestOptions)
+            .into(contentView!!.findViewById<CircleImageView>(R.id.iv_photo)!!)
 
-        contentView!!.findViewById<TextView>(R.id.tv_shop_name).text = userInfo.depName
-        contentView!!.findViewById<TextView>(R.id.tv_user_name).text =
+        contentView!!.findViewById<TextView>(R.id.tv_shop_name)!!.text = userInfo.depName
+        contentView!!.findViewById<TextView>(R.id.tv_user_name)!!.text =
             userInfo.name + " | " + userInfo.phone
         // Size of the images directory. The clear-cache confirmation recomputes this label with
         // the same call.
-        contentView!!.findViewById<TextView>(R.id.tv_clear_cache).text =
+        contentView!!.findViewById<TextView>(R.id.tv_clear_cache)!!.text =
             FileUtils.getDirSize(StoragePaths.imagesDir)
-        contentView!!.findViewById<TextView>(R.id.tv_current_version).text =
+        contentView!!.findViewById<TextView>(R.id.tv_current_version)!!.text =
             SystemUtils.getVersionName()
         bindClickListeners()
     }
@@ -83,21 +83,21 @@ class MeFragment : LazyLoadFragment(), View.OnClickListener {
                 // only opens the dialer, so no call permission is needed.
                 intent.data =
                     Uri.parse(
-                        "tel:" + requireView().findViewById<TextView>(R.id.tv_hot_line_phone).text
+                        "tel:" + requireView().findViewById<TextView>(R.id.tv_hot_line_phone)!!.text
                     )
                 startActivity(intent)
             }
             R.id.iv_photo -> {
-                openActivity(UserInfoActivity::class.java)
+                navigateTo(UserInfoActivity::class.java)
             }
             R.id.rl_feedback -> {
-                openActivity(FeedBackActivity::class.java)
+                navigateTo(FeedBackActivity::class.java)
             }
             R.id.rl_privacy_policy -> {
                 val bundle = Bundle()
                 bundle.putString("title", "隐私政策")
                 bundle.putString("type", "19")
-                openActivity(
+                navigateWithBundle(
                     BrowserActivity::class.java,
                     bundle
                 )
@@ -109,12 +109,12 @@ class MeFragment : LazyLoadFragment(), View.OnClickListener {
                 e.a(
                     resources.getString(2131820615),
                     resources.getString(2131820616),
-                    object : b_2 {
+                    object : b_2() {
                         override fun onFirst() {
                             // The label is refreshed only when deletion reports success. On
                             // failure it keeps showing the old size.
                             if (FileUtils.deleteFilesInDir(StoragePaths.imagesDir)) {
-                                requireView().findViewById<TextView>(R.id.tv_clear_cache).text =
+                                requireView().findViewById<TextView>(R.id.tv_clear_cache)!!.text =
                                     FileUtils.getDirSize(StoragePaths.imagesDir)
                             }
                         }
@@ -129,7 +129,7 @@ class MeFragment : LazyLoadFragment(), View.OnClickListener {
                 e.a(
                     "",
                     "确定退出当前账号？",
-                    object : b_2 {
+                    object : b_2() {
                         // Only onFirst logs out. onSecond leaves the session untouched.
                         override fun onFirst() {
                             exitLogin()
@@ -149,13 +149,13 @@ class MeFragment : LazyLoadFragment(), View.OnClickListener {
      * ignored there.
      */
     private fun bindClickListeners() {
-        contentView!!.findViewById<CircleImageView>(R.id.iv_photo).setOnClickListener(this)
-        contentView!!.findViewById<RelativeLayout>(R.id.rl_feedback).setOnClickListener(this)
-        contentView!!.findViewById<RelativeLayout>(R.id.rl_privacy_policy).setOnClickListener(this)
-        contentView!!.findViewById<RelativeLayout>(R.id.rl_version).setOnClickListener(this)
-        contentView!!.findViewById<RelativeLayout>(R.id.rl_clear_cache).setOnClickListener(this)
-        contentView!!.findViewById<Button>(R.id.btn_exit_login).setOnClickListener(this)
-        contentView!!.findViewById<TextView>(R.id.tv_hot_line_phone).setOnClickListener(this)
+        contentView!!.findViewById<CircleImageView>(R.id.iv_photo)!!.setOnClickListener(this)
+        contentView!!.findViewById<RelativeLayout>(R.id.rl_feedback)!!.setOnClickListener(this)
+        contentView!!.findViewById<RelativeLayout>(R.id.rl_privacy_policy)!!.setOnClickListener(this)
+        contentView!!.findViewById<RelativeLayout>(R.id.rl_version)!!.setOnClickListener(this)
+        contentView!!.findViewById<RelativeLayout>(R.id.rl_clear_cache)!!.setOnClickListener(this)
+        contentView!!.findViewById<Button>(R.id.btn_exit_login)!!.setOnClickListener(this)
+        contentView!!.findViewById<TextView>(R.id.tv_hot_line_phone)!!.setOnClickListener(this)
 
     }
 
@@ -165,7 +165,7 @@ class MeFragment : LazyLoadFragment(), View.OnClickListener {
      */
     private fun exitLogin() {
         val baseParams = BaseParams()
-        baseParams.authParams = getAuthParams()
+        baseParams.authParams = authParams
         HttpHelper.create(OperaterService::class.java)
             .logout(baseParams)
             .compose(BaseObservable())
@@ -182,8 +182,8 @@ class MeFragment : LazyLoadFragment(), View.OnClickListener {
                         // Login is started first and then every activity tracked by the app
                         // manager is finished, so back navigation cannot return to logged-in
                         // screens.
-                        openActivity(LoginActivity::class.java)
-                        BaseActivity.getAppManager().finishAllActivity()
+                        navigateTo(LoginActivity::class.java)
+                        BaseActivity.getApp().finishAllActivities()
                     }
                 }
             })

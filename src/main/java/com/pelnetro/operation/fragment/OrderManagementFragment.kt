@@ -24,9 +24,9 @@ class OrderManagementFragment : ListBaseFragment() {
     private lateinit var mAdapter: OrderManageAdapter
     private var position: Int = 0
 
-    override fun onFirstVisible() {
-        super.onFirstVisible()
-        // Registered once on first visibility and removed in onDestroy. MyRecordFragment shares
+    override fun initView() {
+        super.initView()
+        // Registered once when the view is built and removed in onDestroy. MyRecordFragment shares
         // the action, so one broadcast refreshes both.
         context!!.registerReceiver(refreshReceiver, IntentFilter("com.pelnetro.operation.record"))
     }
@@ -37,7 +37,7 @@ class OrderManagementFragment : ListBaseFragment() {
         }
     }
 
-    override fun loadFirstPage() {
+    override fun requestData() {
         position = arguments!!.getInt("KEY_POSITION")
         // Maps the tab position to orderState: 0→1, 1→2, 2→3, and any other value→0. A missing
         // "KEY_POSITION" reads as 0 and so sends 1.
@@ -55,20 +55,20 @@ class OrderManagementFragment : ListBaseFragment() {
 
             override fun onHandleSuccess(data: ListResult<OrderManagementDTO>) {
                 if (data.rows == null || data.rows!!.size == 0) {
-                    stopRefresh()
+                    resetRefreshState()
                     showEmpty()
                 } else {
                     // orderState also goes to the adapter, so it always matches the state the list
                     // was requested with.
                     mAdapter = OrderManageAdapter(this@OrderManagementFragment.context, data.rows!!,orderState)
-                    this@OrderManagementFragment.contentView!!.findViewById<RecyclerView>(R.id.rv_fragment_list).adapter = mAdapter
-                    stopRefresh()
+                    this@OrderManagementFragment.contentView!!.findViewById<RecyclerView>(R.id.rv_fragment_list)!!.adapter = mAdapter
+                    resetRefreshState()
                 }
             }
 
             override fun onHandleError(code: Int, message: String) {
                 ToastUtils.showShort(message)
-                stopRefresh()
+                resetRefreshState()
                 showEmpty()
             }
         })
@@ -76,12 +76,12 @@ class OrderManagementFragment : ListBaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Pairs with the registration in onFirstVisible.
+        // Pairs with the registration in initView.
         context!!.unregisterReceiver(refreshReceiver)
     }
 
-    override fun loadMore(page: Int) {
-        // This mapping repeats the one in loadFirstPage. Both must stay identical or later pages
+    override fun loadPage(page: Int) {
+        // This mapping repeats the one in requestData. Both must stay identical or later pages
         // will come from another state.
         position = arguments!!.getInt("KEY_POSITION")
         val orderState = when (position) {
@@ -101,7 +101,7 @@ class OrderManagementFragment : ListBaseFragment() {
             override fun onHandleSuccess(data: ListResult<OrderManagementDTO>) {
                 if (data.rows == null || data.rows!!.size == 0) {
                     ToastUtils.showShort(R.string.no_more_data)
-                    showNoMore()
+                    showNoMoreData()
                 } else {
                     // mAdapter is set only when the first page had rows.
                     mAdapter.addMoreItem(data.rows!!)
@@ -112,7 +112,7 @@ class OrderManagementFragment : ListBaseFragment() {
             override fun onHandleError(code: Int, message: String) {
                 ToastUtils.showShort(message)
                 // An error on a later page stops paging and leaves loaded orders in place.
-                showNoMore()
+                showNoMoreData()
             }
         })
     }

@@ -71,10 +71,10 @@ class AppOSSUpload {
             // Bucket, directory and url are replaced only when accessKeyId is non-empty. Otherwise
             // the values above stay.
             if (!TextUtils.isEmpty(dto.accessKeyId)) {
-                bucketName = dto.bucketName
+                bucketName = dto.bucketName!!
             }
             if (!TextUtils.isEmpty(dto.accessKeyId)) {
-                uploadObject = dto.dir
+                uploadObject = dto.dir!!
             }
 
             if (!TextUtils.isEmpty(dto.accessKeyId)) {
@@ -99,7 +99,7 @@ class AppOSSUpload {
 
         fun init(context: Context) {
 
-            com.alibaba.sdk.android.oss.common.c_2.a()
+            com.alibaba.sdk.android.oss.common.OSSLog.enableLog()
 
             val authParams = AuthParams()
             val clientParams = ClientParams()
@@ -110,7 +110,7 @@ class AppOSSUpload {
             params.clientParams = clientParams
             // The token arrives asynchronously, so oss stays unset until onHandleSuccess runs.
             HttpHelper.create(EbikeApi::class.java).getUploadToken(params)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : ProgressObserver<TokenDTO>(context) {
                         override fun onHandleSuccess(data: TokenDTO) {

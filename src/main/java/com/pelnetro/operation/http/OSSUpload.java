@@ -145,7 +145,7 @@ public class OSSUpload {
                     @Override
                     public void run() {
                         progressDialog.dismiss();
-                        ossHelper.onUploaded(photoType, request.g());
+                        ossHelper.onUploaded(photoType, request.getObjectKey());
                     }
                 });
             }

@@ -67,12 +67,12 @@ public class DownloadUtils {
         mInterceptor = new FileDownloadInterceptor(listener);
 
         OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
-        httpClientBuilder.a(mInterceptor);
-        httpClientBuilder.c(true);
-        httpClientBuilder.a(timeout, TimeUnit.SECONDS);
+        httpClientBuilder.addInterceptor(mInterceptor);
+        httpClientBuilder.retryOnConnectionFailure(true);
+        httpClientBuilder.connectTimeout(timeout, TimeUnit.SECONDS);
 
         // 获取okhttp实例
-        OkHttpClient okHttpClient = httpClientBuilder.a();
+        OkHttpClient okHttpClient = httpClientBuilder.build();
 
         // The base URL is read once here, so a later change in RegionConfig does not reach this
         // instance.
@@ -101,15 +101,15 @@ public class DownloadUtils {
         // Only the callbacks after observeOn(AndroidSchedulers.mainThread()) run on the main
         // thread.
         fileDownloadService.downloadFile(url)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .map(new Function<ResponseBody, InputStream>() {
                     @Override
                     public InputStream apply(ResponseBody responseBody) {
                         return responseBody.byteStream();
                     }
                 })
-                .observeOn(Schedulers.a())
+                .observeOn(Schedulers.computation())
                 .doOnNext(new Consumer<InputStream>() {
                     @Override
                     public void accept(InputStream inputStream) {
