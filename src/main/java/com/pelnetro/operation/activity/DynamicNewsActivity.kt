@@ -50,7 +50,7 @@ class DynamicNewsActivity : BaseActivity() {
         HttpHelper.create(AssociationApi::class.java)
                 .getAnnouncementList(annParams)
                 .compose(BaseObservable<ListResult<NoticeListDTO>>())
-                .subscribe(object : BaseObserver<ListResult<NoticeListDTO>>(e.a!!) {
+                .subscribe(object : BaseObserver<ListResult<NoticeListDTO>>(e.context!!) {
                     override fun onHandleSuccess(data: ListResult<NoticeListDTO>) {
                         rl_news_list.layoutManager = LinearLayoutManager(this@DynamicNewsActivity)
                         rl_news_list.adapter = AssociationNoticeAdapter(this@DynamicNewsActivity,1,data.rows)

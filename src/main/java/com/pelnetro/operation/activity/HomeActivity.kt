@@ -60,15 +60,15 @@ class HomeActivity : BaseActivity(), IndexFragment.OnMenuActionListener {
         // attaches listeners to them.
         initView()
         setupNavigation()
-        if (!EventBus.getDefault().a(this)) {
-            EventBus.getDefault().c(this)//注册eventbus
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)//注册eventbus
         }
         UpdateVersionUtils(this).checkUpdate(false);
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().d(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -77,7 +77,7 @@ class HomeActivity : BaseActivity(), IndexFragment.OnMenuActionListener {
         // On Android 8.0+ every LabelHolder event shows this prompt. Below 8.0 the event has no
         // effect.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {//Android 8.0 需要动态申请权限
-            DialogUtil.buildAlert("", "安装应用需要打开未知来源权限，请去设置中开启权限", object : DialogListener {
+            DialogUtil.buildAlert("", "安装应用需要打开未知来源权限，请去设置中开启权限", object : DialogListener() {
                 override fun onFirst() {
                     //申请权限
                     requestUnknownSourcesPermission()
@@ -136,7 +136,7 @@ class HomeActivity : BaseActivity(), IndexFragment.OnMenuActionListener {
                 if (currentPosition > 1) {
                     currentPosition += 1
                 }
-                findViewById<BottomNavigationViewEx>(R.id.bnve_home).a(currentPosition)
+                findViewById<BottomNavigationViewEx>(R.id.bnve_home).setCurrentItem(currentPosition)
             }
 
             override fun onPageScrollStateChanged(state: Int) {}
@@ -147,9 +147,9 @@ class HomeActivity : BaseActivity(), IndexFragment.OnMenuActionListener {
 
     private fun initView() {
         (findViewById<View>(R.id.bnve_home) as BottomNavigationView).itemIconTintList = null
-        findViewById<BottomNavigationViewEx>(R.id.bnve_home).a(false)
-        findViewById<BottomNavigationViewEx>(R.id.bnve_home).c(false)
-        findViewById<BottomNavigationViewEx>(R.id.bnve_home).b(false)
+        findViewById<BottomNavigationViewEx>(R.id.bnve_home).enableAnimation(false)
+        findViewById<BottomNavigationViewEx>(R.id.bnve_home).enableShiftingMode(false)
+        findViewById<BottomNavigationViewEx>(R.id.bnve_home).enableItemShiftingMode(false)
         // The order added here fixes page indices 0 to 3, which both mapping listeners rely on.
         fragments.add(IndexFragment(this))
         fragments.add(ClientFragment())
@@ -163,7 +163,7 @@ class HomeActivity : BaseActivity(), IndexFragment.OnMenuActionListener {
      * 处理从首页Fragment过来的点击事件
      */
     override fun onMenuAction(index: Int) {
-        findViewById<BottomNavigationViewEx>(R.id.bnve_home).a(index)
+        findViewById<BottomNavigationViewEx>(R.id.bnve_home).setCurrentItem(index)
         // The pager goes one below the given bar position: position 3 opens page 2, position 4
         // opens page 3.
         findViewById<ViewPager>(R.id.vp_home).setCurrentItem(index - 1)

@@ -35,7 +35,7 @@ class MessageDetailActivity : BaseActivity() {
         HttpHelper.create(FeedbackApi::class.java)
             .getFeedbackDetail(params)
             .compose(BaseObservable())
-            .subscribe(object : BaseObserver<FeedBackDetailDTO>(DialogStyle.DEFAULT) {
+            .subscribe(object : BaseObserver<FeedBackDetailDTO>(DialogStyle.context) {
                 override fun onHandleSuccess(data: FeedBackDetailDTO) {
                     // Known types 1 to 4 show their FeedBackActivity label; any other value leaves
                     // the text empty.

@@ -21,7 +21,7 @@ class ClientManageAdapter(context: Context?,dataList:List<ManageRecordListDTO>):
     /**
      * Shared across all rows. icon_pic is also the image shown when a load fails.
      */
-    private val requestOptions =  RequestOptions().c().b(R.drawable.icon_pic).error(R.drawable.icon_pic)
+    private val requestOptions =  RequestOptions().centerCrop().placeholder(R.drawable.icon_pic).error(R.drawable.icon_pic)
     override fun convert(holder: CommonViewHolder, data: ManageRecordListDTO, position: Int) {
         val mIvPic = holder.getView<ImageView>(R.id.ivPicture)
         val mTvCarNo = holder.getView<TextView>(R.id.tvCarNo)

@@ -10,10 +10,10 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.bigkoo.pickerview.b.b_2
-import com.bigkoo.pickerview.d.f
-import com.bigkoo.pickerview.d.g
-import com.bigkoo.pickerview.f.c_2
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener
+import com.bigkoo.pickerview.listener.OnTimeSelectListener
+import com.bigkoo.pickerview.view.TimePickerView
 import com.pelnetro.common_library.SPUtils
 import com.pelnetro.common_library.TimeUtils
 import com.pelnetro.common_library.ToastUtils
@@ -29,9 +29,9 @@ import com.pelnetro.operation.presenter.AdminRecordPresenter
 import com.pelnetro.operation.presenter.AdminRecordView
 import com.pelnetro.operation.widget.OnRecyclerItemClickListener
 import com.scwang.smartrefresh.header.MaterialHeader
-import com.scwang.smartrefresh.layout.a.h
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle
-import com.scwang.smartrefresh.layout.d.a_2
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter
 import kotlinx.android.synthetic.main.fragment_client.*
 import kotlinx.android.synthetic.main.fragment_client.view.*
@@ -52,27 +52,27 @@ class ClientFragment : LazyLoadFragment(),TextView.OnEditorActionListener,
         return R.layout.fragment_client
     }
 
-    override fun lazyLoad() {
+    override fun loadData() {
 
     }
 
     override fun initView() {
         presenter = AdminRecordListPresenterImpl(this,context!!)
         initTimePicker()
-        contentView!!.refresh_client.a(MaterialHeader(context))
-        contentView!!.refresh_client.a(BallPulseFooter(context!!).a(SpinnerStyle.Scale))
+        contentView!!.refresh_client.setRefreshHeader(MaterialHeader(context))
+        contentView!!.refresh_client.setRefreshFooter(BallPulseFooter(context!!).setSpinnerStyle(SpinnerStyle.Scale))
         // The search action and the Finish button reuse this call to reload the list.
-        contentView!!.refresh_client.b()
-        contentView!!.refresh_client.a(object :com.scwang.smartrefresh.layout.d.c_2{
-            override fun a(refreshLayout: h) {
+        contentView!!.refresh_client.autoRefresh()
+        contentView!!.refresh_client.setOnRefreshListener(object :com.scwang.smartrefresh.layout.listener.OnRefreshListener{
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Reset before loading so the response is treated as page 1 and replaces the list
                 // instead of appending.
                 pageNum = 1
                 loadRecords(contentView!!.et_client_search.text.toString())
             }
         })
-        contentView!!.refresh_client.a(object :a_2{
-            override fun b(refreshLayout: h) {
+        contentView!!.refresh_client.setOnLoadMoreListener(object :OnLoadMoreListener{
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // Incremented before the request; showRecords appends because the page is above 1.
                 pageNum+=1
                 loadRecords(contentView!!.et_client_search.text.toString())
@@ -83,7 +83,7 @@ class ClientFragment : LazyLoadFragment(),TextView.OnEditorActionListener,
                 try {
                     val bundle = Bundle()
                     bundle.putString("client",recordList[position].recordId)
-                    openActivity(ClientDetailActivity::class.java,bundle)
+                    navigateWithBundle(ClientDetailActivity::class.java,bundle)
                 }catch (e:KotlinNullPointerException){
                     ToastUtils.showShort("无上传数据")
                 }
@@ -97,7 +97,7 @@ class ClientFragment : LazyLoadFragment(),TextView.OnEditorActionListener,
                 val imm = activity!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 // Safe call so the keyboard is hidden even when no view has focus.
                 imm.hideSoftInputFromWindow(activity!!.currentFocus?.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
-                timePickerView.j()
+                timePickerView.show()
             }
         })
     }
@@ -108,7 +108,7 @@ class ClientFragment : LazyLoadFragment(),TextView.OnEditorActionListener,
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             val imm = activity!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(activity!!.currentFocus!!.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
-            refresh_client.b()
+            refresh_client.autoRefresh()
             return true
         }
         return false;
@@ -119,8 +119,8 @@ class ClientFragment : LazyLoadFragment(),TextView.OnEditorActionListener,
         // Expects a UserInfo stored under "user_key"; the cast throws if there is none.
         val userInfo = SPUtils.getInstance("operation_user").getObjFromSP("user_key") as UserInfo
         val param = AdminRecordListParams()
-        param.authParams = getAuthParams()
-        param.clientParams = getClientParams()
+        param.authParams = authParams
+        param.clientParams = clientParams
         param.id = userInfo.depId
         param.keyword = keyword
         param.pageNum = pageNum
@@ -160,7 +160,7 @@ class ClientFragment : LazyLoadFragment(),TextView.OnEditorActionListener,
             if (list.rows==null||list.rows.size==0){
                 contentView!!.rl_client_list.visibility = View.GONE
                 contentView!!.layout_empty.visibility = View.VISIBLE
-                contentView!!.refresh_client.e()
+                contentView!!.refresh_client.finishRefresh()
             }else{
                 contentView!!.rl_client_list.visibility = View.VISIBLE
                 contentView!!.layout_empty.visibility = View.GONE
@@ -171,17 +171,17 @@ class ClientFragment : LazyLoadFragment(),TextView.OnEditorActionListener,
                 mAdapter = ClientManageAdapter(context,recordList)
                 contentView!!.rl_client_list.layoutManager = LinearLayoutManager(context)
                 contentView!!.rl_client_list.adapter = mAdapter
-                contentView!!.refresh_client.e()
+                contentView!!.refresh_client.finishRefresh()
             }
         } else{//如果请求不是第一页
             // An empty later page only ends loading-more; the rows already shown stay.
             if (list.rows==null||list.rows.size==0){
-                contentView!!.refresh_client.c()
+                contentView!!.refresh_client.finishLoadMore()
                 ToastUtils.showShort("没有更多数据")
             } else{
                 recordList.addAll(list.rows)
                 mAdapter.notifyDataSetChanged()
-                contentView!!.refresh_client.c()
+                contentView!!.refresh_client.finishLoadMore()
             }
         }
     }
@@ -194,9 +194,9 @@ class ClientFragment : LazyLoadFragment(),TextView.OnEditorActionListener,
             contentView!!.rl_client_list.visibility = View.GONE
             contentView!!.layout_empty.visibility = View.VISIBLE
             ToastUtils.showShort(msg)
-            contentView!!.refresh_client.e(false)
+            contentView!!.refresh_client.finishRefresh(false)
         } else{//如果请求非第一页数据失败
-            contentView!!.refresh_client.c()
+            contentView!!.refresh_client.finishLoadMore()
             ToastUtils.showShort(msg)
         }
     }
@@ -204,13 +204,13 @@ class ClientFragment : LazyLoadFragment(),TextView.OnEditorActionListener,
     /**
      * 时间选择器
      */
-    private lateinit var timePickerView:c_2
+    private lateinit var timePickerView:TimePickerView
 
     /**
      * 时间选择回调，不做处理
      */
-    private class EmptyTimeSelectListener: g {
-        override fun a(date: Date?, v: View?) {
+    private class EmptyTimeSelectListener: OnTimeSelectListener {
+        override fun onTimeSelect(date: Date?, v: View?) {
         }
     }
 
@@ -226,11 +226,11 @@ class ClientFragment : LazyLoadFragment(),TextView.OnEditorActionListener,
         //0:正在选择开始日期 1:正在选择结束日期
         val dateSelection = Ref.IntRef()
         // The six flags pair with the six labels below; only year, month and day are shown.
-        timePickerView = b_2(context,EmptyTimeSelectListener())
-                .a(booleanArrayOf(true, true, true, false, false, false))
-                .a(R.layout.pickerview_custom_time,TimePickerSetupListener(this,dateSelection))
-                .a(object :f{
-                    override fun a(date: Date?) {
+        timePickerView = TimePickerBuilder(context,EmptyTimeSelectListener())
+                .setType(booleanArrayOf(true, true, true, false, false, false))
+                .setLayoutRes(R.layout.pickerview_custom_time,TimePickerSetupListener(this,dateSelection))
+                .setTimeSelectChangeListener(object :OnTimeSelectChangeListener{
+                    override fun onTimeSelectChanged(date: Date?) {
                         if (dateSelection.element == 0){//开始日期
                             // The picked start date is written only when comparisonDate accepts it
                             // against the current end date; otherwise the field keeps its previous
@@ -246,11 +246,11 @@ class ClientFragment : LazyLoadFragment(),TextView.OnEditorActionListener,
                         }
                     }
                 })
-                .a(endDate)
-                .a(false)
-                .a(startDate,endDate)
-                .a("年","月","日","","","")
-                .a()
+                .setDate(endDate)
+                .isCyclic(false)
+                .setRangDate(startDate,endDate)
+                .setLabel("年","月","日","","","")
+                .build()
     }
 
     /**
@@ -259,8 +259,8 @@ class ClientFragment : LazyLoadFragment(),TextView.OnEditorActionListener,
     private class TimePickerSetupListener(
         private val fragment:ClientFragment
         , private val dateSelection: Ref.IntRef
-    ):com.bigkoo.pickerview.d.a_2{
-        override fun a(v: View?) {
+    ):com.bigkoo.pickerview.listener.CustomListener{
+        override fun customLayout(v: View?) {
             //开始日期
             fragment.etStartDate = v!!.findViewById(R.id.tv_start_date)
             //结束日期
@@ -287,7 +287,7 @@ class ClientFragment : LazyLoadFragment(),TextView.OnEditorActionListener,
         override fun onClick(v: View?) {
             // Cancel leaves startTime and endTime unchanged, so the previous filter stays in
             // effect.
-            fragment.timePickerView.b()
+            fragment.timePickerView.dismiss()
         }
     }
 
@@ -300,10 +300,10 @@ class ClientFragment : LazyLoadFragment(),TextView.OnEditorActionListener,
             // included: 24 * 60 * 60 * 1000 = 86,400,000, so the day's start plus 86,399,999 ms is
             // 23:59:59.999. The product fits in an Int before it is added to the Long.
             fragment.endTime = TimeUtils.string2Millis(fragment.etEndDate.text.toString())+24 * 60 * 60 * 1000 - 1
-            fragment.timePickerView.b()
+            fragment.timePickerView.dismiss()
             // Reset so the filtered result replaces the list instead of being appended.
             fragment.pageNum = 1
-            fragment.contentView!!.refresh_client.b()
+            fragment.contentView!!.refresh_client.autoRefresh()
         }
     }
 

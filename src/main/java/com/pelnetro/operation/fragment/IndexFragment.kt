@@ -76,9 +76,9 @@ class IndexFragment(private val listener: OnMenuActionListener) : LazyLoadFragme
      */
     private val refreshReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            userInfo = SPUtils.getInstance("operation_user").getObjFromSP("user_key")
+            userInfo = SPUtils.getInstance("operation_user").getObjFromSP("user_key") as UserInfo
             Glide.with(this@IndexFragment)
-                .load(appSession.ossUrl + userInfo.photo)
+                .load(appSessionUtils.ossUrl + userInfo.photo)
                 .apply(requestOptions)
                 .into(contentView!!.findViewById<CircleImageView>(R.id.iv_photo))
         }
@@ -102,9 +102,9 @@ class IndexFragment(private val listener: OnMenuActionListener) : LazyLoadFragme
                 // the strings added in initView exactly, and a label with no branch does nothing
                 // when tapped.
                 when (menuItems[position]) {
-                    "报牌登记" -> openActivity(WithBrandBusinessActivity::class.java)
-                    "机构管理" ->openActivity(InstitutionManageActivity::class.java)
-                    "门店管理" ->openActivity(StoresActivity::class.java)
+                    "报牌登记" -> navigateTo(WithBrandBusinessActivity::class.java)
+                    "机构管理" ->navigateTo(InstitutionManageActivity::class.java)
+                    "门店管理" ->navigateTo(StoresActivity::class.java)
                     "扫码核销" -> {
                         val intent = Intent(context,ScanActivity::class.java)
                         val bundle = Bundle()
@@ -114,16 +114,16 @@ class IndexFragment(private val listener: OnMenuActionListener) : LazyLoadFragme
                         intent.putExtras(bundle)
                         startActivityForResult(intent, 100)
                     }
-                    "查看备案" -> openActivity(MyRecordActivity::class.java)
-                    "核销历史" -> openActivity(VerificationHistoryActivity::class.java)
-                    "验车管理" ->openActivity(BrandCarManageActivity::class.java)
-                    "行业协会" ->openActivity(IndustryAssociationActivity::class.java)
-                    "个人统计" -> openActivity(PerStaActivity::class.java)
-                    "现场登记" -> openActivity(OnSiteRegistrationActivity::class.java)
-                    "合格证检验" -> openActivity(QualifiedCheckActivity::class.java)
-                    "订单管理" -> openActivity(OrderManagementActivity::class.java)
-                    "库存管理"-> openActivity(InventoryActivity::class.java)
-                    "财务管理" -> openActivity(FinancialActivity::class.java)
+                    "查看备案" -> navigateTo(MyRecordActivity::class.java)
+                    "核销历史" -> navigateTo(VerificationHistoryActivity::class.java)
+                    "验车管理" ->navigateTo(BrandCarManageActivity::class.java)
+                    "行业协会" ->navigateTo(IndustryAssociationActivity::class.java)
+                    "个人统计" -> navigateTo(PerStaActivity::class.java)
+                    "现场登记" -> navigateTo(OnSiteRegistrationActivity::class.java)
+                    "合格证检验" -> navigateTo(QualifiedCheckActivity::class.java)
+                    "订单管理" -> navigateTo(OrderManagementActivity::class.java)
+                    "库存管理"-> navigateTo(InventoryActivity::class.java)
+                    "财务管理" -> navigateTo(FinancialActivity::class.java)
                 }
             }
         })
@@ -167,14 +167,14 @@ class IndexFragment(private val listener: OnMenuActionListener) : LazyLoadFragme
         requestNoticeList()
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_index
+    override fun getLayoutId(): Int =
+        R.layout.fragment_index
 
     /**
      * Data is fetched only when the lazy-load base class decides the page is shown, not in
      * onCreate.
      */
-    override fun onLazyLoad() {
+    override fun loadData() {
         requestData()
     }
 
@@ -183,7 +183,7 @@ class IndexFragment(private val listener: OnMenuActionListener) : LazyLoadFragme
         context!!.registerReceiver(refreshReceiver, IntentFilter("com.pelnetro.operation.index"))
         // The stored user is loaded before the menu is built, because several entries depend on
         // its fields.
-        userInfo = SPUtils.getInstance("operation_user").getObjFromSP("user_key")
+        userInfo = SPUtils.getInstance("operation_user").getObjFromSP("user_key") as UserInfo
         val info = SetupParamsDTO.getInstance()
         // 删除上次的界面数据
         contentView!!.findViewById<AutoFlowLayout>(R.id.afl_index).deleteView(0, menuItems.size)
@@ -379,9 +379,9 @@ class IndexFragment(private val listener: OnMenuActionListener) : LazyLoadFragme
             // record screen in add mode.
             11 -> {
                 val bundle2 = Bundle()
-                bundle2.putInt(GPSRecordActivity.getTypeSubmit(), GPSRecordActivity.getTypeAdd())
+                bundle2.putInt(GPSRecordActivity.typeExtraKey, GPSRecordActivity.typeAdd)
                 bundle2.putString("KEY_ID", data!!.getStringExtra(ScanActivity.SCAN_RESULT))
-                openActivity(GPSRecordActivity::class.java, bundle2)
+                navigateWithBundle(GPSRecordActivity::class.java, bundle2)
             }
             // This installs from apkPath, which starts as an empty string. Only this branch reads
             // apkPath.
@@ -403,24 +403,24 @@ class IndexFragment(private val listener: OnMenuActionListener) : LazyLoadFragme
             // as the id. The branch for code 13 does the same with service type 6.
             1 -> {
                 val intent = Intent()
-                intent.setClass(context, MainActivity::class.java)
-                intent.putExtra(MainActivity.getExtraTypeKey(), MainActivity.getModeCreate())
+                intent.setClass(context!!, MainActivity::class.java)
+                intent.putExtra(MainActivity.extraTypeKey, MainActivity.modeCreate)
                 intent.putExtra(
                     "KEY_ID",
                     data!!.getStringExtra(ScanActivity.SCAN_RESULT)
                 )
-                intent.putExtra(MainActivity.getServiceTypeKey(), 3)
+                intent.putExtra(MainActivity.serviceTypeKey, 3)
                 context!!.startActivity(intent)
             }
             13 -> {
                 val intent = Intent()
-                intent.setClass(context, MainActivity::class.java)
-                intent.putExtra(MainActivity.getExtraTypeKey(), MainActivity.getModeCreate())
+                intent.setClass(context!!, MainActivity::class.java)
+                intent.putExtra(MainActivity.extraTypeKey, MainActivity.modeCreate)
                 intent.putExtra(
                     "KEY_ID",
                     data!!.getStringExtra(ScanActivity.SCAN_RESULT)
                 )
-                intent.putExtra(MainActivity.getServiceTypeKey(), 6)
+                intent.putExtra(MainActivity.serviceTypeKey, 6)
                 context!!.startActivity(intent)
             }
         }
@@ -434,13 +434,13 @@ class IndexFragment(private val listener: OnMenuActionListener) : LazyLoadFragme
                 listener.onMenuAction(3)
             }
             R.id.iv_message -> {//消息
-                openActivity(MessageActivity::class.java)
+                navigateTo(MessageActivity::class.java)
             }
             R.id.iv_photo -> {//个人信息
-                openActivity(UserInfoActivity::class.java)
+                navigateTo(UserInfoActivity::class.java)
             }
             R.id.ll_record_info -> {//个人统计
-                openActivity(StatisticsActivity::class.java)
+                navigateTo(StatisticsActivity::class.java)
             }
         }
     }
@@ -466,7 +466,7 @@ class IndexFragment(private val listener: OnMenuActionListener) : LazyLoadFragme
             // 跳转到结果页
             val bundle = Bundle()
             bundle.putSerializable("KEY_DATA", info)
-            openActivity(RegistrationRecordActivity::class.java, bundle)
+            navigateWithBundle(RegistrationRecordActivity::class.java, bundle)
         }
     }
 

@@ -17,10 +17,10 @@ import com.pelnetro.operation.http.HttpHelper
 import com.pelnetro.operation.widget.OnRecyclerItemClickListener
 import com.scwang.smartrefresh.header.MaterialHeader
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.a.h
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle
-import com.scwang.smartrefresh.layout.d.a_2
-import com.scwang.smartrefresh.layout.d.c_2
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter
 
 /**
@@ -30,14 +30,14 @@ import com.scwang.smartrefresh.layout.footer.BallPulseFooter
 class MessageFragment : LazyLoadFragment() {
     private var list = ArrayList<Any>()
 
-    override fun lazyLoad() {
+    override fun loadData() {
     }
 
     override fun getLayoutId(): Int {
         return 2131493050
     }
 
-    override fun initData() {
+    override fun initView() {
         contentView!!.findViewById<SmartRefreshLayout>(R.id.refresh_message)
             .setRefreshHeader(MaterialHeader(this.activity))
         contentView!!.findViewById<SmartRefreshLayout>(R.id.refresh_message).setRefreshFooter(
@@ -45,20 +45,20 @@ class MessageFragment : LazyLoadFragment() {
                 SpinnerStyle.Scale
             )
         )
-        contentView!!.findViewById<SmartRefreshLayout>(R.id.refresh_message).b()
+        contentView!!.findViewById<SmartRefreshLayout>(R.id.refresh_message).autoRefresh()
         contentView!!.findViewById<SmartRefreshLayout>(R.id.refresh_message)
-            .a(object : c_2 {
+            .setOnRefreshListener(object : OnRefreshListener {
                 // Every invocation reloads the full list through loadMessages.
-                override fun a(refreshLayout: h) {
+                override fun onRefresh(refreshLayout: RefreshLayout) {
                     loadMessages()
                 }
             })
         // Everything is loaded at once, so loading more only reports that there is nothing left
         contentView!!.findViewById<SmartRefreshLayout>(R.id.refresh_message)
-            .a(object : a_2 {
-                override fun b(refreshLayout: h) {
+            .setOnLoadMoreListener(object : OnLoadMoreListener {
+                override fun onLoadMore(refreshLayout: RefreshLayout) {
                     requireView().findViewById<SmartRefreshLayout>(R.id.refresh_message)
-                        .d()
+                        .finishLoadMoreWithNoMoreData()
                     ToastUtils.showLong("没有更多数据")
                 }
             })
@@ -75,8 +75,8 @@ class MessageFragment : LazyLoadFragment() {
 
     private fun loadMessages() {
         val baseParams = MessageParams()
-        baseParams.authParams = getAuthParams()
-        baseParams.clientParams = getClientParams()
+        baseParams.authParams = authParams
+        baseParams.clientParams = clientParams
         // Requires an arguments bundle, or the `!!` throws. A missing "type" key reads as 0. The
         // same value goes to the request and to MessageAdapter.
         val position = arguments!!.getInt("type")
@@ -104,14 +104,14 @@ class MessageFragment : LazyLoadFragment() {
                         LinearLayoutManager(activity)
                     contentView!!.findViewById<RecyclerView>(R.id.rl_message_list).adapter =
                         MessageAdapter(activity, t, position)
-                    contentView!!.findViewById<SmartRefreshLayout>(R.id.refresh_message).e()
+                    contentView!!.findViewById<SmartRefreshLayout>(R.id.refresh_message).finishRefresh()
                 }
 
                 override fun onHandleError(code: Int, msg: String) {
                     // Errors show the empty view but no message, and the list's visibility is left
                     // as it was.
                     contentView!!.findViewById<View>(R.id.layout_empty).visibility = View.VISIBLE
-                    contentView!!.findViewById<SmartRefreshLayout>(R.id.refresh_message).e()
+                    contentView!!.findViewById<SmartRefreshLayout>(R.id.refresh_message).finishRefresh()
                 }
             })
     }

@@ -18,17 +18,17 @@ import com.pelnetro.operation.presenter.NoticeView
  */
 class NewsFragment : ListBaseFragment(),NoticeView {
     private var presenter: NoticePresenter? = null
-    override fun onFirstVisible() {
-        super.onFirstVisible()
-        setTitle(context!!.getResources().getString(R.string.dynamic_news))
-        // loadFirstPage and loadMore dereference presenter with !!, so they must run after this
+    override fun initView() {
+        super.initView()
+        setToolbarTitle(context!!.getResources().getString(R.string.dynamic_news))
+        // requestData and loadPage dereference presenter with !!, so they must run after this
         // assignment or after setPresenter.
         this.presenter = NoticePresenterImpl(this, context!!)
     }
 
     private lateinit var mAdapter: AssociationNoticeAdapter
 
-    override fun loadFirstPage() {
+    override fun requestData() {
         val sp = SPUtils.getInstance("operation_user")
         val flag = sp.getBoolean("HAS_LOGIN")
         // Notices are requested only when the login flag is set or a stored token is non-empty.
@@ -43,32 +43,32 @@ class NewsFragment : ListBaseFragment(),NoticeView {
     }
 
     override fun showNoticesError(msg: String, params: EbikeAssociationNoticeListParams) {
-        // pageNum tells which load failed. loadFirstPage leaves it unset, so this branch relies on
+        // pageNum tells which load failed. requestData leaves it unset, so this branch relies on
         // its default being 1.
         if (params.pageNum == 1) {
             ToastUtils.showShort(msg)
-            stopRefresh()
+            resetRefreshState()
             showEmpty()
         } else {
             ToastUtils.showShort(msg)
-            showNoMore()
+            showNoMoreData()
         }
     }
 
     override fun showNotices(list: ListResult<NoticeListDTO>, params: EbikeAssociationNoticeListParams) {
         if (params.pageNum == 1) {
             if (list.rows == null || list.rows!!.size == 0) {
-                stopRefresh()
+                resetRefreshState()
                 showEmpty()
             } else {
                 // The adapter is rebuilt for each first page, dropping earlier appended pages.
                 this.mAdapter = AssociationNoticeAdapter(context, 1, list.rows!!)
                 this.contentView!!.findViewById<RecyclerView>(R.id.rv_fragment_list).adapter = this.mAdapter
-                stopRefresh()
+                resetRefreshState()
             }
         } else {
             if (list.rows == null || list.rows!!.size == 0) {
-                showNoMore()
+                showNoMoreData()
             } else {
                 // mAdapter exists only if an earlier page 1 returned rows.
                 mAdapter.addMoreItem(list.rows!!)
@@ -78,13 +78,13 @@ class NewsFragment : ListBaseFragment(),NoticeView {
     }
 
     /**
-     * Replaces the presenter created in onFirstVisible.
+     * Replaces the presenter created in initView.
      */
     override fun setPresenter(presenter: NoticePresenter) {
         this.presenter = presenter
     }
 
-    override fun loadMore(page: Int) {
+    override fun loadPage(page: Int) {
         val params = EbikeAssociationNoticeListParams()
         params.type = 1
         params.status = 1

@@ -17,7 +17,7 @@ class StatisticsFragment : LazyLoadFragment() {
        return R.layout.fragment_statistics
     }
     /**
-     * Starts as an empty StatisticsDTO until onFirstVisible reads the "data" argument.
+     * Starts as an empty StatisticsDTO until initView reads the "data" argument.
      */
     private var statistics: StatisticsDTO
 
@@ -25,7 +25,7 @@ class StatisticsFragment : LazyLoadFragment() {
         statistics = StatisticsDTO()
     }
 
-    override fun onFirstVisible() {
+    override fun initView() {
         // The "data" argument must hold a StatisticsDTO, or the cast throws.
         statistics = arguments!!.getSerializable("data") as StatisticsDTO
         // Position 1 shows department figures and relabels the tips. Any other position shows
@@ -55,10 +55,10 @@ class StatisticsFragment : LazyLoadFragment() {
         }
     }
 
-    override fun bindRankingList() {
+    override fun loadData() {
         contentView!!.findViewById<RecyclerView>(R.id.rl_record_rank).layoutManager = LinearLayoutManager(activity)
         var ranking :List<Ranking>
-        // Position 0 lists personRanking and any other position lists deptRanking. onFirstVisible
+        // Position 0 lists personRanking and any other position lists deptRanking. initView
         // splits on 1 instead, so a position above 1 pairs personal figures with the department
         // ranking.
         if (0 == arguments!!.getInt("position")) {

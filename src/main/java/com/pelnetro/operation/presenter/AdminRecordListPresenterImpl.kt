@@ -1,7 +1,7 @@
 package com.pelnetro.operation.presenter
 
 import android.content.Context
-import base.lib.http.retrofit.RetrofitManager
+import com.pelnetro.operation.http.HttpHelper
 import com.pelnetro.operation.api.RecordApi
 import com.pelnetro.operation.entity.AdminRecordListParams
 import com.pelnetro.operation.entity.result.ListResult
@@ -32,10 +32,10 @@ class AdminRecordListPresenterImpl(
      * error.
      */
     override fun loadRecords(params: AdminRecordListParams) {
-        RetrofitManager.create<RecordApi>(RecordApi::class.java)
+        HttpHelper.create<RecordApi>(RecordApi::class.java)
             .listDepCustomers(params)
-            .subscribeOn(io.reactivex.d0.b_2.c())
-            .observeOn(io.reactivex.w.b.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object :
                 BaseObserver<ListResult<ManageRecordListDTO>>(context) {
                 override fun onHandleSuccess(data: ListResult<ManageRecordListDTO>) {

@@ -1,7 +1,7 @@
 package com.pelnetro.operation.presenter
 
 import android.content.Context
-import base.lib.http.retrofit.RetrofitManager
+import com.pelnetro.operation.http.HttpHelper
 import com.pelnetro.operation.api.AssociationApi
 import com.pelnetro.operation.api.EbikeApi
 import com.pelnetro.operation.api.StatisticsService
@@ -29,10 +29,10 @@ class HomePresenterImpl(val view: HomeView, private val context: Context) : Home
     override fun loadStatistics(params: IdParams) {
         // The request runs on the scheduler given to subscribeOn. Results and errors arrive on the
         // one given to observeOn, which is where the view is called.
-        RetrofitManager.create<StatisticsService>(StatisticsService::class.java)
+        HttpHelper.create<StatisticsService>(StatisticsService::class.java)
             .getHomeStatistics(params)
-            .subscribeOn(io.reactivex.d0.b_2.c())
-            .observeOn(io.reactivex.w.b.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object :
                 BaseObserver<HomeStatisticsDTO>(context) {
                 override fun onHandleSuccess(data: HomeStatisticsDTO) {
@@ -52,10 +52,10 @@ class HomePresenterImpl(val view: HomeView, private val context: Context) : Home
      * BaseObserver.
      */
     override fun loadRegistrations(params: IdParams) {
-        RetrofitManager.create<EbikeApi>(EbikeApi::class.java)
+        HttpHelper.create<EbikeApi>(EbikeApi::class.java)
             .getRegistrationDetail(params)
-            .subscribeOn(io.reactivex.d0.b_2.c())
-            .observeOn(io.reactivex.w.b.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object :
                 ProgressObserver<RegistrationRecordDTO>(context) {
                 override fun onHandleSuccess(data: RegistrationRecordDTO) {
@@ -73,10 +73,10 @@ class HomePresenterImpl(val view: HomeView, private val context: Context) : Home
      * getAnnouncementList for a paged ListResult.
      */
     override fun loadNotices(params: EbikeAssociationNoticeListParams) {
-        RetrofitManager.create<AssociationApi>(AssociationApi::class.java)
+        HttpHelper.create<AssociationApi>(AssociationApi::class.java)
             .getLastNoticeList(params)
-            .subscribeOn(io.reactivex.d0.b_2.c())
-            .observeOn(io.reactivex.w.b.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object :
                 BaseObserver<List<NoticeListDTO>>(context) {
                 override fun onHandleSuccess(data: List<NoticeListDTO>) {

@@ -1,7 +1,7 @@
 package com.pelnetro.operation.presenter
 
 import android.content.Context
-import base.lib.http.retrofit.RetrofitManager
+import com.pelnetro.operation.http.HttpHelper
 import com.pelnetro.operation.api.AssociationApi
 import com.pelnetro.operation.entity.EbikeAssociationNoticeListParams
 import com.pelnetro.operation.entity.result.ListResult
@@ -23,12 +23,12 @@ class NoticePresenterImpl(val view: NoticeView, private val context: Context) :
      * view knows which request answered.
      */
     override fun loadNotices(params: EbikeAssociationNoticeListParams) {
-        RetrofitManager.create<AssociationApi>(
+        HttpHelper.create<AssociationApi>(
             AssociationApi::class.java
         )
             .getAnnouncementList(params)
-            .subscribeOn(io.reactivex.d0.b_2.c())
-            .observeOn(io.reactivex.w.b.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object :
                 BaseObserver<ListResult<NoticeListDTO>>(context) {
                 override fun onHandleSuccess(data: ListResult<NoticeListDTO>) {

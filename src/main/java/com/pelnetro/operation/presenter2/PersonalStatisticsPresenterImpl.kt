@@ -1,7 +1,7 @@
 package com.pelnetro.operation.presenter2
 
 import android.content.Context
-import base.network.http.client.factory.ServiceFactory
+import com.pelnetro.operation.http.HttpHelper
 import com.pelnetro.operation.api.StatisticsService
 import com.pelnetro.operation.entity.PageTimeParams
 import com.pelnetro.operation.entity.PersonalStatisticsParams
@@ -23,8 +23,8 @@ class PersonalStatisticsPresenterImpl(val view:PersonalStatisticsView,private va
     }
 
     override fun loadPersonalStats(params: PersonalStatisticsParams) {
-        ServiceFactory.create(StatisticsService::class.java).getAppointStatisticsByPerson(params)
-            .subscribeOn(io.reactivex.d0.b_2.c()).observeOn(io.reactivex.w.b.a_2.a()).subscribe(
+        HttpHelper.create(StatisticsService::class.java).getAppointStatisticsByPerson(params)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 object : BaseObserver<List<PersonalStatisticsDTO>>(context) {
                     override fun onHandleSuccess(data: List<PersonalStatisticsDTO>) {
                         view.showPersonalStats(data)
@@ -40,8 +40,8 @@ class PersonalStatisticsPresenterImpl(val view:PersonalStatisticsView,private va
     }
 
     override fun loadTimeStats(params: PageTimeParams) {
-        ServiceFactory.create(StatisticsService::class.java).getStatisticsByOrgMember(params)
-            .subscribeOn(io.reactivex.d0.b_2.c()).observeOn(io.reactivex.w.b.a_2.a()).subscribe(
+        HttpHelper.create(StatisticsService::class.java).getStatisticsByOrgMember(params)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 object : BaseObserver<List<PersonalStatisticsDTO>>(context) {
                     override fun onHandleSuccess(data: List<PersonalStatisticsDTO>) {
                         view.showTimeStats(data)
@@ -55,8 +55,8 @@ class PersonalStatisticsPresenterImpl(val view:PersonalStatisticsView,private va
     }
 
     override fun loadTimeSummary(params: PageTimeParams) {
-        ServiceFactory.create(StatisticsService::class.java).getStatisticsByOrg(params)
-            .subscribeOn(io.reactivex.d0.b_2.c()).observeOn(io.reactivex.w.b.a_2.a()).subscribe(
+        HttpHelper.create(StatisticsService::class.java).getStatisticsByOrg(params)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 object : BaseObserver<List<PersonalStatisticsDTO>>(context) {
                     override fun onHandleSuccess(data: List<PersonalStatisticsDTO>) {
                         view.showSummaryStats(data)
@@ -74,8 +74,8 @@ class PersonalStatisticsPresenterImpl(val view:PersonalStatisticsView,private va
      * view shows whichever response lands last.
      */
     override fun loadTimeDetails(params: PageTimeParams) {
-        ServiceFactory.create(StatisticsService::class.java).getAppointStatisticsByOrg(params)
-            .subscribeOn(io.reactivex.d0.b_2.c()).observeOn(io.reactivex.w.b.a_2.a()).subscribe(
+        HttpHelper.create(StatisticsService::class.java).getAppointStatisticsByOrg(params)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 object : BaseObserver<List<PersonalStatisticsDTO>>(context) {
                     override fun onHandleSuccess(data: List<PersonalStatisticsDTO>) {
                         view.showSummaryStats(data)
@@ -90,9 +90,9 @@ class PersonalStatisticsPresenterImpl(val view:PersonalStatisticsView,private va
 
 
     override fun exportPersonalStats(params: PersonalStatisticsParams) {
-        ServiceFactory.create(StatisticsService::class.java).getUploadStatisticsByPerson(params).subscribeOn(
-            io.reactivex.d0.b_2.c()
-        ).observeOn(io.reactivex.w.b.a_2.a()).subscribe(
+        HttpHelper.create(StatisticsService::class.java).getUploadStatisticsByPerson(params).subscribeOn(
+            io.reactivex.schedulers.Schedulers.newThread()
+        ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
             object : BaseObserver<List<PersonalStatisticsDTO>>(context) {
                 override fun onHandleSuccess(data: List<PersonalStatisticsDTO>) {
                     view.showPersonalStats(data)
@@ -111,8 +111,8 @@ class PersonalStatisticsPresenterImpl(val view:PersonalStatisticsView,private va
      * the two apart.
      */
     override fun exportTimeStats(params: PageTimeParams) {
-        ServiceFactory.create(StatisticsService::class.java).getAppointStatisticsByOrgMember(params)
-            .subscribeOn(io.reactivex.d0.b_2.c()).observeOn(io.reactivex.w.b.a_2.a()).subscribe(
+        HttpHelper.create(StatisticsService::class.java).getAppointStatisticsByOrgMember(params)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 object : BaseObserver<List<PersonalStatisticsDTO>>(context) {
                     override fun onHandleSuccess(data: List<PersonalStatisticsDTO>) {
                         view.showTimeStats(data)

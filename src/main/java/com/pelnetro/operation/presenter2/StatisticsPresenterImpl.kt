@@ -1,7 +1,7 @@
 package com.pelnetro.operation.presenter2
 
 import android.content.Context
-import base.network.http.client.factory.ServiceFactory
+import com.pelnetro.operation.http.HttpHelper
 import com.pelnetro.operation.api.StatisticsService
 import com.pelnetro.operation.entity.IdParams
 import com.pelnetro.operation.entity.result.StatisticsDTO
@@ -16,9 +16,9 @@ class StatisticsPresenterImpl(val view:StatisticsView,private val context: Conte
         view.setPresenter(this)
     }
     override fun loadStatistics(params: IdParams) {
-        ServiceFactory.create(StatisticsService::class.java).getRecordStatisticsByPerson(params).subscribeOn(
-            io.reactivex.d0.b_2.c()).observeOn(
-            io.reactivex.w.b.a_2.a()).subscribe(
+        HttpHelper.create(StatisticsService::class.java).getRecordStatisticsByPerson(params).subscribeOn(
+            io.reactivex.schedulers.Schedulers.newThread()).observeOn(
+            io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 object: BaseObserver<StatisticsDTO>(context){
                     override fun onHandleSuccess(data: StatisticsDTO) {
                         view.showStatistics(data)

@@ -2,7 +2,7 @@ package com.pelnetro.operation.util;
 
 import android.graphics.Color;
 
-import b.d.a.a.b.d;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.AxisBase;
@@ -32,7 +32,7 @@ public class ChartUtils {
      */
     public static LineChart initChart(LineChart mLineChart) {
         //设置描述文本
-        mLineChart.getDescription().a(false);
+        mLineChart.getDescription().setEnabled(false);
         //无数据显示
         mLineChart.setNoDataText("暂无数据");
 
@@ -45,39 +45,39 @@ public class ChartUtils {
         //Y轴右侧样式
         YAxis rightAxis = mLineChart.getAxisRight();
         //隐藏右侧Y轴
-        rightAxis.a(false);
+        rightAxis.setEnabled(false);
 
         //图例样式，不显示
-        mLineChart.getLegend().a(false);
+        mLineChart.getLegend().setEnabled(false);
 
         // A negative extra offset pulls the plot 15 units to the left, toward the Y-axis labels.
         mLineChart.setExtraLeftOffset(-15);
 
         //设置x轴
         XAxis xAxis = mLineChart.getXAxis();
-        xAxis.b(false);
+        xAxis.setDrawAxisLine(false);
         //设置x轴的位置(默认在上方)
-        xAxis.a(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         //设置x的轴字体颜色为白色
-        xAxis.a(Color.WHITE);
+        xAxis.setTextColor(Color.WHITE);
         //设置x的轴字体的大小
-        xAxis.a(12f);
+        xAxis.setTextSize(12f);
         // The colour is white with alpha 0x30, which is 48 of 255 and about 19% opaque.
-        xAxis.c(Color.parseColor("#30FFFFFF"));
-        xAxis.c(-12f);
+        xAxis.setGridColor(Color.parseColor("#30FFFFFF"));
+        xAxis.setYOffset(-12f);
 
         YAxis leftAxis = mLineChart.getAxisLeft();
-        leftAxis.b(false);
-        leftAxis.a(YAxis.YAxisLabelPosition.OUTSIDE_CHART);//设置y轴的文字在轴外侧
-        leftAxis.c(false);
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);//设置y轴的文字在轴外侧
+        leftAxis.setDrawGridLines(false);
 
-        leftAxis.a(Color.WHITE);//Y轴字体颜色
-        leftAxis.a(12f);
+        leftAxis.setTextColor(Color.WHITE);//Y轴字体颜色
+        leftAxis.setTextSize(12f);
 
-        leftAxis.b(30f);
-        leftAxis.c(-3f);
+        leftAxis.setXOffset(30f);
+        leftAxis.setYOffset(-3f);
 
-        leftAxis.e(0f);
+        leftAxis.setAxisMinimum(0f);
 
         mLineChart.invalidate();    // 刷新、重绘
         return mLineChart;
@@ -96,7 +96,7 @@ public class ChartUtils {
         XAxis xAxis = mLineChart.getXAxis();
         // The array is rebuilt on every label request, so the labels follow the date at draw time.
         // X values must lie in 0..6, or the index goes out of bounds.
-        xAxis.a(new d() {
+        xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 // The cast truncates, so an X value of 2.7 takes the label at index 2.
@@ -115,27 +115,27 @@ public class ChartUtils {
         LineDataSet mLineDataSet;
         // When the chart already has data, its first set is refilled with the new entries. The
         // colour and mode set in the else branch are applied only when a set is first created.
-        if (mLineChart.getData() != null && ((LineData) mLineChart.getData()).b() > 0) {
+        if (mLineChart.getData() != null && ((LineData) mLineChart.getData()).getDataSetCount() > 0) {
             //如果原来有线，就还用原来线
-            mLineDataSet = ((LineDataSet) ((LineData) mLineChart.getData()).a(0));
+            mLineDataSet = ((LineDataSet) ((LineData) mLineChart.getData()).getDataSetByIndex(0));
             //替换List中所有的元素
-            mLineDataSet.a(entryList);
+            mLineDataSet.setValues(entryList);
 
             //通知数据更新
-            ((LineData) mLineChart.getData()).j();
-            mLineChart.l();
+            ((LineData) mLineChart.getData()).notifyDataChanged();
+            mLineChart.notifyDataSetChanged();
         } else {
             mLineDataSet = new LineDataSet(entryList, "");//设置名字
 
             // 设置线条颜色
-            mLineDataSet.f(Color.parseColor("#FFFFFF"));
+            mLineDataSet.setColor(Color.parseColor("#FFFFFF"));
 
             //贝塞尔曲线
-            mLineDataSet.a(LineDataSet.Mode.CUBIC_BEZIER);
+            mLineDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
 
-            mLineDataSet.d(false);
-            mLineDataSet.a(false);
-            mLineDataSet.b(false);
+            mLineDataSet.setDrawCircles(false);
+            mLineDataSet.setDrawValues(false);
+            mLineDataSet.setHighlightEnabled(false);
 
             LineData lineData = new LineData(mLineDataSet);
             mLineChart.setData(lineData);//显示线

@@ -16,7 +16,7 @@ import com.pelnetro.ui_library.banner.holder.Holder
  */
 class ImageHolderView(private val mContext: Context, itemView: View) : Holder<String>(itemView) {
     private lateinit var ivBanner: ImageView
-    private val options: RequestOptions = RequestOptions().b(R.drawable.icon_pic).c()
+    private val options: RequestOptions = RequestOptions().placeholder(R.drawable.icon_pic).centerCrop()
         .error(R.drawable.icon_pic)
 
 

@@ -8,11 +8,11 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.bigkoo.pickerview.b.b_2
-import com.bigkoo.pickerview.d.a_2
-import com.bigkoo.pickerview.d.f
-import com.bigkoo.pickerview.d.g
-import com.bigkoo.pickerview.f.c_2
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.listener.CustomListener
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener
+import com.bigkoo.pickerview.listener.OnTimeSelectListener
+import com.bigkoo.pickerview.view.TimePickerView
 import com.github.mikephil.charting.components.AxisBase
 import com.github.mikephil.charting.components.Legend
 import com.github.mikephil.charting.components.XAxis
@@ -20,7 +20,10 @@ import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.formatter.IAxisValueFormatter
+import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
+import com.github.mikephil.charting.utils.ColorTemplate
 import com.pelnetro.common_library.TimeUtils
 import com.pelnetro.common_library.ToastUtils
 import com.pelnetro.operation.R
@@ -48,7 +51,7 @@ class PersonalStatisticsActivity : BaseActivity(), OnChartValueSelectedListener,
     private lateinit var rfidDataSet: LineDataSet
     private lateinit var advancedDataSet: LineDataSet
     private lateinit var gpsDataSet: LineDataSet
-    private lateinit var timePickerView: c_2
+    private lateinit var timePickerView: TimePickerView
     private lateinit var etStartDate: TextView
     private lateinit var etEndDate: TextView
     private var startTime: Long = 0
@@ -62,7 +65,7 @@ class PersonalStatisticsActivity : BaseActivity(), OnChartValueSelectedListener,
         startTime = endTime - (60000 * 60 * 24 * 6L)
         tv_personal_select_time.text = TimeUtils.millis2String(startTime) + "~" + TimeUtils.millis2String(endTime)
         tv_personal_select_time.setOnClickListener{
-            timePickerView.j()
+            timePickerView.show()
         }
         setupChart()
         setupTimePicker()
@@ -81,19 +84,19 @@ class PersonalStatisticsActivity : BaseActivity(), OnChartValueSelectedListener,
         // Any other value sets no title, and loadData then sends no request.
         when (statisticsType) {
             0 -> {
-                showBackTitleLayout("个人上传统计", true)
+                setupToolbar(this, "个人上传统计", true)
                 tv_personal_statistics.text = "个人上传数量趋势图"
             }
             1 -> {
-                showBackTitleLayout("个人核销统计", true)
+                setupToolbar(this, "个人核销统计", true)
                 tv_personal_statistics.text = "个人核销数量趋势图"
             }
             2 -> {
-                showBackTitleLayout("店铺上传统计", true)
+                setupToolbar(this, "店铺上传统计", true)
                 tv_personal_statistics.text = "店铺上传数量趋势图"
             }
             3 -> {
-                showBackTitleLayout("店铺核销统计", true)
+                setupToolbar(this, "店铺核销统计", true)
                 tv_personal_statistics.text = "店铺核销数量趋势图"
             }
         }
@@ -103,7 +106,7 @@ class PersonalStatisticsActivity : BaseActivity(), OnChartValueSelectedListener,
     private fun setupChart() {
         // 配置数据图表
         lc_ps_chart.onChartValueSelectedListener = this
-        lc_ps_chart.description.a(false)
+        lc_ps_chart.description.setEnabled(false)
 
         // 是否可以触摸，如为false，则不能拖动，缩放等
         lc_ps_chart.setTouchEnabled(true)
@@ -126,7 +129,7 @@ class PersonalStatisticsActivity : BaseActivity(), OnChartValueSelectedListener,
         lc_ps_chart.setBackgroundColor(Color.WHITE)
 
         // 进入动画
-        lc_ps_chart.a(1500)
+        lc_ps_chart.animateX(1500)
 
         val markerView = MyMarkerView(this, R.layout.custom_marker_view)
         markerView.setChartView(lc_ps_chart)
@@ -136,39 +139,39 @@ class PersonalStatisticsActivity : BaseActivity(), OnChartValueSelectedListener,
 
         // 关于图注的设置
         l.setForm(Legend.LegendForm.LINE)
-        l.a(11f)
-        l.a(Color.DKGRAY)
+        l.setTextSize(11f)
+        l.setTextColor(Color.DKGRAY)
         l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM)
         l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT)
         l.setOrientation(Legend.LegendOrientation.HORIZONTAL)
-        l.b(false)
+        l.setDrawInside(false)
 
         // 配置X坐标轴
         val xAxis = lc_ps_chart.xAxis
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
-        xAxis.a(6f)
-        xAxis.a(Color.DKGRAY)
-        xAxis.c(false)
-        xAxis.b(false)
-        xAxis.f(1f)
+        xAxis.setTextSize(6f)
+        xAxis.setTextColor(Color.DKGRAY)
+        xAxis.setDrawGridLines(false)
+        xAxis.setDrawAxisLine(false)
+        xAxis.setGranularity(1f)
 
 
         // axis 值域设置
         val leftAxis = lc_ps_chart.axisLeft
-        leftAxis.a(Color.DKGRAY)
-        leftAxis.d(10f)
-        leftAxis.e(0f)
-        leftAxis.c(true)
-        leftAxis.d(true)
+        leftAxis.setTextColor(Color.DKGRAY)
+        leftAxis.setAxisMaximum(10f)
+        leftAxis.setAxisMinimum(0f)
+        leftAxis.setDrawGridLines(true)
+        leftAxis.setGranularityEnabled(true)
 
         // 右侧Y轴
         val rightAxis = lc_ps_chart.axisRight
-        rightAxis.a(Color.WHITE)
-        rightAxis.d(0f)
-        rightAxis.e(0f)
-        rightAxis.c(false)
-        rightAxis.e(false)
-        rightAxis.d(false)
+        rightAxis.setTextColor(Color.WHITE)
+        rightAxis.setAxisMaximum(0f)
+        rightAxis.setAxisMinimum(0f)
+        rightAxis.setDrawGridLines(false)
+        rightAxis.setDrawZeroLine(false)
+        rightAxis.setGranularityEnabled(false)
     }
     private fun setupTimePicker() {
 
@@ -192,12 +195,12 @@ class PersonalStatisticsActivity : BaseActivity(), OnChartValueSelectedListener,
         val day = info[2].toInt()
         endDate.set(year, month, day)
         // 时间选择器
-        val pvTime = b_2(this, EmptyDateSelectListener)
+        val pvTime = TimePickerBuilder(this, EmptyDateSelectListener)
                 // 年月日时分秒 的显示与否
-                .a(booleanArrayOf(true, true, true, false, false, false))
-                .a(R.layout.pickerview_custom_time, object : a_2 {
+                .setType(booleanArrayOf(true, true, true, false, false, false))
+                .setLayoutRes(R.layout.pickerview_custom_time, object : CustomListener {
                     // 显示自定义布局
-                    override fun a(v: android.view.View) {
+                    override fun customLayout(v: android.view.View) {
                         etStartDate = v.findViewById<android.widget.TextView>(R.id.tv_start_date)
                         etEndDate = v.findViewById<android.widget.TextView>(R.id.tv_end_date)
                         // Both fields start at today, not at the range shown in
@@ -206,7 +209,7 @@ class PersonalStatisticsActivity : BaseActivity(), OnChartValueSelectedListener,
                         etEndDate.text = TimeUtils.getNowDateString()
                         // 取消按钮
                         val tvCancel = v.findViewById<android.widget.TextView>(R.id.tv_cancel)
-                        tvCancel.setOnClickListener { timePickerView.b() }
+                        tvCancel.setOnClickListener { timePickerView.dismiss() }
                         // 确定按钮
                         val tvFinish = v.findViewById<android.widget.TextView>(R.id.tv_finish)
                         tvFinish.setOnClickListener {
@@ -218,7 +221,7 @@ class PersonalStatisticsActivity : BaseActivity(), OnChartValueSelectedListener,
                             // becomes 23:59:59.999 of the same date.
                             endTime = TimeUtils.string2Millis(etEndDate.text.toString()) + (60000 * 60 * 24 - 1)
                             tv_personal_select_time.text = TimeUtils.millis2String(startTime) + "~" + TimeUtils.millis2String(endTime)
-                            timePickerView.b()
+                            timePickerView.dismiss()
                             loadData()
                         }
                         // 切换年月日
@@ -250,8 +253,8 @@ class PersonalStatisticsActivity : BaseActivity(), OnChartValueSelectedListener,
                         }
                     }
                 })
-                .a(object : f {
-                    override fun a(date: Date?) {
+                .setTimeSelectChangeListener(object : OnTimeSelectChangeListener {
+                    override fun onTimeSelectChanged(date: Date?) {
                         // The picked date replaces the start only when comparisonDate(end, picked)
                         // holds. It replaces the end only when comparisonDate(picked, start)
                         // holds. Otherwise both fields stay as they are.
@@ -263,22 +266,22 @@ class PersonalStatisticsActivity : BaseActivity(), OnChartValueSelectedListener,
                     }
                 })
                 // 设置选中的日期
-                .a(endDate)
+                .setDate(endDate)
                 // 是否循环滚动
-                .a(false)
-                .a(startDate, endDate)
+                .isCyclic(false)
+                .setRangDate(startDate, endDate)
                 // 设置空字符串以隐藏单位提示   hide label
-                .a("年", "月", "日", "", "", "")
-        timePickerView = pvTime.a()
+                .setLabel("年", "月", "日", "", "", "")
+        timePickerView = pvTime.build()
     }
 
     private fun renderChart(list: List<PersonalStatisticsDTO>) {
         // This is integer division before the conversion. 14 rows give 2f, and fewer than 6 rows
         // give 0f.
         val disLineSize = (list.size / 6).toFloat()
-        lc_ps_chart.a(disLineSize, 1f, 0f, 0f)
+        lc_ps_chart.zoom(disLineSize, 1f, 0f, 0f)
         // The formatter captures this list, so labels follow the most recent render.
-        lc_ps_chart.xAxis.a(object : b.d.a.a.b.d {
+        lc_ps_chart.xAxis.setValueFormatter(object : IAxisValueFormatter {
             override fun getFormattedValue(value: Float, axis: AxisBase): String {
                 val i = value.toInt()
                 // The x value is truncated to an index. Values outside the list get an empty label
@@ -315,44 +318,44 @@ class PersonalStatisticsActivity : BaseActivity(), OnChartValueSelectedListener,
         }
         // The axis gets the largest count plus 10. A peak of 37 gives 47, and an all-zero list
         // gives 10.
-        lc_ps_chart.axisLeft.d(maxData + 10f)
+        lc_ps_chart.axisLeft.setAxisMaximum(maxData + 10f)
 
         // The data sets are created without labels.
         rfidDataSet = LineDataSet(rfidList, null)
         rfidDataSet.setAxisDependency(YAxis.AxisDependency.LEFT)
-        rfidDataSet.f(b.d.a.a.f.a_2.a())
-        rfidDataSet.i(Color.GRAY)
-        rfidDataSet.c(2f)
-        rfidDataSet.d(3f)
-        rfidDataSet.g(65)
-        rfidDataSet.h(b.d.a.a.f.a_2.a())
-        rfidDataSet.c(false)
+        rfidDataSet.setColor(ColorTemplate.getHoloBlue())
+        rfidDataSet.setCircleColor(Color.GRAY)
+        rfidDataSet.setLineWidth(2f)
+        rfidDataSet.setCircleRadius(3f)
+        rfidDataSet.setFillAlpha(65)
+        rfidDataSet.setFillColor(ColorTemplate.getHoloBlue())
+        rfidDataSet.setDrawCircleHole(false)
 
 
         advancedDataSet = LineDataSet(advancedList, null)
         advancedDataSet.setAxisDependency(YAxis.AxisDependency.LEFT)
-        advancedDataSet.f(Color.rgb(249, 137, 40))
-        advancedDataSet.i(Color.GRAY)
-        advancedDataSet.c(2f)
-        advancedDataSet.d(3f)
-        advancedDataSet.g(65)
-        advancedDataSet.h(b.d.a.a.f.a_2.a(Color.rgb(249, 137, 40), 200))
-        advancedDataSet.c(false)
+        advancedDataSet.setColor(Color.rgb(249, 137, 40))
+        advancedDataSet.setCircleColor(Color.GRAY)
+        advancedDataSet.setLineWidth(2f)
+        advancedDataSet.setCircleRadius(3f)
+        advancedDataSet.setFillAlpha(65)
+        advancedDataSet.setFillColor(ColorTemplate.colorWithAlpha(Color.rgb(249, 137, 40), 200))
+        advancedDataSet.setDrawCircleHole(false)
 
 
         gpsDataSet = LineDataSet(gpsList, null)
         gpsDataSet.setAxisDependency(YAxis.AxisDependency.LEFT)
-        gpsDataSet.f(Color.GREEN)
-        gpsDataSet.i(Color.GRAY)
-        gpsDataSet.c(2f)
-        gpsDataSet.d(3f)
-        gpsDataSet.g(65)
-        gpsDataSet.h(b.d.a.a.f.a_2.a(Color.GREEN, 200))
-        gpsDataSet.c(false)
+        gpsDataSet.setColor(Color.GREEN)
+        gpsDataSet.setCircleColor(Color.GRAY)
+        gpsDataSet.setLineWidth(2f)
+        gpsDataSet.setCircleRadius(3f)
+        gpsDataSet.setFillAlpha(65)
+        gpsDataSet.setFillColor(ColorTemplate.colorWithAlpha(Color.GREEN, 200))
+        gpsDataSet.setDrawCircleHole(false)
 
         val data = LineData(rfidDataSet, advancedDataSet, gpsDataSet)
-        data.b(Color.GRAY)
-        data.a(9f)
+        data.setValueTextColor(Color.GRAY)
+        data.setValueTextSize(9f)
         lc_ps_chart.data = data
     }
 
@@ -361,8 +364,8 @@ class PersonalStatisticsActivity : BaseActivity(), OnChartValueSelectedListener,
      */
     private fun loadPagedStatistics() {
         val params = PageTimeParams()
-        params.setAuthParams(getAuthParams())
-        params.setClientParams(getClientParams())
+        params.setAuthParams(authParams)
+        params.setClientParams(clientParams)
         // A bound of 0 means unset. The request then goes without any time range.
         if (startTime != 0L && endTime != 0L) {
             params.setStartTime(startTime)
@@ -420,10 +423,10 @@ class PersonalStatisticsActivity : BaseActivity(), OnChartValueSelectedListener,
         val set = lc_ps_chart.data as LineData
         // renderChart builds new data sets on every call. So this toggle starts from their initial
         // mode each time and does not alternate between loads.
-        set.c().forEach {
+        set.dataSets.forEach {
             it as LineDataSet
-            it.a(!it.p())
-            it.setMode(if (it.Q() == LineDataSet.Mode.CUBIC_BEZIER) {
+            it.setDrawValues(!it.isDrawValuesEnabled)
+            it.setMode(if (it.mode == LineDataSet.Mode.CUBIC_BEZIER) {
                 LineDataSet.Mode.LINEAR
             } else {
                 LineDataSet.Mode.CUBIC_BEZIER
@@ -458,7 +461,7 @@ class PersonalStatisticsActivity : BaseActivity(), OnChartValueSelectedListener,
     /**
      * Only logs the entry and the chart's visible and total ranges.
      */
-    override fun onValueSelected(e: Entry?, h: b.d.a.a.c.d?) {
+    override fun onValueSelected(e: Entry?, h: Highlight?) {
         Log.i("Entry selected", e.toString())
         val data = lc_ps_chart.lowestVisibleX
         val data2 = lc_ps_chart.highestVisibleX
@@ -488,13 +491,17 @@ class PersonalStatisticsActivity : BaseActivity(), OnChartValueSelectedListener,
         ToastUtils.showShort(msg)
     }
 
+    override fun showError(message: String) {
+        ToastUtils.showShort(message)
+    }
+
     /**
      * 分页加载记录
      */
     private fun loadPagedRecords() {
         val params = PageTimeParams()
-        params.setAuthParams(getAuthParams())
-        params.setClientParams(getClientParams())
+        params.setAuthParams(authParams)
+        params.setClientParams(clientParams)
         if (startTime != 0L && endTime != 0L) {
             params.setStartTime(startTime)
             params.setEndTime(endTime)
@@ -515,8 +522,8 @@ class PersonalStatisticsActivity : BaseActivity(), OnChartValueSelectedListener,
     /**
      * Does nothing. The chosen range is applied by the confirm button in the custom layout.
      */
-    private object EmptyDateSelectListener : g {
-        override fun a(date: Date?, v: View?) {
+    private object EmptyDateSelectListener : OnTimeSelectListener {
+        override fun onTimeSelect(date: Date?, v: View?) {
         }
     }
 

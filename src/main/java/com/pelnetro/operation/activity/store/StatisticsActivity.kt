@@ -22,7 +22,7 @@ class StatisticsActivity : BaseActivity(), StatisticsView {
     /**
      * 设置ViewPager
      */
-    private fun setupViewPager(dto: StatisticsDTO?) {
+    private fun setupViewPager(dto: StatisticsDTO) {
         val adapter = StatisticsFragmentAdapter(supportFragmentManager, this, dto)
         vp_statistics.adapter = adapter
         // Runs after the adapter is attached so the tabs take their titles from this adapter.
