@@ -80,7 +80,7 @@ class MessageDetailActivity : BaseActivity() {
         mAdapter.setOnItemClickListener(object : GridImageAdapter.OnItemClickListener {
             override fun onItemClick(position: Int, v: View?) {
                 if (mutableList.isNotEmpty()) {
-                    PictureSelector.create(this@MessageDetailActivity).externalPicturePreview(position, mutableList)
+                    PictureSelector.create(this@MessageDetailActivity).externalPicturePreview(position, mutableList, 0)
                 }
             }
         })

@@ -140,6 +140,10 @@ class ClientFragment : LazyLoadFragment(),TextView.OnEditorActionListener,
         this.presenter = presenter
     }
 
+    override fun showError(message: String) {
+        ToastUtils.showShort(message)
+    }
+
     //记录列表
     private var recordList = mutableListOf<ManageRecordListDTO>()
     //管理记录列表adapter

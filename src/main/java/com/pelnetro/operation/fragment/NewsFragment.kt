@@ -84,6 +84,10 @@ class NewsFragment : ListBaseFragment(),NoticeView {
         this.presenter = presenter
     }
 
+    override fun showError(message: String) {
+        ToastUtils.showShort(message)
+    }
+
     override fun loadPage(page: Int) {
         val params = EbikeAssociationNoticeListParams()
         params.type = 1
