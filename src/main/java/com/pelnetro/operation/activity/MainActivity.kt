@@ -303,7 +303,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, UploadCallback {
                 SpinnerStyle.Scale
             )
         )
-        findViewById<SmartRefreshLayout>(R.id.main_refresh_layout).b()
+        findViewById<SmartRefreshLayout>(R.id.main_refresh_layout).autoRefresh()
         // Pull to refresh reloads the packages for the current service type.
         findViewById<SmartRefreshLayout>(R.id.main_refresh_layout).setOnRefreshListener {
             loadServicePackages()
@@ -326,7 +326,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, UploadCallback {
             .subscribe(object :
                 BaseObserver<ListResult<AppServicePackageListDTO>>(MsgDialog.context!!) {
                 override fun onHandleSuccess(result: ListResult<AppServicePackageListDTO>) {
-                    findViewById<SmartRefreshLayout>(R.id.main_refresh_layout).e()
+                    findViewById<SmartRefreshLayout>(R.id.main_refresh_layout).finishRefresh()
 
                     // 免费备案
                     if (SetupParamsDTO.getInstance().isFree == 1) {
@@ -444,7 +444,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, UploadCallback {
                 }
 
                 override fun onHandleError(code: Int, message: String) {
-                    findViewById<SmartRefreshLayout>(R.id.main_refresh_layout).e()
+                    findViewById<SmartRefreshLayout>(R.id.main_refresh_layout).finishRefresh()
                     ToastUtils.showShort(message)
                 }
             })
@@ -572,8 +572,8 @@ class MainActivity : BaseActivity(), View.OnClickListener, UploadCallback {
         HttpHelper.create(OperaterService::class.java)
             .sendVerifyCode(phoneParams)
             .compose(BaseObservable())
-            .subscribe(object : BaseObserver<Any>(this) {
-                override fun onHandleSuccess(data: Any) {
+            .subscribe(object : BaseObserver<Boolean>(this) {
+                override fun onHandleSuccess(data: Boolean) {
                     // The payload must be a Boolean. The countdown starts only when it is true.
                     onSendResult(data as Boolean)
                 }
@@ -1111,7 +1111,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, UploadCallback {
                             currentPhotoType = PhotoType.IDENTITY_PHOTO
                             showPhotoSourcePicker(position - 1)
                         }
-                    }).j()
+                    }).show()
             }
             R.id.iv_id_card_tip -> {
                 currentPhotoType = PhotoType.IDENTITY_PHOTO
@@ -1122,7 +1122,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, UploadCallback {
                         if (position != -1) {
                             showPhotoSourcePicker(position)
                         }
-                    }).j()
+                    }).show()
             }
             R.id.iv_scan -> {
                 val intent = Intent(this, ScanActivity::class.java)
@@ -1157,7 +1157,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, UploadCallback {
                                     .forResult(PictureConfig.CHOOSE_REQUEST)
                             }
                         }
-                    }).j()
+                    }).show()
             }
             R.id.iv_three_certificates_tip -> {
                 currentPhotoType = PhotoType.THREE_CERTIFICATES
@@ -1194,7 +1194,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, UploadCallback {
                                     .forResult(PictureConfig.CHOOSE_REQUEST)
                             }
                         }
-                    }).j()
+                    }).show()
             }
             R.id.iv_vehicle_photos_tip -> {
                 currentPhotoType = PhotoType.VEHICLE_PHOTOS
@@ -1579,7 +1579,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, UploadCallback {
                     findViewById<ImageView>(R.id.iv_id_card_tip).visibility = View.GONE
                     findViewById<ImageView>(R.id.iv_id_card).visibility = View.VISIBLE
                     Glide.with(this).load(passportPhotoPath)
-                        .apply(RequestOptions().c().b(2131231014).diskCacheStrategy(DiskCacheStrategy.b).a(true))
+                        .apply(RequestOptions().centerCrop().placeholder(2131231014).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true))
                         .into(findViewById<ImageView>(R.id.iv_id_card))
                     cardFrontPicUrl = ossUploadResult
                 }
@@ -1608,7 +1608,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, UploadCallback {
                     findViewById<ImageView>(R.id.iv_id_card_tip).visibility = View.GONE
                     findViewById<ImageView>(R.id.iv_id_card).visibility = View.VISIBLE
                     Glide.with(this).load(passportPhotoPath)
-                        .apply(RequestOptions().c().b(2131231014).diskCacheStrategy(DiskCacheStrategy.b).a(true))
+                        .apply(RequestOptions().centerCrop().placeholder(2131231014).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true))
                         .into(findViewById<ImageView>(R.id.iv_id_card))
                     cardFrontPicUrl = ossUploadResult
                 }
@@ -1639,9 +1639,9 @@ class MainActivity : BaseActivity(), View.OnClickListener, UploadCallback {
     private fun recognizeIdCard(idCardSide: String, filePath: String) {
         val param = IDCardParams()
         param.setImageFile(File(filePath))
-        param.a(idCardSide)
-        param.a(true)
-        param.a(20)
+        param.setIdCardSide(idCardSide)
+        param.setDetectDirection(true)
+        param.setImageQuality(20)
         // On success the progress dialog is handed to the upload; on the error paths it is
         // dismissed here.
         pDialog.show()
@@ -1652,11 +1652,11 @@ class MainActivity : BaseActivity(), View.OnClickListener, UploadCallback {
                         try {
                             // All five fields must be present. A missing one lands in the catch
                             // and nothing is uploaded, though fields read before it stay set.
-                            findViewById<EditText>(R.id.et_real_name).setText(result!!.f()!!.a())
-                            uploadParams.strCardNo = result.e()!!.a()
-                            uploadParams.strSex = result.d()!!.a()
-                            uploadParams.strBirthday = result.b()!!.a()
-                            uploadParams.strAddress = result.a()!!.a()
+                            findViewById<EditText>(R.id.et_real_name).setText(result!!.name!!.words)
+                            uploadParams.strCardNo = result.idNumber!!.words
+                            uploadParams.strSex = result.gender!!.words
+                            uploadParams.strBirthday = result.birthday!!.words
+                            uploadParams.strAddress = result.address!!.words
                             OSSUpload().ossUpdate(
                                 this@MainActivity,
                                 OSSUpload.PhotoType.IDENTITY_PHOTO,
@@ -1692,7 +1692,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, UploadCallback {
                         CameraActivity::class.java
                     )
                 intent1.putExtra("outputFilePath", idCardOutputPath)
-                intent1.putExtra("nativeToken", OCR.getInstance().a())
+                intent1.putExtra("nativeToken", OCR.getInstance().getLicense())
                 intent1.putExtra("nativeEnable", true)
                 intent1.putExtra(
                     "contentType",

@@ -121,18 +121,18 @@ class NoPlateNoActivity : BaseActivity(), View.OnClickListener, UploadCallback {
     private var normalPackage = AppServicePackageListDTO()
     private var gpsPackage = AppServicePackageListDTO()
     private fun initView() {
-        tv_record_administration!!.text = getUserInfo().getDepName()
-        tv_authorized_registrant!!.text = getUserInfo().getName()
+        tv_record_administration!!.text = userInfo.depName
+        tv_authorized_registrant!!.text = userInfo.name
         try {
             if (ebikeRecord != null) {
-                serviceType = ebikeRecord!!.getServiceType()
-                et_electronic_tag!!.setText(ebikeRecord!!.getTagNo())
-                et_user_phone!!.setText(ebikeRecord!!.getPhone())
-                et_vin_num!!.setText(ebikeRecord!!.getVinNo())
+                serviceType = ebikeRecord!!.serviceType
+                et_electronic_tag!!.setText(ebikeRecord!!.tagNo)
+                et_user_phone!!.setText(ebikeRecord!!.phone)
+                et_vin_num!!.setText(ebikeRecord!!.vinNo)
                 iv_id_card_tip!!.setVisibility(View.GONE)
                 iv_id_card!!.setVisibility(View.VISIBLE)
-                if (ebikeRecord!!.getPicIds() != null) {
-                    val picIds: String = ebikeRecord!!.getPicIds()!!
+                if (ebikeRecord!!.picIds != null) {
+                    val picIds: String = ebikeRecord!!.picIds!!
                     // Photo keys come as one string joined by "^_^", with "#" marking an empty
                     // slot. Slot 0 is the vehicle photo and slot 2 the three-certificates photo;
                     // slot 1 is never read here. Example: "a.jpg^_^#^_^c.jpg" gives
@@ -142,16 +142,16 @@ class NoPlateNoActivity : BaseActivity(), View.OnClickListener, UploadCallback {
                         vehiclePhotoUrl = ids[0]
                         iv_vehicle_photos!!.setVisibility(View.VISIBLE)
                         Glide.with(this)
-                            .load(getAppSession().getOSSUrl() + vehiclePhotoUrl)
-                            .apply(getOptions())
+                            .load(appSession.getOSSUrl() + vehiclePhotoUrl)
+                            .apply(options)
                             .into(iv_vehicle_photos)
                     }
                     if (ids.size > 2 && ids[2] != "#") {
                         threeCertificatesUrl = ids[2]
                         iv_three_certificates!!.setVisibility(View.VISIBLE)
                         Glide.with(this)
-                            .load(getAppSession().getOSSUrl() + threeCertificatesUrl)
-                            .apply(getOptions())
+                            .load(appSession.getOSSUrl() + threeCertificatesUrl)
+                            .apply(options)
                             .into(iv_three_certificates)
                     }
                 }
@@ -159,16 +159,16 @@ class NoPlateNoActivity : BaseActivity(), View.OnClickListener, UploadCallback {
                 ll_gpsrecord_select!!.setVisibility(View.GONE)
                 rl_total!!.setVisibility(View.GONE)
                 ll_remark!!.setVisibility(View.VISIBLE)
-                if (ebikeRecord!!.getRemark() != null) {
-                    tv_remark!!.text = ebikeRecord!!.getRemark()
+                if (ebikeRecord!!.remark != null) {
+                    tv_remark!!.text = ebikeRecord!!.remark
                 }
-                if (ebikeRecord!!.getGpsDeviceNo() != null) {
-                    et_gps_tag!!.setText(ebikeRecord!!.getGpsDeviceNo())
+                if (ebikeRecord!!.gpsDeviceNo != null) {
+                    et_gps_tag!!.setText(ebikeRecord!!.gpsDeviceNo)
                 }
-                if (ebikeRecord!!.getVehicleType() == 1) {
+                if (ebikeRecord!!.vehicleType == 1) {
                     rb_car_new_details!!.isChecked = true
                     rb_car_old_details!!.isChecked = false
-                } else if (ebikeRecord!!.getVehicleType() == 2) {
+                } else if (ebikeRecord!!.vehicleType == 2) {
                     rb_car_old_details!!.isChecked = true
                     rb_car_new_details!!.isChecked = false
                 }
@@ -290,7 +290,7 @@ class NoPlateNoActivity : BaseActivity(), View.OnClickListener, UploadCallback {
                         // treated as no choice.
                         openPhotoSource(position)
                     }
-                }.j()
+                }.show()
             }
             R.id.iv_id_card -> {
                 AlertView(
@@ -306,7 +306,7 @@ class NoPlateNoActivity : BaseActivity(), View.OnClickListener, UploadCallback {
                             Bundle()
                         bundle.putString(
                             "photo_path",
-                            getAppSession().getOSSUrl() + idCardUrl
+                            appSession.getOSSUrl() + idCardUrl
                         )
                         jumpToActivity(
                             PreviewActivity::class.java,
@@ -318,7 +318,7 @@ class NoPlateNoActivity : BaseActivity(), View.OnClickListener, UploadCallback {
                         photoType = PhotoType.IDENTITY_PHOTO
                         openPhotoSource(position - 1)
                     }
-                }.j()
+                }.show()
             }
             R.id.iv_vehicle_photos_tip -> {
                 photoType = PhotoType.VEHICLE_PHOTOS
@@ -343,7 +343,7 @@ class NoPlateNoActivity : BaseActivity(), View.OnClickListener, UploadCallback {
                             Bundle()
                         bundle.putString(
                             "photo_path",
-                            getAppSession().getOSSUrl() + vehiclePhotoUrl
+                            appSession.getOSSUrl() + vehiclePhotoUrl
                         )
                         jumpToActivity(
                             PreviewActivity::class.java,
@@ -360,7 +360,7 @@ class NoPlateNoActivity : BaseActivity(), View.OnClickListener, UploadCallback {
                             .imageSpanCount(3)
                             .forResult(188)
                     }
-                }.j()
+                }.show()
             }
             R.id.iv_three_certificates_tip -> {
                 photoType = PhotoType.THREE_CERTIFICATES
@@ -384,7 +384,7 @@ class NoPlateNoActivity : BaseActivity(), View.OnClickListener, UploadCallback {
                             Bundle()
                         bundle.putString(
                             "photo_path",
-                            getAppSession().getOSSUrl() + threeCertificatesUrl
+                            appSession.getOSSUrl() + threeCertificatesUrl
                         )
                         jumpToActivity(
                             PreviewActivity::class.java,
@@ -401,7 +401,7 @@ class NoPlateNoActivity : BaseActivity(), View.OnClickListener, UploadCallback {
                             .imageSpanCount(3)
                             .forResult(188)
                     }
-                }.j()
+                }.show()
             }
             R.id.iv_gps_scan -> {
                 val intent =
@@ -483,7 +483,7 @@ class NoPlateNoActivity : BaseActivity(), View.OnClickListener, UploadCallback {
 
     private fun bindListeners() {
         // Opens the record list with position 2.
-        BaseActivity.getToolbarRightView(this).setOnClickListener {
+        BaseActivity.getRightTextView(this).setOnClickListener {
             val bundle = Bundle()
             bundle.putInt("position", 2)
             jumpToActivity(MyRecordActivity::class.java, bundle)
@@ -573,7 +573,7 @@ class NoPlateNoActivity : BaseActivity(), View.OnClickListener, UploadCallback {
 
     private fun setupViews() {
         OSSUpload().init(this@NoPlateNoActivity)
-        setSp(SPUtils.getInstance("operation_user"))
+        sp = SPUtils.getInstance("operation_user")
         pDialog.setCancelable(true)
         windowParams = getWindow().attributes
         // A null or non-1 isSenior means the normal type 3 with GPS hidden. Only isSenior == 1
@@ -626,8 +626,8 @@ class NoPlateNoActivity : BaseActivity(), View.OnClickListener, UploadCallback {
     private fun loadServicePackages() {
         // Only packages with status 1 and the current serviceType are requested.
         val params = ServiceListParams()
-        params.setAuthParams(getAuthParams())
-        params.setClientParams(getClientParams())
+        params.setAuthParams(authParams)
+        params.setClientParams(clientParams)
         params.setStatus(1)
         params.setServiceType(serviceType)
         val observable = HttpHelper.create(
@@ -739,15 +739,15 @@ class NoPlateNoActivity : BaseActivity(), View.OnClickListener, UploadCallback {
      */
     private fun sendVerificationCode() {
         // The IP is written into the client params object before it is attached to the request.
-        getClientParams().setIp(CommonUtils.getIpAddress())
-        phoneParams.setAuthParams(getAuthParams())
-        phoneParams.setClientParams(getClientParams())
+        clientParams.setIp(CommonUtils.getIpAddress())
+        phoneParams.setAuthParams(authParams)
+        phoneParams.setClientParams(clientParams)
         phoneParams.setPhone(et_user_phone!!.text.toString())
         HttpHelper.create(OperaterService::class.java).sendVerifyCode(phoneParams)
             .compose(BaseObservable())
             .subscribe(object :
-                BaseObserver<Any>(this@NoPlateNoActivity) {
-                override fun onHandleSuccess(result: Any) {
+                BaseObserver<Boolean>(this@NoPlateNoActivity) {
+                override fun onHandleSuccess(result: Boolean) {
                     // The response is expected to be a Boolean: true starts the 60-second
                     // countdown and false shows a failure toast.
                     onCodeSent((result as Boolean))
@@ -837,9 +837,9 @@ class NoPlateNoActivity : BaseActivity(), View.OnClickListener, UploadCallback {
      */
     private fun submitRegistration() {
         // Submits the form built from the current inputs and uploaded photo URLs.
-        uploadParams.setAuthParams(getAuthParams())
-        uploadParams.setPsId(getUserInfo().getPsId())
-        uploadParams.setPsAddress(getUserInfo().getPsName())
+        uploadParams.setAuthParams(authParams)
+        uploadParams.setPsId(userInfo.psId)
+        uploadParams.setPsAddress(userInfo.psName)
         uploadParams.setTagNo(et_electronic_tag!!.text.toString())
         uploadParams.setPhone(et_user_phone!!.text.toString())
         uploadParams.setVerifyCode(et_verification_code!!.text.toString())
@@ -868,11 +868,11 @@ class NoPlateNoActivity : BaseActivity(), View.OnClickListener, UploadCallback {
                 // Per-day upload counter in shared preferences, keyed by the stored phone plus
                 // today's date string. Example: a key holding 2 becomes 3; an absent key reads 0
                 // and becomes 1.
-                val number: Int = getSp().getInt(
-                    getSp().getString("phone") + TimeUtils.getNowDateString(), 0
+                val number: Int = sp.getInt(
+                    sp.getString("phone") + TimeUtils.getNowDateString(), 0
                 )
-                getSp()
-                    .put(getSp().getString("phone") + TimeUtils.getNowDateString(), number + 1)
+                sp
+                    .put(sp.getString("phone") + TimeUtils.getNowDateString(), number + 1)
                 // resetForm does not touch selectedPackage, so the price read below is still the
                 // one that was submitted. uploadParams also keeps its values, including the OCR
                 // card fields, for the next registration.
@@ -902,8 +902,8 @@ class NoPlateNoActivity : BaseActivity(), View.OnClickListener, UploadCallback {
                         // moves to the result page; errors go to the observer's default handling.
                         val payOrderParams =
                             PayOrderParams()
-                        payOrderParams.setAuthParams(getAuthParams())
-                        payOrderParams.setClientParams(getClientParams())
+                        payOrderParams.setAuthParams(authParams)
+                        payOrderParams.setClientParams(clientParams)
                         payOrderParams.setPayType(4)
                         payOrderParams.setTransactType(0)
                         payOrderParams.setOrderId(data)
@@ -929,8 +929,8 @@ class NoPlateNoActivity : BaseActivity(), View.OnClickListener, UploadCallback {
      * 认证状态检查
      */
     private fun checkPhoneAuthStatus() {
-        phoneParams.setAuthParams(getAuthParams())
-        phoneParams.setClientParams(getClientParams())
+        phoneParams.setAuthParams(authParams)
+        phoneParams.setClientParams(clientParams)
         phoneParams.setPhone(et_user_phone!!.text.toString())
         val observable = HttpHelper.create(
             RecordService::class.java
@@ -939,11 +939,11 @@ class NoPlateNoActivity : BaseActivity(), View.OnClickListener, UploadCallback {
             BaseObserver<ValidatePhoneDTO>(this) {
             override fun onHandleSuccess(data: ValidatePhoneDTO) {
                 tv_user_phone_tip!!.visibility = View.VISIBLE
-                uploadParams.setAuthStatus(data.getAuthStatus())
+                uploadParams.setAuthStatus(data.authStatus)
                 // Status is stored in uploadParams whatever its value. 1 (not verified) and 4
                 // (failed) show the ID card section; 2 (pending) and 3 (passed) hide it. Any other
                 // value shows the tip with its previous text.
-                when (data.getAuthStatus()) {
+                when (data.authStatus) {
                     1 -> {
                         tv_user_phone_tip!!.setTextColor(
                             ContextCompat.getColor(this@NoPlateNoActivity, 2131099924)
@@ -1025,7 +1025,7 @@ class NoPlateNoActivity : BaseActivity(), View.OnClickListener, UploadCallback {
                 )
                 intent.putExtra(
                     CameraActivity.KEY_NATIVE_TOKEN,
-                    OCR.getInstance().a()
+                    OCR.getInstance().getLicense()
                 )
                 intent.putExtra(CameraActivity.KEY_NATIVE_ENABLE, true)
                 intent.putExtra(
@@ -1088,10 +1088,10 @@ class NoPlateNoActivity : BaseActivity(), View.OnClickListener, UploadCallback {
                         .load(idCardPath)
                         .apply(
                             (RequestOptions()
-                                .c()
-                                .b(2131231014)
-                                .a(DiskCacheStrategy.b) as RequestOptions)
-                                .a(true)
+                                .centerCrop()
+                                .placeholder(2131231014)
+                                .diskCacheStrategy(DiskCacheStrategy.NONE))
+                                .skipMemoryCache(true)
                         )
                         .into(iv_id_card)
                     idCardUrl = ossUploadResult
@@ -1101,7 +1101,7 @@ class NoPlateNoActivity : BaseActivity(), View.OnClickListener, UploadCallback {
                     iv_vehicle_photos_tip!!.visibility = View.GONE
                     iv_vehicle_photos!!.visibility = View.VISIBLE
                     Glide.with(this).load(vehiclePhotoPath)
-                        .apply(getOptions())
+                        .apply(options)
                         .into(iv_vehicle_photos)
                     vehiclePhotoUrl = ossUploadResult
                 }
@@ -1111,7 +1111,7 @@ class NoPlateNoActivity : BaseActivity(), View.OnClickListener, UploadCallback {
                     iv_three_certificates!!.visibility = View.VISIBLE
                     Glide.with(this)
                         .load(threeCertificatesPath)
-                        .apply(getOptions())
+                        .apply(options)
                         .into(iv_three_certificates)
                     threeCertificatesUrl = ossUploadResult
                 }
@@ -1123,10 +1123,10 @@ class NoPlateNoActivity : BaseActivity(), View.OnClickListener, UploadCallback {
                         .load(idCardPath)
                         .apply(
                             (RequestOptions()
-                                .c()
-                                .b(2131231014)
-                                .a(DiskCacheStrategy.b) as RequestOptions)
-                                .a(true)
+                                .centerCrop()
+                                .placeholder(2131231014)
+                                .diskCacheStrategy(DiskCacheStrategy.NONE))
+                                .skipMemoryCache(true)
                         )
                         .into(iv_id_card)
                     idCardUrl = ossUploadResult
@@ -1157,7 +1157,7 @@ class NoPlateNoActivity : BaseActivity(), View.OnClickListener, UploadCallback {
         val param = IDCardParams()
         param.setImageFile(File(filePath))
         param.setIdCardSide(idCardSide)
-        param.a(true)
+        param.setDetectDirection(true)
         param.setImageQuality(20)
         // The same pDialog is passed to the upload started after recognition, so it stays up
         // across both steps on success.
@@ -1168,11 +1168,11 @@ class NoPlateNoActivity : BaseActivity(), View.OnClickListener, UploadCallback {
                     // A missing recognition field throws KotlinNullPointerException through !!,
                     // which is caught below. Fields are written in this order, so a later failure
                     // can leave the name and earlier card fields already filled.
-                    et_real_name!!.setText(result!!.f()!!.a())
-                    uploadParams.setStrCardNo(result.e()!!.a())
-                    uploadParams.setStrSex(result.d()!!.a())
-                    uploadParams.setStrBirthday(result.b()!!.a())
-                    uploadParams.setStrAddress(result.a()!!.a())
+                    et_real_name!!.setText(result!!.name!!.words)
+                    uploadParams.setStrCardNo(result.idNumber!!.words)
+                    uploadParams.setStrSex(result.gender!!.words)
+                    uploadParams.setStrBirthday(result.birthday!!.words)
+                    uploadParams.setStrAddress(result.address!!.words)
                     OSSUpload().ossUpdate(
                         this@NoPlateNoActivity,
                         PhotoType.IDENTITY_PHOTO,

@@ -17,7 +17,7 @@ class PreviewActivity : BaseActivity() {
         // This requires extras with a "photo_path" entry; if the activity starts with no extras,
         // the !! throws.
         Glide.with(this).load(intent.extras!!.getString("photo_path"))
-                .apply(getOptions())
+                .apply(options)
                 .into(iv_preview_image)
     }
 }

@@ -86,20 +86,20 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
         }
         switch (scanType) {
             case SCAN_Type_ElectronicTags:
-                BaseActivity.Companion.setTitle(this, "扫描电子标签", true);
+                BaseActivity.Companion.setupToolbar(this, "扫描电子标签", true);
                 break;
             case SCAN_Type_GPSTags:
-                BaseActivity.Companion.setTitle(this, "扫码GPS设备", true);
+                BaseActivity.Companion.setupToolbar(this, "扫码GPS设备", true);
                 break;
             case SCAN_Type_VinTags:
-                BaseActivity.Companion.setTitle(this, "扫描车架号", true);
+                BaseActivity.Companion.setupToolbar(this, "扫描车架号", true);
                 break;
             case SCAN_Type_Verification_OnSite:
-                BaseActivity.Companion.setTitle(this, "现场核销", true);
+                BaseActivity.Companion.setupToolbar(this, "现场核销", true);
                 break;
             // Covers the verification types, the GPS variants, Both and SCAN_Type_Default.
             default:
-                BaseActivity.Companion.setTitle(this, "扫码核销", true);
+                BaseActivity.Companion.setupToolbar(this, "扫码核销", true);
                 break;
         }
         mQRCodeView = (ZBarView) findViewById(R.id.zbarview);
@@ -113,7 +113,7 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
 
     @Override
     protected void onDestroy() {
-        mQRCodeView.e();
+        mQRCodeView.onDestroy();
         super.onDestroy();
     }
 
@@ -138,9 +138,9 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
             // denied permission, and the camera calls repeat for every granted one.
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] == 0) {
-                    mQRCodeView.h();
-                    mQRCodeView.g();
-                    mQRCodeView.i();
+                    mQRCodeView.startCamera();
+                    mQRCodeView.showScanRect();
+                    mQRCodeView.startSpot();
                 } else {
                     Toast.makeText(this, R.string.open_camera_permission_error, Toast.LENGTH_SHORT).show();
                 }
@@ -264,13 +264,13 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
     @Override
     protected void onStart() {
         super.onStart();
-        mQRCodeView.h();
-        mQRCodeView.j();
+        mQRCodeView.startCamera();
+        mQRCodeView.startSpotAndShowRect();
     }
 
     @Override
     protected void onStop() {
-        mQRCodeView.k();
+        mQRCodeView.stopCamera();
         super.onStop();
     }
 

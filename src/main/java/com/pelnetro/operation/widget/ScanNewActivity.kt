@@ -82,8 +82,8 @@ class ScanNewActivity : BaseActivity(), QRCodeView.Delegate {
 
         setContentView(R.layout.activity_zxing_new)
 
-        if (!EventBus.c().a(this)) {
-            EventBus.c().c(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
         // scan() must run before initView(): it replaces resultList with the list from the intent,
         // which the adapter built in initView() then shows.
@@ -107,11 +107,11 @@ class ScanNewActivity : BaseActivity(), QRCodeView.Delegate {
     private fun initListener() {
 
         findViewById<View>(R.id.tv_finish).setOnClickListener {
-            mQRCodeView.i()
+            mQRCodeView.startSpot()
             var listDevice = ListNameHolder(resultList, deviceType)
             // Posts the collected tags and deviceType, then closes without setting an activity
             // result.
-            EventBus.c().b(listDevice)
+            EventBus.getDefault().post(listDevice)
 
             finish()
 
@@ -253,7 +253,7 @@ class ScanNewActivity : BaseActivity(), QRCodeView.Delegate {
     private fun doDelay() {
         // Runs on the current thread's looper after 1000 ms, giving a pause after each read.
         Handler().postDelayed({
-            mQRCodeView.i()
+            mQRCodeView.startSpot()
         }, 1000)
 
     }
@@ -296,7 +296,7 @@ class ScanNewActivity : BaseActivity(), QRCodeView.Delegate {
 
                         }
 
-                        override fun onHandleError(code: Int, message: String?) {
+                        override fun onHandleError(code: Int, message: String) {
                             super.onHandleError(code, message)
                             ToastUtils.showShort(message)
                             doResult(false, p0)
@@ -359,22 +359,22 @@ class ScanNewActivity : BaseActivity(), QRCodeView.Delegate {
 
     override fun onStart() {
         super.onStart()
-        mQRCodeView.h()
-        mQRCodeView.g()
-        mQRCodeView.a()
-        mQRCodeView.i()
+        mQRCodeView.startCamera()
+        mQRCodeView.showScanRect()
+        mQRCodeView.changeToScanBarcodeStyle()
+        mQRCodeView.startSpot()
     }
 
     override fun onStop() {
-        mQRCodeView.k()
+        mQRCodeView.stopCamera()
         super.onStop()
     }
 
     override fun onDestroy() {
-        mQRCodeView.e()
+        mQRCodeView.onDestroy()
         super.onDestroy()
-        if (EventBus.c().a(this)) {
-            EventBus.c().d(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
 
     }
@@ -388,10 +388,10 @@ class ScanNewActivity : BaseActivity(), QRCodeView.Delegate {
             // permissions are granted, the camera calls run twice.
             for (index in grantResults) {
                 if (index == 0) {
-                    mQRCodeView.h()
-                    mQRCodeView.g()
-                    mQRCodeView.a()
-                    mQRCodeView.i()
+                    mQRCodeView.startCamera()
+                    mQRCodeView.showScanRect()
+                    mQRCodeView.changeToScanBarcodeStyle()
+                    mQRCodeView.startSpot()
                 } else {
                     Toast.makeText(
                         this,
