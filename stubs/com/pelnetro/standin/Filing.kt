@@ -78,7 +78,7 @@ internal fun StandInServer.filing() {
     }
     route("ebike-service/updateImgUpload") { call ->
         val record = filings.firstOrNull { it.get("id").asString == call.str("id") } ?: throw StandInServer.Failure("记录不存在")
-        checkCode(call)
+        if (call.str("verifyCode") != null) checkCode(call)
         call.body.entrySet().filter { it.key !in setOf("authParams", "clientParams", "verifyCode", "id") && !it.value.isJsonNull }
                 .forEach { record.add(it.key, it.value) }
         record.addProperty("status", 3)
