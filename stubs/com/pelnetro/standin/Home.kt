@@ -7,8 +7,6 @@ import java.util.Date
 import java.util.Locale
 
 private const val DAY = 24 * 3600 * 1000L
-private val uploadPaths = listOf("record-service/outlineUploadRecordV3", "ebike-service/submitEnterpriseRecord")
-private const val appointPath = "record-service/dealEnregister"
 
 internal fun StandInServer.home() {
     fun obj(vararg pairs: Pair<String, Any?>): JsonObject = gson.toJsonTree(mapOf(*pairs)).asJsonObject
@@ -24,31 +22,33 @@ internal fun StandInServer.home() {
             "content" to "<p>请核对车主身份与车辆信息。</p>"),
         obj("id" to "n3", "type" to 2, "status" to 1, "title" to "协会年会通知", "createTimeStr" to day(now - 5 * DAY),
             "content" to "<p>协会年会将于下月召开。</p>"))
-    val messages = listOf(
-        obj("type" to 2, "title" to "备案审核通过", "content" to "张三的车辆 泉州A10001 备案已审核通过", "createTimeStr" to day(now - DAY), "resourceId" to "c1"),
+    fun messages() = filings.reversed().map { f ->
+        obj("type" to 2, "title" to "备案已提交", "content" to "${f.s("plateNo") ?: ""} 的备案${f.s("statusCN") ?: ""}",
+            "createTimeStr" to day(f.s("createTime")?.toLong() ?: now), "resourceId" to f.s("id"))
+    } + listOf(
         obj("type" to 1, "title" to "您的反馈已回复", "content" to "感谢反馈，问题已修复。", "createTimeStr" to day(now - 2 * DAY), "resourceId" to "fb1"))
     val feedbacks = listOf(obj("id" to "fb1", "feedbackType" to 1, "status" to 2, "feedbackContent" to "上传照片偶尔失败",
         "replyContent" to "感谢反馈，问题已修复。", "createTime" to day(now - 3 * DAY), "updateTime" to day(now - 2 * DAY)))
     // Customers filed at this department; "appoint" marks those completed from an online registration.
     val seeded = listOf(
         obj("recordId" to "c1", "ownerName" to "张三", "phone" to "13900000011", "plateNo" to "泉州A10001", "model" to "雅迪", "vinNo" to "VIN0001",
-            "filer" to me.get("name").asString, "time" to now - 2 * DAY, "recordType" to 3, "appoint" to false),
+            "filer" to me.get("name").asString, "time" to now - 2 * DAY, "serviceType" to 3, "appoint" to false),
         obj("recordId" to "c2", "ownerName" to "李四", "phone" to "13900000012", "plateNo" to "泉州A10002", "model" to "爱玛", "vinNo" to "VIN0002",
-            "filer" to "李师傅", "time" to now - DAY, "recordType" to 6, "appoint" to true),
+            "filer" to "李师傅", "time" to now - DAY, "serviceType" to 6, "appoint" to true),
         obj("recordId" to "c3", "ownerName" to "王五", "phone" to "13900000013", "plateNo" to "泉州A10003", "model" to "雅迪", "vinNo" to "VIN0003",
-            "filer" to "陈小姐", "time" to now - 5 * DAY, "recordType" to 4, "appoint" to false),
+            "filer" to "陈小姐", "time" to now - 5 * DAY, "serviceType" to 4, "appoint" to false),
         obj("recordId" to "c4", "ownerName" to "赵六", "phone" to "13900000014", "plateNo" to "泉州A10004", "model" to "雅迪", "vinNo" to "VIN0004",
-            "filer" to me.get("name").asString, "time" to now - 3 * DAY, "recordType" to 3, "appoint" to true))
+            "filer" to me.get("name").asString, "time" to now - 3 * DAY, "serviceType" to 3, "appoint" to true))
 
-    /** The seeded customers and every filing this server received, newest first. */
+    /** The seeded customers and every filing this server holds, newest first. */
     fun customers(): List<JsonObject> {
-        val filed = (uploadPaths.flatMap { p -> received(p).map { it to false } } + received(appointPath).map { it to true })
-            .mapIndexed { i, (b, appoint) ->
-                obj("recordId" to "f$i", "ownerName" to (b.s("strName") ?: b.s("ownerName")), "phone" to b.s("phone"),
-                    "plateNo" to b.s("plateNo"), "vinNo" to b.s("vinNo"), "tagNo" to b.s("tagNo"), "model" to "其他",
-                    "filer" to me.get("name").asString, "time" to now, "recordType" to (b.s("serviceType")?.toInt() ?: 3),
-                    "appoint" to appoint, "picUrls" to (b.s("ebikeFrontPic")?.let { baseUrl() + it } ?: ""))
-            }
+        val filed = filings.map { f ->
+            obj("recordId" to f.s("id"), "ownerName" to (f.s("ownerName") ?: f.s("strName")), "phone" to f.s("phone"),
+                "plateNo" to f.s("plateNo"), "vinNo" to f.s("vinNo"), "tagNo" to f.s("tagNo"), "model" to "其他",
+                "filer" to (f.s("authRegister") ?: me.get("name").asString), "time" to (f.s("createTime")?.toLong() ?: now),
+                "serviceType" to (f.s("serviceType")?.toInt() ?: 3), "appoint" to f.has("enregisterRecordId"),
+                "picUrls" to (f.s("ebikeFrontPic")?.let { baseUrl() + it } ?: ""))
+        }
         return (filed + seeded).sortedByDescending { it.get("time").asLong }.onEach { c ->
             c.addProperty("id", c.get("recordId").asString)
             c.addProperty("recordTime", SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(Date(c.get("time").asLong)))
@@ -64,9 +64,9 @@ internal fun StandInServer.home() {
     }
 
     fun counts(rows: List<JsonObject>, name: String?, dateTime: String?) = obj("name" to name, "dateTime" to dateTime,
-        "count" to rows.size, "rfidCount" to rows.count { it.get("recordType").asInt == 3 },
-        "advancedCount" to rows.count { it.get("recordType").asInt == 6 },
-        "gpsPlusCount" to rows.count { it.get("recordType").asInt !in listOf(3, 6) })
+        "count" to rows.size, "rfidCount" to rows.count { it.get("serviceType").asInt == 3 },
+        "advancedCount" to rows.count { it.get("serviceType").asInt == 6 },
+        "gpsPlusCount" to rows.count { it.get("serviceType").asInt !in listOf(3, 6) })
 
     /** One row a day over the asked range (newest last), of uploads or of verified online registrations. */
     fun StandInServer.Call.byDay(appoint: Boolean, name: String?, filer: String?): List<JsonObject> {
@@ -130,7 +130,7 @@ internal fun StandInServer.home() {
     route("association-service/getNoticeDetail") { call ->
         notices.firstOrNull { it.get("id").asString == call.str("id") } ?: throw StandInServer.Failure("公告不存在")
     }
-    route("ebike-service/getNotifyList") { call -> call.typed(messages) }
+    route("ebike-service/getNotifyList") { call -> call.typed(messages()) }
     route("feedback-service/getFeedbackDetail") { call ->
         feedbacks.firstOrNull { it.get("id").asString == call.str("id") } ?: throw StandInServer.Failure("反馈不存在")
     }
