@@ -49,19 +49,20 @@ class BatchValidateCarActivity : BaseActivity() {
     private var adapter: BatchValidateCarAdapter? = null
     private var keyword = ""
     private val selectedIds = ArrayList<String>()
+    private val rightTv: TextView get() = getRightTextView(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_batch_vaildate_car)
-        setupTitleBar(this, "车辆库存", true, "全选")
+        setupToolbarWithRightText(this, "车辆库存", true, "全选")
         setupRefreshLayout()
         // Paired with the EventBus call in onDestroy.
-        EventBus.getDefault().c(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().d(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -112,7 +113,7 @@ class BatchValidateCarActivity : BaseActivity() {
                     }
                 }
                 if (stringBuilder.isNotEmpty()) {
-                    com.blankj.utilcode.util.e.a(
+                    com.blankj.utilcode.util.LogUtils.d(
                         "选择的id列表：" + stringBuilder.substring(
                             0,
                             stringBuilder.length - 1
@@ -144,7 +145,7 @@ class BatchValidateCarActivity : BaseActivity() {
                     }
                 }
                 if (stringBuilder.isNotEmpty()) {
-                    com.blankj.utilcode.util.e.a(
+                    com.blankj.utilcode.util.LogUtils.d(
                         "选择的id列表：" + stringBuilder.substring(
                             0,
                             stringBuilder.length - 1
@@ -198,25 +199,25 @@ class BatchValidateCarActivity : BaseActivity() {
      * 刷新控件
      */
     private fun setupRefreshLayout() {
-        batch_validate_car_list_srl_refresh.a(MaterialHeader(this))
-        batch_validate_car_list_srl_refresh.a(
+        batch_validate_car_list_srl_refresh.setRefreshHeader(MaterialHeader(this))
+        batch_validate_car_list_srl_refresh.setRefreshFooter(
             BallPulseFooter(this).setSpinnerStyle(
                 SpinnerStyle.Scale
             )
         )
-        batch_validate_car_list_srl_refresh.b()
-        batch_validate_car_list_srl_refresh.a(object : com.scwang.smartrefresh.layout.d.c_2 {
-            override fun a(refreshLayout: com.scwang.smartrefresh.layout.a.h) {
+        batch_validate_car_list_srl_refresh.autoRefresh()
+        batch_validate_car_list_srl_refresh.setOnRefreshListener(object : com.scwang.smartrefresh.layout.listener.OnRefreshListener {
+            override fun onRefresh(refreshLayout: com.scwang.smartrefresh.layout.api.RefreshLayout) {
                 //下拉加载
                 loadCarList("")
             }
         })
 
         // Everything arrives in one page, so load-more ends at once.
-        batch_validate_car_list_srl_refresh.a(object : com.scwang.smartrefresh.layout.d.a_2 {
-            override fun b(refreshLayout: com.scwang.smartrefresh.layout.a.h) {
+        batch_validate_car_list_srl_refresh.setOnLoadMoreListener(object : com.scwang.smartrefresh.layout.listener.OnLoadMoreListener {
+            override fun onLoadMore(refreshLayout: com.scwang.smartrefresh.layout.api.RefreshLayout) {
                 //加载更多
-                batch_validate_car_list_srl_refresh.d()
+                batch_validate_car_list_srl_refresh.finishLoadMoreWithNoMoreData()
                 ToastUtils.showLong("没有更多数据")
 
             }
@@ -246,8 +247,8 @@ class BatchValidateCarActivity : BaseActivity() {
      */
     private fun loadCarList(keyword: String){
         val params = CarInventoryListParams()
-        params.setAuthParams(getAuthParams())
-        params.setClientParams(getClientParams())
+        params.setAuthParams(authParams)
+        params.setClientParams(clientParams)
         params.setKeyword(keyword)
         // A page size of 999 is meant to fetch the whole list in one request.
         params.setPageSize(999)
@@ -263,7 +264,7 @@ class BatchValidateCarActivity : BaseActivity() {
                     // first load is empty, initView never runs.
                     if (data.rows.isEmpty()) {
                         ToastUtils.showShort("暂无数据")
-                        batch_validate_car_list_srl_refresh.e()
+                        batch_validate_car_list_srl_refresh.finishRefresh()
                         return
                     }
                     dataList.clear()
@@ -284,13 +285,13 @@ class BatchValidateCarActivity : BaseActivity() {
                         adapter!!.notifyDataSetChanged()
                     }
                     initView()
-                    batch_validate_car_list_srl_refresh.e()
+                    batch_validate_car_list_srl_refresh.finishRefresh()
 
 
                 }
                 override fun onHandleError(code: Int, msg: String) {
                     ToastUtils.showShort(msg)
-                    batch_validate_car_list_srl_refresh.e()
+                    batch_validate_car_list_srl_refresh.finishRefresh()
                 }
             })
     } //数据获取

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.StringUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.pelnetro.operation.R
@@ -19,7 +19,7 @@ import com.pelnetro.operation.model.FlaggedValue
 import com.pelnetro.operation.util.AppSessionUtils
 import com.pelnetro.operation.widget.CommonAdapter
 import com.pelnetro.operation.widget.CommonViewHolder
-import org.greenrobot.eventbus.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Binds each CarInventoryListDTO row: plate title, VIN, brand and model, photo and status label.
@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.c
  */
 class BatchValidateCarAdapter(context: Context?, viewType: Int, dataList: List<CarInventoryListDTO>) :
         CommonAdapter<CarInventoryListDTO>(context, dataList) {
-    private val requestOptions = RequestOptions().c().b(R.drawable.qzy_bg_default_head).error(R.drawable.icon_pic)
+    private val requestOptions = RequestOptions().centerCrop().placeholder(R.drawable.qzy_bg_default_head).error(R.drawable.icon_pic)
     override fun getLayoutId(viewType: Int): Int {
         return R.layout.qzy_item_batch_validate
     }
@@ -45,7 +45,7 @@ class BatchValidateCarAdapter(context: Context?, viewType: Int, dataList: List<C
         val tvContent = holder.getView<View>(R.id.tv_car_content) as TextView
         val ivImg = holder.getView<View>(R.id.iv_img) as ImageView
         // No plate number means the plate has not been bound yet
-        if (h.a(data.plateNo)) {
+        if (StringUtils.isEmpty(data.plateNo)) {
             tvTitle.text = "车牌尚未绑定"
         } else {
             tvTitle.text = data.plateNo
@@ -114,7 +114,7 @@ class BatchValidateCarAdapter(context: Context?, viewType: Int, dataList: List<C
             flaggedValue.setValue(1)
             flaggedValue.setTag(dto.id)
             // Publish the selection change on the event bus
-            c.c().b(flaggedValue)
+            EventBus.getDefault().post(flaggedValue)
         }
 
     }

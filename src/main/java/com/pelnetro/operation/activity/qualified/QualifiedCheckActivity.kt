@@ -51,8 +51,8 @@ class QualifiedCheckActivity : BaseActivity(), QRCodeView.Delegate {
 
     private fun startScanning() {
         LogUtils.i("startScan:开始扫描")
-        zbarview_car_info.h()
-        zbarview_car_info.j()
+        zbarview_car_info.startCamera()
+        zbarview_car_info.startSpotAndShowRect()
     }
 
     private fun queryQualifiedInfo(code: String) {
@@ -115,7 +115,7 @@ class QualifiedCheckActivity : BaseActivity(), QRCodeView.Delegate {
     }
 
     override fun onDestroy() {
-        zbarview_car_info.e()
+        zbarview_car_info.onDestroy()
         super.onDestroy()
     }
 
@@ -124,9 +124,9 @@ class QualifiedCheckActivity : BaseActivity(), QRCodeView.Delegate {
         if (requestCode == this.requestCode) {
             for (result in grantResults) {
                 if (result == PackageManager.PERMISSION_GRANTED) {
-                    zbarview_car_info.h()
-                    zbarview_car_info.g()
-                    zbarview_car_info.i()
+                    zbarview_car_info.startCamera()
+                    zbarview_car_info.showScanRect()
+                    zbarview_car_info.startSpot()
                 } else {
                     Toast.makeText(this, R.string.open_camera_permission_error, Toast.LENGTH_SHORT).show()
                 }
@@ -140,7 +140,7 @@ class QualifiedCheckActivity : BaseActivity(), QRCodeView.Delegate {
     }
 
     override fun onStop() {
-        zbarview_car_info.k()
+        zbarview_car_info.stopCamera()
         super.onStop()
     }
 }

@@ -21,84 +21,84 @@ class QualifiedCheckResultActivity : BaseActivity() {
             result = this.getSerializable("Qualified_Check") as QualifiedCheckResult
             //品牌
             stv_qualified_brand.run {
-                this.b(result.brand)
+                this.setRightString(result.brand)
             }
             //车款型号
             stv_qualified_model.run {
-                this.b(result.model)
+                this.setRightString(result.model)
             }
             //颜色
             stv_qualified_color.run {
-                this.b(result.color)
+                this.setRightString(result.color)
             }
             //合格证号
             stv_qualified_cccNo.run {
-                this.b(result.cccNo)
+                this.setRightString(result.cccNo)
             }
             //强制性版本号
             stv_qualified_cccVersion.run {
-                this.b(result.cccVersion)
+                this.setRightString(result.cccVersion)
             }
             //合格证出厂日期
             stv_qualified_cccIsueDate.run {
-                this.b(result.cccIsueDate)
+                this.setRightString(result.cccIsueDate)
             }
             //生产企业名称
             stv_qualified_producer.run {
-                this.b(result.producer)
+                this.setRightString(result.producer)
             }
             //生产者简称
             stv_qualified_manufacturer.run {
-                this.b(result.manufacturer)
+                this.setRightString(result.manufacturer)
             }
             //外形尺寸
-            if (!com.blankj.utilcode.util.h.a(result.lhw)) {
+            if (!com.blankj.utilcode.util.StringUtils.isEmpty(result.lhw)) {
                 val lhwArr = result.lhw.toString().split("×")
                 stv_qualified_l.run {
-                    this.b(lhwArr[0] + "mm")
+                    this.setRightString(lhwArr[0] + "mm")
                 }
                 stv_qualified_w.run {
-                    this.b(lhwArr[1] + "mm")
+                    this.setRightString(lhwArr[1] + "mm")
                 }
                 stv_qualified_h.run {
-                    this.b(lhwArr[2] + "mm")
+                    this.setRightString(lhwArr[2] + "mm")
                 }
             }
             //轴距
             stv_qualified_centerDistance.run {
-                this.b(result.centerDistance + "mm")
+                this.setRightString(result.centerDistance + "mm")
             }
             //整车质量
             stv_qualified_weight.run {
-                this.b(result.weight + "kg")
+                this.setRightString(result.weight + "kg")
             }
             //最大设计车速
             stv_qualified_maxSpeed.run {
-                this.b(result.maxSpeed + "km/h")
+                this.setRightString(result.maxSpeed + "km/h")
             }
             //额定电机功率
             stv_qualified_outputVolume.run {
-                this.b(result.outputVolume + "W")
+                this.setRightString(result.outputVolume + "W")
             }
             //额定电压
             stv_qualified_ratedVolatage.run {
-                this.b(result.ratedVolatage + "V")
+                this.setRightString(result.ratedVolatage + "V")
             }
             //VIN码
             stv_qualified_vinNo.run {
-                this.b(result.vinNo)
+                this.setRightString(result.vinNo)
             }
             //电机号
             stv_qualified_engineNo.run {
-                this.b(result.engineNo)
+                this.setRightString(result.engineNo)
             }
             //电机型号
             stv_qualified_engineModel.run {
-                this.b(result.engineModel)
+                this.setRightString(result.engineModel)
             }
             //电动自行车型号
             stv_qualified_bikeCertNo.run {
-                this.b(result.bikeCertNo)
+                this.setRightString(result.bikeCertNo)
             }
         }
     }

@@ -3,7 +3,7 @@ package com.pelnetro.operation.activity.withbrand
 import android.os.Bundle
 import android.widget.Button
 import android.widget.LinearLayout
-import com.blankj.utilcode.util.l
+import com.blankj.utilcode.util.ToastUtils
 import com.pelnetro.operation.R
 import com.pelnetro.operation.activity.BaseActivity
 import com.pelnetro.operation.activity.inventory.BatchValidateCarActivity
@@ -18,7 +18,7 @@ class AddBrandCarActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(2131492907)
-        BaseActivity.initTitleBar(this, "新增验车需求", true, "")
+        BaseActivity.setupToolbarWithRightText(this, "新增验车需求", true, "")
 
         initView()
     }
@@ -55,7 +55,7 @@ class AddBrandCarActivity : BaseActivity() {
 
         findViewById<Button>(R.id.btn_next).setOnClickListener {
             if (selectedOption == 0) {
-                l.a("请选择一项！")
+                ToastUtils.showShort("请选择一项！")
             } else if (selectedOption == 1) {
                 // Each jump finishes this screen, so pressing Back on the next screen does not
                 // return here.

@@ -13,7 +13,7 @@ class BatchValidateCarResultActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(2131492917)
-        BaseActivity.initTitleBar(this, "验车结果", true, "")
+        BaseActivity.setupToolbarWithRightText(this, "验车结果", true, "")
 
         val bundle = intent.extras
         // When extras exist, they must carry a BrandCarManageDetailDTO under KEY_DATA; a missing

@@ -5,8 +5,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.engine.j
-import com.bumptech.glide.n.f
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions as f
 import com.pelnetro.common_library.FileUtils
 import com.pelnetro.common_library.LogUtils
 import com.pelnetro.common_library.ToastUtils
@@ -47,9 +47,9 @@ class BrandCarDetailActivity : BaseActivity(), UploadCallback {
 
     private fun initView() {
         //TitleBar提交验车
-        getRightView(this).setOnClickListener {
-            com.lxj.xpopup.a.a(this@BrandCarDetailActivity).a("", "确定要提交验车申请吗？", object : com.lxj.xpopup.c.c {
-                override fun a() {
+        getRightTextView(this).setOnClickListener {
+            com.lxj.xpopup.XPopup.Builder(this@BrandCarDetailActivity).asConfirm("", "确定要提交验车申请吗？", object : com.lxj.xpopup.interfaces.OnConfirmListener {
+                override fun onConfirm() {
                     // 提交验车
                     idList.clear()
                     // The list is cleared first so repeated confirmations send this car's id once
@@ -57,7 +57,7 @@ class BrandCarDetailActivity : BaseActivity(), UploadCallback {
                     idList.add(carInfo.id)
                     submitInspection()
                 }
-            }).r()
+            }).show()
         }
     }
 
@@ -79,6 +79,7 @@ class BrandCarDetailActivity : BaseActivity(), UploadCallback {
                         // shows the file that was sent.
                         lastPhotoPath = photoPath
                     }
+                    else -> {}
                 }
             }
         }
@@ -92,8 +93,8 @@ class BrandCarDetailActivity : BaseActivity(), UploadCallback {
         OSSUpload().init(this@BrandCarDetailActivity)
         val carListbundle = intent.extras
         if (carListbundle != null) carInfo = carListbundle.getSerializable("CarInventory") as InspectionRecordListByRecordDTO
-        com.blankj.utilcode.util.e.b("验车名单详情-$carInfo")
-        setTitleBar(this@BrandCarDetailActivity, "验车名单详情", true, "")
+        com.blankj.utilcode.util.LogUtils.e("验车名单详情-$carInfo")
+        setupToolbarWithRightText(this@BrandCarDetailActivity, "验车名单详情", true, "")
 
         //设置提交申请
         submitParams.id = carInfo.id
@@ -131,6 +132,7 @@ class BrandCarDetailActivity : BaseActivity(), UploadCallback {
         photoType = OSSUpload.PhotoType.PHOTOS
         PictureSelector.create(this@BrandCarDetailActivity)
                 .openGallery(PictureMimeType.ofImage())  // 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
+                .imageEngine(com.pelnetro.operation.util.GlideEngine)
                 .compress(true)
                 .compressSavePath(FileUtils.createDir(StoragePaths.imagesDir))
                 .selectionMode(PictureConfig.SINGLE)//单选
@@ -140,19 +142,19 @@ class BrandCarDetailActivity : BaseActivity(), UploadCallback {
 
     @SuppressLint("SetTextI18n")
     private fun showCarInfo() {
-        if (com.blankj.utilcode.util.h.a(carInfo.plateNo)) {
-            stv_car_info_carno.b("车牌尚未绑定")
+        if (com.blankj.utilcode.util.StringUtils.isEmpty(carInfo.plateNo)) {
+            stv_car_info_carno.setRightString("车牌尚未绑定")
         } else {
-            stv_car_info_carno.b(carInfo.plateNo)
+            stv_car_info_carno.setRightString(carInfo.plateNo)
         }
         //设置Button
         when (carInfo.status) {
-            0 -> stv_car_status.b("已入库")
-            1 -> stv_car_status.b("验车中")
+            0 -> stv_car_status.setRightString("已入库")
+            1 -> stv_car_status.setRightString("验车中")
             2 -> when (carInfo.isPass) {
                 1 -> {
                     //验车通过
-                    stv_car_status.b("验车通过")
+                    stv_car_status.setRightString("验车通过")
                     // recordStatus 0 or below means no plate has been registered yet; only then
                     // does the button switch to plate registration.
                     if (carInfo.recordStatus <= 0) { // 0未报牌, >0已报牌
@@ -162,7 +164,7 @@ class BrandCarDetailActivity : BaseActivity(), UploadCallback {
                 else -> {
                     //验车不通过
                     btn_back.text = "重新验车"
-                    stv_car_status.b("验车不通过")
+                    stv_car_status.setRightString("验车不通过")
 
                     img_car_pic.setOnClickListener {
                         // 重新上传图片
@@ -173,13 +175,13 @@ class BrandCarDetailActivity : BaseActivity(), UploadCallback {
             }
             3 -> {
                 //已绑牌
-                stv_car_status.b("已绑牌")
+                stv_car_status.setRightString("已绑牌")
                 if (carInfo.recordStatus <= 0) { // 0未报牌, >0已报牌
                     btn_back.text = "报牌登记"
                 }
             }
-            4 -> stv_car_status.b("已出库")
-            5 -> stv_car_status.b("已核发")
+            4 -> stv_car_status.setRightString("已出库")
+            5 -> stv_car_status.setRightString("已核发")
         }
 
         // The click handler is picked by the button label written in the status switch above, so
@@ -188,6 +190,8 @@ class BrandCarDetailActivity : BaseActivity(), UploadCallback {
         when (btn_back.text.toString()) {
             "重新验车" -> btn_back.setOnClickListener {
                 //重新提交验车
+                idList.clear()
+                idList.add(carInfo.id)
                 submitInspection()
             }
             "提交修改" -> btn_back.setOnClickListener {
@@ -206,29 +210,29 @@ class BrandCarDetailActivity : BaseActivity(), UploadCallback {
         }
 
         //车型信息
-        stv_car_info_brand.b(carInfo.brand)  // 品牌
-        stv_car_info_model.b(carInfo.model)  // 车型
-        stv_car_info_color.b(carInfo.color)  // 颜色
-        stv_car_info_vinNo.b(carInfo.vinNo)   // 车架号
-        stv_car_info_engineNo.b(carInfo.engineNo)    // 电机号
-        stv_car_info_engineModel.b(carInfo.engineModel) // 电机型号
-        stv_car_info_bikeCertNo.b(carInfo.bikeCertNo)  // 合格证号
-        stv_car_info_cccNo.b(carInfo.cccNo)    //  CCC证书
-        stv_car_info_cccVersion.b(carInfo.cccVersion)  //  CCC证书版本
-        stv_car_info_cccIsueDate.b(carInfo.cccIsueDate)    // 认证日期
-        stv_car_info_manufacturer.b(carInfo.manufacturer) // 生产商
-        stv_car_info_producer.b(carInfo.producer)
+        stv_car_info_brand.setRightString(carInfo.brand)  // 品牌
+        stv_car_info_model.setRightString(carInfo.model)  // 车型
+        stv_car_info_color.setRightString(carInfo.color)  // 颜色
+        stv_car_info_vinNo.setRightString(carInfo.vinNo)   // 车架号
+        stv_car_info_engineNo.setRightString(carInfo.engineNo)    // 电机号
+        stv_car_info_engineModel.setRightString(carInfo.engineModel) // 电机型号
+        stv_car_info_bikeCertNo.setRightString(carInfo.bikeCertNo)  // 合格证号
+        stv_car_info_cccNo.setRightString(carInfo.cccNo)    //  CCC证书
+        stv_car_info_cccVersion.setRightString(carInfo.cccVersion)  //  CCC证书版本
+        stv_car_info_cccIsueDate.setRightString(carInfo.cccIsueDate)    // 认证日期
+        stv_car_info_manufacturer.setRightString(carInfo.manufacturer) // 生产商
+        stv_car_info_producer.setRightString(carInfo.producer)
         // Dimensions get a millimetre suffix, e.g. 1800 becomes "1800mm".
-        stv_car_info_l.b(carInfo.bikeLength.toString() + "mm")   // 车长
-        stv_car_info_w.b(carInfo.bikeWidth.toString() + "mm")
-        stv_car_info_h.b(carInfo.bikeHeight.toString() + "mm")
-        stv_car_info_centerDistance.b(carInfo.centerDistance.toString() + "mm")    // 轴距
+        stv_car_info_l.setRightString(carInfo.bikeLength.toString() + "mm")   // 车长
+        stv_car_info_w.setRightString(carInfo.bikeWidth.toString() + "mm")
+        stv_car_info_h.setRightString(carInfo.bikeHeight.toString() + "mm")
+        stv_car_info_centerDistance.setRightString(carInfo.centerDistance.toString() + "mm")    // 轴距
         // Null values are skipped and the view keeps its layout text. For example, a weight of 55
         // is shown as "55.0kg".
-        carInfo.weight?.let { stv_car_info_weight.b(it.toDouble().toString() + "kg") }    // 整重
-        carInfo.maxSpeed?.let { stv_car_info_maxSpeed.b(it.toString() + "km/h") } // 最高车速
-        carInfo.outputVolume?.let { stv_car_info_outputVolume.b(it.toString() + "W") }    // 最大功率
-        stv_car_info_ratedVolatage.b(carInfo.ratedVolatage.toString() + "V")   // 驱动主电压V
+        carInfo.weight?.let { stv_car_info_weight.setRightString(it.toDouble().toString() + "kg") }    // 整重
+        carInfo.maxSpeed?.let { stv_car_info_maxSpeed.setRightString(it.toString() + "km/h") } // 最高车速
+        carInfo.outputVolume?.let { stv_car_info_outputVolume.setRightString(it.toString() + "W") }    // 最大功率
+        stv_car_info_ratedVolatage.setRightString(carInfo.ratedVolatage.toString() + "V")   // 驱动主电压V
 
         //Glide图片加载
         Glide.with(this).load(appSession.ossUrl + carInfo.picId).apply(options).into(img_car_pic)
@@ -254,7 +258,7 @@ class BrandCarDetailActivity : BaseActivity(), UploadCallback {
                 })
     }
 
-    override fun onUploaded(type: OSSUpload.PhotoType?, ossUploadResult: String) {
+    override fun onUploaded(type: OSSUpload.PhotoType, ossUploadResult: String) {
         LogUtils.i("onOSSUploadISuccess:$ossUploadResult")
         // Any exception is logged, and the success toast is then skipped.
         try {
@@ -268,10 +272,10 @@ class BrandCarDetailActivity : BaseActivity(), UploadCallback {
                             LogUtils.i("car_pic图片上传成功")
                             // 显示刚选中的本地图片
                             val options = f()
-                                    .c()
-                                    .b(R.drawable.default1)
-                                    .a(j.b)
-                                    .a(true)
+                                    .centerCrop()
+                                    .placeholder(R.drawable.default1)
+                                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                    .skipMemoryCache(true)
                             Glide.with(this)
                                     .load(lastPhotoPath)
                                     .apply(options)
@@ -281,12 +285,12 @@ class BrandCarDetailActivity : BaseActivity(), UploadCallback {
                             resubmitParams.ebikeFrontPic = frontPicId
                         }
                         "allcar_no" -> {
-                            com.blankj.utilcode.util.e.c("allcar_no图片上传成功")
+                            com.blankj.utilcode.util.LogUtils.i("allcar_no图片上传成功")
                             val options = f()
-                                    .c()
-                                    .b(R.drawable.default1)
-                                    .a(j.b)
-                                    .a(true)
+                                    .centerCrop()
+                                    .placeholder(R.drawable.default1)
+                                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                    .skipMemoryCache(true)
                             Glide.with(this)
                                     .load(lastPhotoPath)
                                     .apply(options)
@@ -296,12 +300,12 @@ class BrandCarDetailActivity : BaseActivity(), UploadCallback {
                             resubmitParams.vinNoPic = vinNoPicId
                         }
                         "ccc_pic" -> {
-                            com.blankj.utilcode.util.e.c("ccc_pic图片上传成功")
+                            com.blankj.utilcode.util.LogUtils.i("ccc_pic图片上传成功")
                             val options = f()
-                                    .c()
-                                    .b(R.drawable.default1)
-                                    .a(j.b)
-                                    .a(true)
+                                    .centerCrop()
+                                    .placeholder(R.drawable.default1)
+                                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                    .skipMemoryCache(true)
                             Glide.with(this)
                                     .load(lastPhotoPath)
                                     .apply(options)
@@ -312,6 +316,7 @@ class BrandCarDetailActivity : BaseActivity(), UploadCallback {
                         }
                     }
                 }
+                else -> {}
             }
             LogUtils.i("图片上传成功")
             ToastUtils.showShort("图片上传成功")

@@ -33,7 +33,7 @@ class BrandCarManageActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_withbrand_car_manage)
-        initTitleBar(this, "验车管理", true, "")
+        setupToolbarWithRightText(this, "验车管理", true, "")
         initRefresh()
         initView()
     }
@@ -49,14 +49,14 @@ class BrandCarManageActivity : BaseActivity() {
     private fun initRefresh() {
         batch_validate_car_list_srl_refresh.setRefreshHeader(MaterialHeader(this))
         batch_validate_car_list_srl_refresh.setRefreshFooter(BallPulseFooter(this).setSpinnerStyle(SpinnerStyle.Scale))
-        batch_validate_car_list_srl_refresh.b()
+        batch_validate_car_list_srl_refresh.autoRefresh()
 
         // Only a pull-to-refresh triggers loadRecords in this class.
         batch_validate_car_list_srl_refresh.setOnRefreshListener(OnRefreshListener { refreshlayout ->
             loadRecords("")
         })
-        batch_validate_car_list_srl_refresh.a(com.scwang.smartrefresh.layout.d.a_2 { refreshlayout ->
-            batch_validate_car_list_srl_refresh.d()
+        batch_validate_car_list_srl_refresh.setOnLoadMoreListener(com.scwang.smartrefresh.layout.listener.OnLoadMoreListener { refreshlayout ->
+            batch_validate_car_list_srl_refresh.finishLoadMoreWithNoMoreData()
             ToastUtils.showLong("没有更多数据")
         })
     }
@@ -79,7 +79,7 @@ class BrandCarManageActivity : BaseActivity() {
                         // non-empty branch.
                         if (data.rows!!.isEmpty()) {
                             ToastUtils.showShort("暂无数据")
-                            batch_validate_car_list_srl_refresh.e()
+                            batch_validate_car_list_srl_refresh.finishRefresh()
                         } else {
                             records.clear()
                             records.addAll(data.rows)
@@ -92,14 +92,14 @@ class BrandCarManageActivity : BaseActivity() {
                             } else {
                                 adapter!!.notifyDataSetChanged()
                             }
-                            batch_validate_car_list_srl_refresh.e()
+                            batch_validate_car_list_srl_refresh.finishRefresh()
                         }
                     }
 
                     // On failure the current records stay as they are.
                     override fun onHandleError(code: Int, msg: String) {
                         ToastUtils.showShort(msg)
-                        batch_validate_car_list_srl_refresh.e()
+                        batch_validate_car_list_srl_refresh.finishRefresh()
                     }
                 })
     }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
-import com.bumptech.glide.n.f
+import com.bumptech.glide.request.RequestOptions as f
 import com.pelnetro.operation.R
 import com.pelnetro.operation.entity.result.InspectionRecordListDTO
 import com.pelnetro.operation.widget.CommonAdapter
@@ -19,9 +19,9 @@ class BrandCarManageAdapter(context: Context?,
                             type: Int, dataList: List<InspectionRecordListDTO>) :
         CommonAdapter<InspectionRecordListDTO>(context, dataList) {
     private val options = (f()
-            .c()
-            .b(R.drawable.add_btn_bg) as f)
-            .a(R.drawable.icon_pic) as f
+            .centerCrop()
+            .placeholder(R.drawable.add_btn_bg) as f)
+            .error(R.drawable.icon_pic) as f
 
     override fun getLayoutId(viewType: Int): Int = R.layout.item_myspacehirecar
 

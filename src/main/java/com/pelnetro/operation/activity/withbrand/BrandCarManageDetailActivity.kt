@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.allen.library.SuperButton
 import com.allen.library.SuperTextView
-import com.blankj.utilcode.util.k
+import com.blankj.utilcode.util.TimeUtils
 import com.pelnetro.operation.R
 import com.pelnetro.operation.activity.BaseActivity
 import com.pelnetro.operation.api.InventoryApi
@@ -24,7 +24,7 @@ class BrandCarManageDetailActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_withbrand_car_manage_detail)
-        initTitleBar(this, "验车记录详情", true, "")
+        setupToolbarWithRightText(this, "验车记录详情", true, "")
         initData()
     }
 
@@ -59,25 +59,25 @@ class BrandCarManageDetailActivity : BaseActivity() {
         // visibility is applied first, and the field values follow.
         updateResultStatus(dto.status!!)
         findViewById<TextView>(R.id.tv_result_no).text = dto.no
-        findViewById<SuperTextView>(R.id.stv_result_no).b(dto.no)
+        findViewById<SuperTextView>(R.id.stv_result_no).setRightString(dto.no)
         // The count is concatenated into a String, and a null applyNum shows as "null".
-        findViewById<SuperTextView>(R.id.stv_car_number).b("" + dto.applyNum)
-        findViewById<SuperTextView>(R.id.stv_applyDepName).b(dto.applyDepName)
-        findViewById<SuperTextView>(R.id.stv_applyOperatorName).b(dto.applyOperatorName)
-        findViewById<SuperTextView>(R.id.stv_createTime).b(k.a(dto.createTime))
-        findViewById<SuperTextView>(R.id.stv_acceptDepName).b(dto.acceptDepName)
-        findViewById<SuperTextView>(R.id.stv_acceptOperatorName).b(dto.acceptOperatorName)
+        findViewById<SuperTextView>(R.id.stv_car_number).setRightString("" + dto.applyNum)
+        findViewById<SuperTextView>(R.id.stv_applyDepName).setRightString(dto.applyDepName)
+        findViewById<SuperTextView>(R.id.stv_applyOperatorName).setRightString(dto.applyOperatorName)
+        findViewById<SuperTextView>(R.id.stv_createTime).setRightString(TimeUtils.millis2String(dto.createTime))
+        findViewById<SuperTextView>(R.id.stv_acceptDepName).setRightString(dto.acceptDepName)
+        findViewById<SuperTextView>(R.id.stv_acceptOperatorName).setRightString(dto.acceptOperatorName)
         // Example: passNum 3 and failNum 1 give "3辆通过 1辆不通过".
-        findViewById<SuperTextView>(R.id.stv_result).b("" + dto.passNum + "辆通过 " + dto.failNum + "辆不通过")
-        findViewById<SuperTextView>(R.id.stv_yanchedanwei).b(dto.acceptDepName)
-        findViewById<SuperTextView>(R.id.stv_yanchejingbanren).b(dto.acceptOperatorName)
-        findViewById<SuperTextView>(R.id.stv_result).b(dto.remark)
-        com.blankj.utilcode.util.e.a("updateTime--" + dto.updateTime)
+        findViewById<SuperTextView>(R.id.stv_result).setRightString("" + dto.passNum + "辆通过 " + dto.failNum + "辆不通过")
+        findViewById<SuperTextView>(R.id.stv_yanchedanwei).setRightString(dto.acceptDepName)
+        findViewById<SuperTextView>(R.id.stv_yanchejingbanren).setRightString(dto.acceptOperatorName)
+        findViewById<SuperTextView>(R.id.stv_result).setRightString(dto.remark)
+        com.blankj.utilcode.util.LogUtils.d("updateTime--" + dto.updateTime)
         // An updateTime of 0 is treated as unset, and the layout's default text is kept. Otherwise
         // the same updateTime fills both the accept time and the check time.
         if (dto.updateTime != 0L) {
-            findViewById<SuperTextView>(R.id.stv_accept_time).b(k.a(dto.updateTime))
-            findViewById<SuperTextView>(R.id.stv_check_time).b(k.a(dto.updateTime))
+            findViewById<SuperTextView>(R.id.stv_accept_time).setRightString(TimeUtils.millis2String(dto.updateTime))
+            findViewById<SuperTextView>(R.id.stv_check_time).setRightString(TimeUtils.millis2String(dto.updateTime))
         }
     }
 
@@ -90,7 +90,7 @@ class BrandCarManageDetailActivity : BaseActivity() {
         when (status) {
             0 -> {
                 findViewById<TextView>(R.id.tv_result_status).text = "待受理"
-                findViewById<SuperTextView>(R.id.stv_result_status).b("待受理")
+                findViewById<SuperTextView>(R.id.stv_result_status).setRightString("待受理")
                 findViewById<TextView>(R.id.tv_result_top).text = "1"
                 findViewById<LinearLayout>(R.id.ll_brand_car_result02).visibility = View.GONE
                 findViewById<LinearLayout>(R.id.ll_brand_car_result03).visibility = View.GONE
@@ -101,7 +101,7 @@ class BrandCarManageDetailActivity : BaseActivity() {
 
             1 -> {
                 findViewById<TextView>(R.id.tv_result_status).text = "已受理待验车"
-                findViewById<SuperTextView>(R.id.stv_result_status).b("已受理待验车")
+                findViewById<SuperTextView>(R.id.stv_result_status).setRightString("已受理待验车")
                 findViewById<TextView>(R.id.tv_result_top).text = "2"
                 findViewById<LinearLayout>(R.id.ll_brand_car_result02).visibility = View.VISIBLE
                 findViewById<LinearLayout>(R.id.ll_brand_car_result03).visibility = View.GONE
@@ -111,7 +111,7 @@ class BrandCarManageDetailActivity : BaseActivity() {
 
             2 -> {
                 findViewById<TextView>(R.id.tv_result_status).text = "核验通过"
-                findViewById<SuperTextView>(R.id.stv_result_status).b("核验通过")
+                findViewById<SuperTextView>(R.id.stv_result_status).setRightString("核验通过")
                 findViewById<TextView>(R.id.tv_result_top).text = "3"
                 findViewById<LinearLayout>(R.id.ll_brand_car_result02).visibility = View.VISIBLE
                 findViewById<LinearLayout>(R.id.ll_brand_car_result03).visibility = View.VISIBLE
@@ -124,7 +124,7 @@ class BrandCarManageDetailActivity : BaseActivity() {
 
             3 -> {
                 findViewById<TextView>(R.id.tv_result_status).text = "已发放牌照"
-                findViewById<SuperTextView>(R.id.stv_result_status).b("已发放牌照")
+                findViewById<SuperTextView>(R.id.stv_result_status).setRightString("已发放牌照")
                 findViewById<TextView>(R.id.tv_result_top).text = "4"
                 findViewById<LinearLayout>(R.id.ll_brand_car_result02).visibility = View.VISIBLE
                 findViewById<LinearLayout>(R.id.ll_brand_car_result03).visibility = View.VISIBLE
@@ -137,7 +137,7 @@ class BrandCarManageDetailActivity : BaseActivity() {
 
             4 -> {
                 findViewById<TextView>(R.id.tv_result_status).text = "核验不通过"
-                findViewById<SuperTextView>(R.id.stv_result_status).b("核验不通过")
+                findViewById<SuperTextView>(R.id.stv_result_status).setRightString("核验不通过")
                 findViewById<TextView>(R.id.tv_result_top).text = "5"
                 findViewById<LinearLayout>(R.id.ll_brand_car_result02).visibility = View.VISIBLE
                 findViewById<LinearLayout>(R.id.ll_brand_car_result03).visibility = View.VISIBLE

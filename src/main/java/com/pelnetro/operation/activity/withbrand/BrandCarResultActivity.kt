@@ -15,8 +15,8 @@ import com.pelnetro.operation.http.BaseObserver
 import com.pelnetro.operation.http.HttpHelper
 import com.scwang.smartrefresh.header.MaterialHeader
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle
-import com.scwang.smartrefresh.layout.d.a_2
-import com.scwang.smartrefresh.layout.d.c_2
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter
 import kotlinx.android.synthetic.main.activity_batch_validate_car_list.*
 
@@ -57,12 +57,12 @@ class BrandCarResultActivity : BaseActivity() {
                         }
                         // This call is made on both the success and the error path, so every
                         // request ends the same way on the refresh view.
-                        batch_validate_car_list_srl_refresh.e()
+                        batch_validate_car_list_srl_refresh.finishRefresh()
                     }
 
                     override fun onHandleError(code: Int, msg: String) {
                         ToastUtils.showShort(msg)
-                        batch_validate_car_list_srl_refresh.e()
+                        batch_validate_car_list_srl_refresh.finishRefresh()
                     }
                 })
     }
@@ -78,7 +78,7 @@ class BrandCarResultActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_batch_validate_car_list)
-        initTitleBar(this@BrandCarResultActivity, "验车名单", true, "")
+        setupToolbarWithRightText(this@BrandCarResultActivity, "验车名单", true, "")
         setupRefresh()
         initView()
     }
@@ -88,17 +88,17 @@ class BrandCarResultActivity : BaseActivity() {
      */
     private fun setupRefresh() {
         // 设置下拉头
-        batch_validate_car_list_srl_refresh.a(MaterialHeader(this))
-        batch_validate_car_list_srl_refresh.a(BallPulseFooter(this).a(SpinnerStyle.Scale))
-        batch_validate_car_list_srl_refresh.b()
-        batch_validate_car_list_srl_refresh.a(c_2 {
+        batch_validate_car_list_srl_refresh.setRefreshHeader(MaterialHeader(this))
+        batch_validate_car_list_srl_refresh.setRefreshFooter(BallPulseFooter(this).setSpinnerStyle(SpinnerStyle.Scale))
+        batch_validate_car_list_srl_refresh.autoRefresh()
+        batch_validate_car_list_srl_refresh.setOnRefreshListener(OnRefreshListener {
             // 刷新数据
             fetchRecords("")
         })
         // This listener never loads anything: the whole list comes back from one request, so every
         // call shows "no more data".
-        batch_validate_car_list_srl_refresh.a(a_2 {
-            batch_validate_car_list_srl_refresh.d()
+        batch_validate_car_list_srl_refresh.setOnLoadMoreListener(OnLoadMoreListener {
+            batch_validate_car_list_srl_refresh.finishLoadMoreWithNoMoreData()
             ToastUtils.showLong("没有更多数据")
         })
     }

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import com.bumptech.glide.n.f
+import com.bumptech.glide.request.RequestOptions as f
 import com.pelnetro.operation.R
 import com.pelnetro.operation.entity.result.InspectionRecordListByRecordDTO
 import com.pelnetro.operation.util.AppSessionUtils
@@ -22,7 +22,7 @@ class BrandCarResultAdapter(context: Context?, layoutId: Int, dataList: List<Ins
         val itemBrandTvNo = holder.getView(R.id.item_brand_tv_no) as TextView
         val itemBrandTvCarName = holder.getView(R.id.item_brand_tv_car_name) as TextView
         val itemBrandIvHeader = holder.getView(R.id.item_brand_iv_header) as ImageView
-        if (com.blankj.utilcode.util.h.a(data.plateNo)) {
+        if (com.blankj.utilcode.util.StringUtils.isEmpty(data.plateNo)) {
             itemBrandTvTitle.text = "车牌尚未绑定"
         } else {
             itemBrandTvTitle.text = data.plateNo
@@ -30,7 +30,7 @@ class BrandCarResultAdapter(context: Context?, layoutId: Int, dataList: List<Ins
         itemBrandTvNo.text = data.vinNo
         itemBrandTvCarName.text = "${data.brand} " + data.model
         // The image URL is the OSS base followed directly by picId, with no separator added here.
-        com.bumptech.glide.c_2.e(mContext).a(AppSessionUtils.getInstance().getOSSUrl() + data.picId).a(requestOptions).a(itemBrandIvHeader)
+        com.bumptech.glide.Glide.with(mContext).load(AppSessionUtils.getInstance().getOSSUrl() + data.picId).apply(requestOptions).into(itemBrandIvHeader)
         // 点击跳转
         brandListLayout.setOnClickListener {
             // putSerializable passes the whole DTO under the "CarInventory" key, so the DTO must
@@ -87,6 +87,6 @@ class BrandCarResultAdapter(context: Context?, layoutId: Int, dataList: List<Ins
     /**
      * Built once, when the adapter is constructed, and reused for every row's image load.
      */
-    private val requestOptions = f().c().b(R.drawable.ic_no_header).a(R.drawable.icon_pic)
+    private val requestOptions = f().centerCrop().placeholder(R.drawable.ic_no_header).error(R.drawable.icon_pic)
 
 }

@@ -30,7 +30,7 @@ import kotlinx.android.synthetic.main.activity_scan_validate_car.*
 /**
  * 扫码获取合格证信息，再按车架号查询车辆，查到后跳转扫描结果页面
  */
-class ScanValidateCarActivity : com.pelnetro.operation.activity.BaseActivity(), QRCodeView.e {
+class ScanValidateCarActivity : com.pelnetro.operation.activity.BaseActivity(), QRCodeView.Delegate {
 
     // Matched in onRequestPermissionsResult to pick out this activity's own request.
     private val cameraRequestCode = 112
@@ -38,8 +38,8 @@ class ScanValidateCarActivity : com.pelnetro.operation.activity.BaseActivity(), 
 
     private fun startScanning() {
         LogUtils.i("startScan:开始扫描")
-        zbarview_car_info.h()
-        zbarview_car_info.j()
+        zbarview_car_info.startCamera()
+        zbarview_car_info.startSpotAndShowRect()
     }
 
     // Scanning starts every time the activity becomes visible again, so coming back from the
@@ -50,19 +50,19 @@ class ScanValidateCarActivity : com.pelnetro.operation.activity.BaseActivity(), 
     }
 
     override fun onStop() {
-        zbarview_car_info.k()
+        zbarview_car_info.stopCamera()
         super.onStop()
     }
 
     override fun onDestroy() {
-        zbarview_car_info.e()
+        zbarview_car_info.onDestroy()
         super.onDestroy()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_scan_validate_car)
-        setTitleBar(this, "添加车辆", true, "")
+        setupToolbarWithRightText(this, "添加车辆", true, "")
         initView()
         // The delegate is set before any permission request, so scan callbacks reach this activity
         // from the first frame.
@@ -83,9 +83,9 @@ class ScanValidateCarActivity : com.pelnetro.operation.activity.BaseActivity(), 
             // value shows a toast, so two entries can give two restarts or a restart plus a toast.
             for (results: Int in grantResults) {
                 if (results == 0) {
-                    zbarview_car_info.h()
-                    zbarview_car_info.g()
-                    zbarview_car_info.i()
+                    zbarview_car_info.startCamera()
+                    zbarview_car_info.showScanRect()
+                    zbarview_car_info.startSpot()
                 } else {
                     Toast.makeText(this, com.pelnetro.common_library.R.string.open_camera_permission_error, Toast.LENGTH_SHORT).show()
                 }
@@ -178,7 +178,7 @@ class ScanValidateCarActivity : com.pelnetro.operation.activity.BaseActivity(), 
                             override fun onConfirm() {
                                 finish()
                             }
-                        }, null, true).r()
+                        }, null, true).show()
                     }
                 })
     }

@@ -30,7 +30,7 @@ class ScanValidateCarResultActivity : com.pelnetro.operation.activity.BaseActivi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_scan_validate_car_result)
-        setTitleBar(this, "扫描结果", true, "")
+        setupToolbarWithRightText(this, "扫描结果", true, "")
         initView()
     }
 
@@ -41,31 +41,31 @@ class ScanValidateCarResultActivity : com.pelnetro.operation.activity.BaseActivi
         if (bundle != null) {
             // The key must match the one ScanValidateCarActivity puts in the bundle.
             checkResult = bundle.getSerializable("Qualified_Check") as QualifiedCheckResult
-            stv_qualified_brand.b(checkResult.brand)
-            stv_qualified_model.b(checkResult.model)
-            stv_qualified_color.b(checkResult.color)
-            stv_qualified_cccNo.b(checkResult.cccNo)
-            stv_qualified_cccVersion.b(checkResult.cccVersion)
-            stv_qualified_cccIsueDate.b(checkResult.cccIsueDate)
-            stv_qualified_producer.b(checkResult.producer)
-            stv_qualified_manufacturer.b(checkResult.manufacturer)
-            if (!com.blankj.utilcode.util.h.a(checkResult.lhw)) {
+            stv_qualified_brand.setRightString(checkResult.brand)
+            stv_qualified_model.setRightString(checkResult.model)
+            stv_qualified_color.setRightString(checkResult.color)
+            stv_qualified_cccNo.setRightString(checkResult.cccNo)
+            stv_qualified_cccVersion.setRightString(checkResult.cccVersion)
+            stv_qualified_cccIsueDate.setRightString(checkResult.cccIsueDate)
+            stv_qualified_producer.setRightString(checkResult.producer)
+            stv_qualified_manufacturer.setRightString(checkResult.manufacturer)
+            if (!com.blankj.utilcode.util.StringUtils.isEmpty(checkResult.lhw)) {
                 // lhw must have three parts split by "×". For example, "1800×700×1100" shows
                 // 1800mm, 700mm and 1100mm.
                 val lists = checkResult.lhw.toString().split("×")
-                stv_qualified_l.b(lists[0] + "mm")
-                stv_qualified_w.b(lists[1] + "mm")
-                stv_qualified_h.b(lists[2] + "mm")
+                stv_qualified_l.setRightString(lists[0] + "mm")
+                stv_qualified_w.setRightString(lists[1] + "mm")
+                stv_qualified_h.setRightString(lists[2] + "mm")
             }
-            stv_qualified_centerDistance.b(checkResult.centerDistance.toString() + "mm")
-            stv_qualified_weight.b(checkResult.weight.toString() + "kg")
-            stv_qualified_maxSpeed.b(checkResult.maxSpeed.toString() + "km/h")
-            stv_qualified_outputVolume.b(checkResult.outputVolume.toString() + "W")
-            stv_qualified_ratedVolatage.b(checkResult.ratedVolatage.toString() + "V")
-            stv_qualified_vinNo.b(checkResult.vinNo)
-            stv_qualified_engineNo.b(checkResult.engineNo)
-            stv_qualified_engineModel.b(checkResult.engineModel)
-            stv_qualified_bikeCertNo.b(checkResult.bikeCertNo)
+            stv_qualified_centerDistance.setRightString(checkResult.centerDistance.toString() + "mm")
+            stv_qualified_weight.setRightString(checkResult.weight.toString() + "kg")
+            stv_qualified_maxSpeed.setRightString(checkResult.maxSpeed.toString() + "km/h")
+            stv_qualified_outputVolume.setRightString(checkResult.outputVolume.toString() + "W")
+            stv_qualified_ratedVolatage.setRightString(checkResult.ratedVolatage.toString() + "V")
+            stv_qualified_vinNo.setRightString(checkResult.vinNo)
+            stv_qualified_engineNo.setRightString(checkResult.engineNo)
+            stv_qualified_engineModel.setRightString(checkResult.engineModel)
+            stv_qualified_bikeCertNo.setRightString(checkResult.bikeCertNo)
 
             // The vehicle search runs only when the extras are present.
             searchInventory(checkResult)
