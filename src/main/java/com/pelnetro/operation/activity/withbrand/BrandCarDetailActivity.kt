@@ -258,7 +258,7 @@ class BrandCarDetailActivity : BaseActivity(), UploadCallback {
                 })
     }
 
-    override fun onUploaded(type: OSSUpload.PhotoType, ossUploadResult: String) {
+    override fun onUploaded(type: OSSUpload.PhotoType?, ossUploadResult: String) {
         LogUtils.i("onOSSUploadISuccess:$ossUploadResult")
         // Any exception is logged, and the success toast is then skipped.
         try {
