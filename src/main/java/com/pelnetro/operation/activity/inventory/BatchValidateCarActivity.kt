@@ -67,12 +67,10 @@ class BatchValidateCarActivity : BaseActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: FlaggedValue) {
-        // event.code is used as an index into dataList, so it must be a valid position there; an
-        // out-of-range code throws.
         if (event.value == 1){
-            val dto = dataList[event.code]
+            val dto = filteredList[event.code]
             dto.isSelected = event.enabled
-            dataList[event.code] = dto
+            filteredList[event.code] = dto
         }
     }
 
