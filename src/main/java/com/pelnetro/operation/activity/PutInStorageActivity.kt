@@ -45,9 +45,9 @@ class PutInStorageActivity : BaseActivity() {
         // defaults.
         val params = PageParams()
         // 获取认证参数
-        params.authParams = getAuthParams()
+        params.authParams = authParams
         // 获取客户端参数
-        params.clientParams = getClientParams()
+        params.clientParams = clientParams
         HttpHelper.create(InventoryApi::class.java).getOutStorageList(params)
                 .compose(BaseObservable())
                 .subscribe(object : BaseObserver<ListResult<OutStorageDTO>>(this) {
@@ -83,8 +83,8 @@ class PutInStorageActivity : BaseActivity() {
     private fun initData() {
         // The inbound list uses plain BaseParams, with no paging fields.
         val params = BaseParams()
-        params.authParams = getAuthParams()
-        params.clientParams = getClientParams()
+        params.authParams = authParams
+        params.clientParams = clientParams
         HttpHelper.create(InventoryApi::class.java)
                 .getAllocateRecordList(params)
                 .compose(BaseObservable())

@@ -3,7 +3,7 @@ package com.pelnetro.operation.activity.inventory
 import android.os.Bundle
 import android.widget.Button
 import com.allen.library.SuperTextView
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.StringUtils
 import com.pelnetro.common_library.LogUtils
 import com.pelnetro.operation.R
 import com.pelnetro.operation.activity.BaseActivity
@@ -38,7 +38,7 @@ class AddCarCheckResultActivity : BaseActivity() {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-        BaseActivity.initTitleBar(this, "扫描结果", true, "")
+        BaseActivity.setupToolbarWithRightText(this, "扫描结果", true, "")
 
         initView()
     }
@@ -106,32 +106,32 @@ class AddCarCheckResultActivity : BaseActivity() {
 
     private fun showResult(qualifiedCheckResult: QualifiedCheckResult) {
         checkResult = qualifiedCheckResult 
-        findViewById<SuperTextView>(R.id.stv_qualified_brand).b(checkResult.brand)
-        findViewById<SuperTextView>(R.id.stv_qualified_model).b(checkResult.model)
-        findViewById<SuperTextView>(R.id.stv_qualified_color).b(checkResult.color)
-        findViewById<SuperTextView>(R.id.stv_qualified_cccNo).b(checkResult.cccNo)
-        findViewById<SuperTextView>(R.id.stv_qualified_cccVersion).b(checkResult.cccVersion)
-        findViewById<SuperTextView>(R.id.stv_qualified_cccIsueDate).b(checkResult.cccIsueDate)
-        findViewById<SuperTextView>(R.id.stv_qualified_producer).b(checkResult.producer)
-        findViewById<SuperTextView>(R.id.stv_qualified_manufacturer).b(checkResult.manufacturer)
-        if (!h.a(checkResult.lhw)) {
+        findViewById<SuperTextView>(R.id.stv_qualified_brand).setRightString(checkResult.brand)
+        findViewById<SuperTextView>(R.id.stv_qualified_model).setRightString(checkResult.model)
+        findViewById<SuperTextView>(R.id.stv_qualified_color).setRightString(checkResult.color)
+        findViewById<SuperTextView>(R.id.stv_qualified_cccNo).setRightString(checkResult.cccNo)
+        findViewById<SuperTextView>(R.id.stv_qualified_cccVersion).setRightString(checkResult.cccVersion)
+        findViewById<SuperTextView>(R.id.stv_qualified_cccIsueDate).setRightString(checkResult.cccIsueDate)
+        findViewById<SuperTextView>(R.id.stv_qualified_producer).setRightString(checkResult.producer)
+        findViewById<SuperTextView>(R.id.stv_qualified_manufacturer).setRightString(checkResult.manufacturer)
+        if (!StringUtils.isEmpty(checkResult.lhw)) {
             val stringArray = checkResult.lhw.toString()
             // lhw must hold at least three parts joined by "×", since indexes 0 to 2 are read
             // directly. "1800×700×1100" shows as 1800mm, 700mm and 1100mm.
             val lhwArray = stringArray.split("×")
-            findViewById<SuperTextView>(R.id.stv_qualified_l).b(lhwArray[0]+"mm")
-            findViewById<SuperTextView>(R.id.stv_qualified_w).b(lhwArray[1]+"mm")
-            findViewById<SuperTextView>(R.id.stv_qualified_h).b(lhwArray[2]+"mm")
+            findViewById<SuperTextView>(R.id.stv_qualified_l).setRightString(lhwArray[0]+"mm")
+            findViewById<SuperTextView>(R.id.stv_qualified_w).setRightString(lhwArray[1]+"mm")
+            findViewById<SuperTextView>(R.id.stv_qualified_h).setRightString(lhwArray[2]+"mm")
         }
         // Numeric values get their unit appended as text, e.g. weight 55 shows as "55kg".
-        findViewById<SuperTextView>(R.id.stv_qualified_centerDistance).b(checkResult.centerDistance.toString()+"mm")
-        findViewById<SuperTextView>(R.id.stv_qualified_weight).b(checkResult.weight.toString()+"kg")
-        findViewById<SuperTextView>(R.id.stv_qualified_maxSpeed).b(checkResult.maxSpeed.toString()+"km/h")
-        findViewById<SuperTextView>(R.id.stv_qualified_outputVolume).b(checkResult.outputVolume.toString()+"W")
-        findViewById<SuperTextView>(R.id.stv_qualified_ratedVolatage).b(checkResult.ratedVolatage.toString()+"V")
-        findViewById<SuperTextView>(R.id.stv_qualified_vinNo).b(checkResult.vinNo)
-        findViewById<SuperTextView>(R.id.stv_qualified_engineNo).b(checkResult.engineNo)
-        findViewById<SuperTextView>(R.id.stv_qualified_engineModel).b(checkResult.engineModel)
-        findViewById<SuperTextView>(R.id.stv_qualified_bikeCertNo).b(checkResult.bikeCertNo)
+        findViewById<SuperTextView>(R.id.stv_qualified_centerDistance).setRightString(checkResult.centerDistance.toString()+"mm")
+        findViewById<SuperTextView>(R.id.stv_qualified_weight).setRightString(checkResult.weight.toString()+"kg")
+        findViewById<SuperTextView>(R.id.stv_qualified_maxSpeed).setRightString(checkResult.maxSpeed.toString()+"km/h")
+        findViewById<SuperTextView>(R.id.stv_qualified_outputVolume).setRightString(checkResult.outputVolume.toString()+"W")
+        findViewById<SuperTextView>(R.id.stv_qualified_ratedVolatage).setRightString(checkResult.ratedVolatage.toString()+"V")
+        findViewById<SuperTextView>(R.id.stv_qualified_vinNo).setRightString(checkResult.vinNo)
+        findViewById<SuperTextView>(R.id.stv_qualified_engineNo).setRightString(checkResult.engineNo)
+        findViewById<SuperTextView>(R.id.stv_qualified_engineModel).setRightString(checkResult.engineModel)
+        findViewById<SuperTextView>(R.id.stv_qualified_bikeCertNo).setRightString(checkResult.bikeCertNo)
     }
 }

@@ -8,8 +8,8 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import com.blankj.utilcode.util.h
-import com.blankj.utilcode.util.k
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
@@ -28,6 +28,7 @@ import com.pelnetro.operation.http.HttpHelper
 import com.pelnetro.operation.http.OSSUpload
 import com.pelnetro.operation.listener.UploadCallback
 import com.pelnetro.operation.model.EmptyRecordB
+import com.pelnetro.operation.util.GlideEngine
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
@@ -68,7 +69,7 @@ class AddCarInfoUploadPicActivity : BaseActivity(), View.OnClickListener, Upload
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-        BaseActivity.initTitleBar(this, "添加车辆", true, "")
+        BaseActivity.setupToolbarWithRightText(this, "添加车辆", true, "")
         initView()
         OSSUpload().init(this)
     }
@@ -131,7 +132,7 @@ class AddCarInfoUploadPicActivity : BaseActivity(), View.OnClickListener, Upload
         submitRecord.brand = qualifiedResult.brand
         submitRecord.vinNo = qualifiedResult.vinNo
         submitRecord.cccIsueDate = qualifiedResult.cccIsueDate
-        if (!h.a(qualifiedResult.lhw)) {
+        if (!StringUtils.isEmpty(qualifiedResult.lhw)) {
             val stringArray = qualifiedResult.lhw.toString()
             // Same "×" format as the result screen: "1800×700×1100" sets length 1800, width 700
             // and height 1100. There must be three parts, and each must parse as an Int.
@@ -166,9 +167,9 @@ class AddCarInfoUploadPicActivity : BaseActivity(), View.OnClickListener, Upload
         submitRecord.remark = qualifiedResult.remark
         submitRecord.vehicleFormPic = qualifiedResult.vehicleFormPic
         submitRecord.dimension = qualifiedResult.lhw
-        if (!h.a(qualifiedResult.producerDate)) {
+        if (!StringUtils.isEmpty(qualifiedResult.producerDate)) {
             // The producerDate text is read with the pattern yyyy-MM-dd.
-            submitRecord.producerDate = k.a(qualifiedResult.producerDate.toString(), "yyyy-MM-dd")
+            submitRecord.producerDate = TimeUtils.string2Millis(qualifiedResult.producerDate.toString(), "yyyy-MM-dd")
         }
         submitRecord.engineModel = qualifiedResult.engineModel
         submitRecord.engineManufacturer = qualifiedResult.engineManufacturer
@@ -181,7 +182,7 @@ class AddCarInfoUploadPicActivity : BaseActivity(), View.OnClickListener, Upload
         // Always PHOTOS, so onActivityResult takes the upload branch.
         photoType = OSSUpload.PhotoType.PHOTOS
         PictureSelector.create(this)
-            .openGallery(PictureMimeType.ofImage())
+            .openGallery(PictureMimeType.ofImage()).imageEngine(GlideEngine)
             .compress(true)
             .compressSavePath(FileUtils.createDir(StoragePaths.imagesDir))
             .selectionMode(PictureConfig.SINGLE)
@@ -194,7 +195,7 @@ class AddCarInfoUploadPicActivity : BaseActivity(), View.OnClickListener, Upload
      */
     private fun submitRecord() {
         // createTime is set again on every submit attempt.
-        submitRecord.createTime = k.b()
+        submitRecord.createTime = TimeUtils.getNowMills()
         val apiService = HttpHelper.create(InventoryApi::class.java)
         val observable =
             apiService.submitInspectionRecord(submitRecord!!)
@@ -282,7 +283,7 @@ class AddCarInfoUploadPicActivity : BaseActivity(), View.OnClickListener, Upload
      * Maps the upload id to its slot and previews the local file: car_pic goes to picId, allcar_no
      * to vinNoPic, ccc_pic to cccCertPic.
      */
-    override fun onUploaded(type: OSSUpload.PhotoType?, ossUploadResult: String) {
+    override fun onUploaded(type: OSSUpload.PhotoType, ossUploadResult: String) {
         LogUtils.i("onOSSUploadISuccess:$ossUploadResult")
         // Exceptions are only logged, and the success toast is then skipped.
         try {
@@ -296,8 +297,8 @@ class AddCarInfoUploadPicActivity : BaseActivity(), View.OnClickListener, Upload
                                 findViewById<ImageView>(R.id.img_car_pic_take).visibility = View.GONE
                                 findViewById<ImageView>(R.id.img_car_pic).visibility = View.VISIBLE
                                 Glide.with(this).load(currentPicPath).apply(
-                                    RequestOptions().c().b(R.drawable.default_image)
-                                        .diskCacheStrategy(DiskCacheStrategy.b).a(true)
+                                    RequestOptions().centerCrop().placeholder(R.drawable.default_image)
+                                        .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
                                 ).into(findViewById<ImageView>(R.id.img_car_pic))
                                 carPicId = ossUploadResult
                                 submitRecord.picId = carPicId
@@ -308,8 +309,8 @@ class AddCarInfoUploadPicActivity : BaseActivity(), View.OnClickListener, Upload
                                     View.GONE
                                 findViewById<ImageView>(R.id.img_allcar_no).visibility = View.VISIBLE
                                 Glide.with(this).load(currentPicPath).apply(
-                                    RequestOptions().c().b(R.drawable.default_image)
-                                        .diskCacheStrategy(DiskCacheStrategy.b).a(true)
+                                    RequestOptions().centerCrop().placeholder(R.drawable.default_image)
+                                        .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
                                 ).into(findViewById<ImageView>(R.id.img_allcar_no))
                                 vinNoPicId = ossUploadResult
                                 submitRecord.vinNoPic = vinNoPicId
@@ -319,8 +320,8 @@ class AddCarInfoUploadPicActivity : BaseActivity(), View.OnClickListener, Upload
                                 findViewById<ImageView>(R.id.img_ccc_pic_take).visibility = View.GONE
                                 findViewById<ImageView>(R.id.img_ccc_pic).visibility = View.VISIBLE
                                 Glide.with(this).load(currentPicPath).apply(
-                                    RequestOptions().c().b(R.drawable.default_image)
-                                        .diskCacheStrategy(DiskCacheStrategy.b).a(true)
+                                    RequestOptions().centerCrop().placeholder(R.drawable.default_image)
+                                        .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
                                 ).into(findViewById<ImageView>(R.id.img_ccc_pic))
                                 cccCertPicId = ossUploadResult
                                 submitRecord.cccCertPic = cccCertPicId

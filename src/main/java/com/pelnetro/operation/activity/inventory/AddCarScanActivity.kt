@@ -32,7 +32,7 @@ class AddCarScanActivity : BaseActivity(), QRCodeView.Delegate{
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_add_car_scan)
 
-        setupTitleBar(this,"添加车辆",true,"")
+        setupToolbarWithRightText(this, "添加车辆", true, "")
         initView()
 
         // The delegate is set before the permission request, so scan callbacks reach this activity
@@ -49,7 +49,7 @@ class AddCarScanActivity : BaseActivity(), QRCodeView.Delegate{
     }
 
     override fun onDestroy() {
-        zbarview_car_info.e()
+        zbarview_car_info.onDestroy()
         super.onDestroy()
     }
 
@@ -60,9 +60,9 @@ class AddCarScanActivity : BaseActivity(), QRCodeView.Delegate{
         if (requestCode == this.requestCode) {
             for (grantResult in grantResults) {
                 if (grantResult == PackageManager.PERMISSION_GRANTED) {
-                    zbarview_car_info.h()
-                    zbarview_car_info.g()
-                    zbarview_car_info.i()
+                    zbarview_car_info.startCamera()
+                    zbarview_car_info.showScanRect()
+                    zbarview_car_info.startSpot()
                 } else {
                     Toast.makeText(this, com.pelnetro.common_library.R.string.open_camera_permission_error, Toast.LENGTH_SHORT).show()
                 }
@@ -99,12 +99,12 @@ class AddCarScanActivity : BaseActivity(), QRCodeView.Delegate{
     }
 
     private fun startScanning() {
-        zbarview_car_info.h()
-        zbarview_car_info.j()
+        zbarview_car_info.startCamera()
+        zbarview_car_info.startSpotAndShowRect()
     }
 
     override fun onStop() {
-        zbarview_car_info.k()
+        zbarview_car_info.stopCamera()
         super.onStop()
     }
     private fun initView() {

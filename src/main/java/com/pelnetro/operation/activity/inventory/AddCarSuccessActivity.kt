@@ -16,7 +16,7 @@ class AddCarSuccessActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_add_car_success)
-        setupTitleBar(this, "完成添加", true, "")
+        setupToolbarWithRightText(this, "完成添加", true, "")
         initView()
     }
 
@@ -26,7 +26,7 @@ class AddCarSuccessActivity : BaseActivity() {
         // so this screen does not stay on the back stack.
         sbt_continue.setOnClickListener(object:View.OnClickListener{
             override fun onClick(view: View?) {
-                EventBus.getDefault().b(EmptyRecordB())
+                EventBus.getDefault().post(EmptyRecordB())
                 // "Continue" goes back to scanning the next car.
                 jumpToActivity(AddCarScanActivity::class.java)
                 finish()
@@ -34,7 +34,7 @@ class AddCarSuccessActivity : BaseActivity() {
         })
         sbt_back.setOnClickListener(object:View.OnClickListener{
             override fun onClick(view: View?) {
-                EventBus.getDefault().b(EmptyRecordB())
+                EventBus.getDefault().post(EmptyRecordB())
                 jumpToActivity(InventoryActivity::class.java)
                 finish()
             }

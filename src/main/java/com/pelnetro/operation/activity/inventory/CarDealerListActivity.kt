@@ -25,10 +25,10 @@ import com.pelnetro.operation.http.ProgressObserver
 import com.pelnetro.operation.model.inventory.SonListInfo
 import com.pelnetro.operation.widget.OnRecyclerItemClickListener
 import com.scwang.smartrefresh.header.MaterialHeader
-import com.scwang.smartrefresh.layout.a.h
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle
-import com.scwang.smartrefresh.layout.d.a
-import com.scwang.smartrefresh.layout.d.c
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter
 import kotlinx.android.synthetic.main.qzy_activity_car.*
 
@@ -62,16 +62,16 @@ class CarDealerListActivity : BaseActivity(), TextView.OnEditorActionListener {
                 finish()
             }
         })
-        refresh_car.a(object : c {
-            override fun a(refreshLayout: h?) {
+        refresh_car.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Page 1 with isLoadMore false makes the response replace the list instead of
                 // appending to it.
                 pageNum = 1
                 fetchCars(false)
             }
         })
-        refresh_car.a(object : a {
-            override fun b(refreshLayout: h?) {
+        refresh_car.setOnLoadMoreListener(object : OnLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 pageNum++
                 fetchCars(true)
             }
@@ -88,7 +88,7 @@ class CarDealerListActivity : BaseActivity(), TextView.OnEditorActionListener {
             // The keyboard is hidden first, then refresh_car.b() is called, the same call initView
             // makes on start.
             imm.hideSoftInputFromWindow(currentFocus!!.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
-            refresh_car.b()
+            refresh_car.autoRefresh()
             return true
         }
         return false
@@ -96,9 +96,9 @@ class CarDealerListActivity : BaseActivity(), TextView.OnEditorActionListener {
 
 
     private fun initView() {
-        refresh_car.a(MaterialHeader(this))
-        refresh_car.a(BallPulseFooter(this).a(SpinnerStyle.Scale))
-        refresh_car.b()
+        refresh_car.setRefreshHeader(MaterialHeader(this))
+        refresh_car.setRefreshFooter(BallPulseFooter(this).setSpinnerStyle(SpinnerStyle.Scale))
+        refresh_car.autoRefresh()
         rl_car_list.layoutManager = LinearLayoutManager(this)
         adapter = CarDealerAdapter(this, sonList)
         rl_car_list.setAdapter(adapter)
@@ -127,11 +127,11 @@ class CarDealerListActivity : BaseActivity(), TextView.OnEditorActionListener {
                                 sonList = t.rows!!.toMutableList()
                                 adapter = CarDealerAdapter(applicationContext, sonList)
                                 rl_car_list.adapter = adapter
-                                refresh_car.e()
+                                refresh_car.finishRefresh()
                             } else {
                                 sonList.addAll(t.rows!!)
                                 adapter.notifyDataSetChanged()
-                                refresh_car.c()
+                                refresh_car.finishLoadMore()
                             }
                         } else {
                             // An empty first page shows the empty layout. An empty later page
@@ -139,9 +139,9 @@ class CarDealerListActivity : BaseActivity(), TextView.OnEditorActionListener {
                             if (!isLoadMore) {
                                 rl_car_list.visibility = View.GONE
                                 layout_empty.visibility = View.VISIBLE
-                                refresh_car.e()
+                                refresh_car.finishRefresh()
                             } else {
-                                refresh_car.c()
+                                refresh_car.finishLoadMore()
                                 ToastUtils.showShort("没有更多数据")
                             }
                         }
@@ -152,13 +152,13 @@ class CarDealerListActivity : BaseActivity(), TextView.OnEditorActionListener {
                     override fun onHandleError(code: Int, msg: String) {
                         super.onHandleError(code, msg)
                         if (isLoadMore) {
-                            refresh_car.c()
+                            refresh_car.finishLoadMore()
                             ToastUtils.showShort(msg)
                         } else {
                             rl_car_list.visibility = View.GONE
                             layout_empty.visibility = View.VISIBLE
                             ToastUtils.showShort(msg)
-                            refresh_car.e(false)
+                            refresh_car.finishRefresh(false)
                         }
                     }
                 })

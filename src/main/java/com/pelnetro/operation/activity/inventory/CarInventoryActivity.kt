@@ -2,7 +2,7 @@ package com.pelnetro.operation.activity.inventory
 
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.StringUtils
 import com.pelnetro.common_library.ToastUtils
 import com.pelnetro.operation.R
 import com.pelnetro.operation.activity.BaseActivity
@@ -29,7 +29,7 @@ class CarInventoryActivity : BaseActivity(){
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_car_inventory)
-        initTitleBar(this, "车辆库存", true, "批量验车")
+        setupToolbarWithRightText(this, "车辆库存", true, "批量验车")
         initView()
     }
 
@@ -65,23 +65,23 @@ class CarInventoryActivity : BaseActivity(){
                             rl_car_inventory_list.adapter = CarInventoryAdapter(this@CarInventoryActivity, 1, data.rows)
                             // The error path makes the same call, so the refresh layout is handled
                             // the same whatever the outcome.
-                            refresh_car_inventory.e()
+                            refresh_car_inventory.finishRefresh()
                 }
                 override fun onHandleError(code: Int, message: String) {
                     ToastUtils.showShort(message)
-                    refresh_car_inventory.e()
+                    refresh_car_inventory.finishRefresh()
                 }
             })
     }
 
     private fun initView() {
-        getRightView(this).setOnClickListener{
+        getRightTextView(this).setOnClickListener{
             jumpToActivity(BatchValidateCarActivity::class.java)
         }
 
         refresh_car_inventory.setRefreshHeader(MaterialHeader(this))
         refresh_car_inventory.setRefreshFooter(BallPulseFooter(this).setSpinnerStyle(SpinnerStyle.Scale))
-        refresh_car_inventory.b()
+        refresh_car_inventory.autoRefresh()
         refresh_car_inventory.setOnRefreshListener(object: OnRefreshListener{
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 fetchCarList("")
@@ -91,13 +91,13 @@ class CarInventoryActivity : BaseActivity(){
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // All rows already arrived in the single large page, so load-more ends at once and
                 // reports no more data.
-                refresh_car_inventory.d()
+                refresh_car_inventory.finishLoadMoreWithNoMoreData()
                 ToastUtils.showLong("没有更多数据")
             }
         })
         search_car.setOnClickListener {
             // Blank input is rejected here. Pull-to-refresh is the way to list everything again.
-            if(h.a(et_base_station_search.text.toString())){
+            if(StringUtils.isEmpty(et_base_station_search.text.toString())){
                 ToastUtils.showLong("请输入关键字")
                 return@setOnClickListener
             }

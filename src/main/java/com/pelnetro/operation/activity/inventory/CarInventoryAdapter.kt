@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.StringUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.pelnetro.operation.R
@@ -20,8 +20,8 @@ import com.pelnetro.operation.widget.CommonViewHolder
  */
 class CarInventoryAdapter(context: Context?, layoutId: Int, dataList: List<CarInventoryListDTO>) : CommonAdapter<CarInventoryListDTO>(context, dataList) {
     //请求参数
-    private val requestOptions: RequestOptions = RequestOptions().c()
-        .b(R.drawable.jiazai)
+    private val requestOptions: RequestOptions = RequestOptions().centerCrop()
+        .placeholder(R.drawable.jiazai)
         .error(R.drawable.icon_pic)
 
     /**
@@ -37,7 +37,7 @@ class CarInventoryAdapter(context: Context?, layoutId: Int, dataList: List<CarIn
         val carName = holder.getView<TextView>(R.id.car_type)
         val car_listphoto = holder.getView<ImageView>(R.id.car_listphoto)
         // Where h.a(plateNo) holds, a fixed text replaces the plate number as the title.
-        if(h.a(data.plateNo)){
+        if(StringUtils.isEmpty(data.plateNo)){
             carTitle.text = "车牌尚未绑定"
         } else {
             carTitle.text = data.plateNo

@@ -6,10 +6,9 @@ import android.os.Bundle
 import android.widget.Button
 import android.widget.ImageView
 import com.allen.library.SuperTextView
-import com.blankj.utilcode.util.e
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.engine.j
-import com.bumptech.glide.n.f
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import com.pelnetro.common_library.FileUtils
 import com.pelnetro.common_library.LogUtils
 import com.pelnetro.common_library.ToastUtils
@@ -27,6 +26,7 @@ import com.pelnetro.operation.http.BaseObserver
 import com.pelnetro.operation.http.HttpHelper
 import com.pelnetro.operation.http.OSSUpload
 import com.pelnetro.operation.listener.UploadCallback
+import com.pelnetro.operation.util.GlideEngine
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
@@ -57,7 +57,7 @@ class CarInventoryDetailActivity : BaseActivity(), UploadCallback {
 
     //点击监听
     private fun initView() {
-        BaseActivity.getTitleRightView(this).setOnClickListener {
+        BaseActivity.getRightTextView(this).setOnClickListener {
             XPopup.Builder(this).asConfirm(
                 "",
                 "确定要提交验车申请吗？",
@@ -111,14 +111,14 @@ class CarInventoryDetailActivity : BaseActivity(), UploadCallback {
             // that key, the cast to a non-null type throws.
             carInventory = it.getSerializable("CarInventory") as CarInventoryListDTO
         }
-        e.b("车辆详情-$carInventory")
+        LogUtils.e("车辆详情-$carInventory")
         // Only a stored vehicle (status 0) gets the "提交验车" title action. The click listener in
         // initView is attached for every status.
         if (carInventory.status == 0) {
-            BaseActivity.initTitleBar(this, "车辆详情", true, "提交验车")
+            BaseActivity.setupToolbarWithRightText(this, "车辆详情", true, "提交验车")
 
         } else {
-            BaseActivity.initTitleBar(this, "车辆详情", true, "")
+            BaseActivity.setupToolbarWithRightText(this, "车辆详情", true, "")
 
         }
 
@@ -157,7 +157,7 @@ class CarInventoryDetailActivity : BaseActivity(), UploadCallback {
         // upload.
         photoType = OSSUpload.PhotoType.PHOTOS
         PictureSelector.create(this)
-            .openGallery(PictureMimeType.ofImage())
+            .openGallery(PictureMimeType.ofImage()).imageEngine(GlideEngine)
             .compress(true)
             .compressSavePath(FileUtils.createDir(StoragePaths.IMAGES_DIR))
             .selectionMode(PictureConfig.SINGLE)
@@ -167,17 +167,17 @@ class CarInventoryDetailActivity : BaseActivity(), UploadCallback {
 
     //绑定车辆详情
     private fun bindCarDetails() {
-        if (com.blankj.utilcode.util.h.a(carInventory.plateNo)) {
-            findViewById<SuperTextView>(R.id.stv_car_info_carno).b("车牌尚未绑定")
+        if (com.blankj.utilcode.util.StringUtils.isEmpty(carInventory.plateNo)) {
+            findViewById<SuperTextView>(R.id.stv_car_info_carno).setRightString("车牌尚未绑定")
         } else {
-            findViewById<SuperTextView>(R.id.stv_car_info_carno).b(carInventory.plateNo)
+            findViewById<SuperTextView>(R.id.stv_car_info_carno).setRightString(carInventory.plateNo)
         }
 
         when (carInventory.status) {
             0 -> {
                 //状态：0已入库，1验车中，2验车通过/不通过，3已绑牌,4已出库,5已核发
                 findViewById<Button>(R.id.btn_back).text = "提交修改"
-                findViewById<SuperTextView>(R.id.stv_car_status).b("已入库")
+                findViewById<SuperTextView>(R.id.stv_car_status).setRightString("已入库")
                 // Stored vehicles (status 0) allow all three photos to be replaced. Each tap
                 // records which slot the next upload fills.
                 findViewById<ImageView>(R.id.img_car_pic).setOnClickListener {
@@ -194,18 +194,18 @@ class CarInventoryDetailActivity : BaseActivity(), UploadCallback {
                 }
             }
             1 -> {
-                findViewById<SuperTextView>(R.id.stv_car_status).b("验车中")
+                findViewById<SuperTextView>(R.id.stv_car_status).setRightString("验车中")
             }
             2 -> {
                 if (carInventory.isPass == 1) {
-                    findViewById<SuperTextView>(R.id.stv_car_status).b("验车通过")
+                    findViewById<SuperTextView>(R.id.stv_car_status).setRightString("验车通过")
                     // The plate registration entry appears only while recordStatus is zero or
                     // below. Otherwise the button keeps its layout text and falls through to
                     // finish.
                     if(carInventory.recordStatus <=0 ) findViewById<Button>(R.id.btn_back).text = "报牌登记"
                 } else {
                     findViewById<Button>(R.id.btn_back).text = "重新验车"
-                    findViewById<SuperTextView>(R.id.stv_car_status).b("验车不通过")
+                    findViewById<SuperTextView>(R.id.stv_car_status).setRightString("验车不通过")
                     // After a failed inspection, only the front photo can be replaced.
                     findViewById<ImageView>(R.id.img_car_pic).setOnClickListener {
                         pendingPhotoTag = "car_pic"
@@ -214,15 +214,15 @@ class CarInventoryDetailActivity : BaseActivity(), UploadCallback {
                 }
             }
             3 -> {
-                findViewById<SuperTextView>(R.id.stv_car_status).b("已绑牌")
+                findViewById<SuperTextView>(R.id.stv_car_status).setRightString("已绑牌")
                 if(carInventory.recordStatus <=0 ) findViewById<Button>(R.id.btn_back).text = "报牌登记"
             }
             4 -> {
 
-                findViewById<SuperTextView>(R.id.stv_car_status).b("已出库")
+                findViewById<SuperTextView>(R.id.stv_car_status).setRightString("已出库")
             }
             5 -> {
-                findViewById<SuperTextView>(R.id.stv_car_status).b("已核发")
+                findViewById<SuperTextView>(R.id.stv_car_status).setRightString("已核发")
             }
         }
 
@@ -254,67 +254,67 @@ class CarInventoryDetailActivity : BaseActivity(), UploadCallback {
             }
         }
 
-        findViewById<SuperTextView>(R.id.stv_car_info_brand).b(carInventory.brand)
-        findViewById<SuperTextView>(R.id.stv_car_info_model).b(carInventory.model)
-        findViewById<SuperTextView>(R.id.stv_car_info_color).b(carInventory.color)
-        findViewById<SuperTextView>(R.id.stv_car_info_vinNo).b(carInventory.vinNo)
-        findViewById<SuperTextView>(R.id.stv_car_info_engineNo).b(carInventory.engineNo)
-        findViewById<SuperTextView>(R.id.stv_car_info_engineModel).b(
+        findViewById<SuperTextView>(R.id.stv_car_info_brand).setRightString(carInventory.brand)
+        findViewById<SuperTextView>(R.id.stv_car_info_model).setRightString(carInventory.model)
+        findViewById<SuperTextView>(R.id.stv_car_info_color).setRightString(carInventory.color)
+        findViewById<SuperTextView>(R.id.stv_car_info_vinNo).setRightString(carInventory.vinNo)
+        findViewById<SuperTextView>(R.id.stv_car_info_engineNo).setRightString(carInventory.engineNo)
+        findViewById<SuperTextView>(R.id.stv_car_info_engineModel).setRightString(
             carInventory.engineModel
         )
-        findViewById<SuperTextView>(R.id.stv_car_info_bikeCertNo).b(
+        findViewById<SuperTextView>(R.id.stv_car_info_bikeCertNo).setRightString(
             carInventory.bikeCertNo
         )
-        findViewById<SuperTextView>(R.id.stv_car_info_cccNo).b(carInventory.cccNo)
-        findViewById<SuperTextView>(R.id.stv_car_info_cccVersion).b(
+        findViewById<SuperTextView>(R.id.stv_car_info_cccNo).setRightString(carInventory.cccNo)
+        findViewById<SuperTextView>(R.id.stv_car_info_cccVersion).setRightString(
             carInventory.cccVersion
         )
-        findViewById<SuperTextView>(R.id.stv_car_info_cccIsueDate).b(
+        findViewById<SuperTextView>(R.id.stv_car_info_cccIsueDate).setRightString(
             carInventory.cccIsueDate
         )
-        findViewById<SuperTextView>(R.id.stv_car_info_manufacturer).b(
+        findViewById<SuperTextView>(R.id.stv_car_info_manufacturer).setRightString(
             carInventory.manufacturer
         )
-        findViewById<SuperTextView>(R.id.stv_car_info_producer).b(carInventory.producer)
+        findViewById<SuperTextView>(R.id.stv_car_info_producer).setRightString(carInventory.producer)
         // The dimension values are truncated by toInt, so 1750.6 shows as "1750mm".
         if (carInventory.bikeLength != null) {
-            findViewById<SuperTextView>(R.id.stv_car_info_l).b(
+            findViewById<SuperTextView>(R.id.stv_car_info_l).setRightString(
                 carInventory.bikeLength.toInt().toString() + "mm"
             )
         }
         if (carInventory.bikeWidth != null) {
-            findViewById<SuperTextView>(R.id.stv_car_info_w).b(
+            findViewById<SuperTextView>(R.id.stv_car_info_w).setRightString(
                 carInventory.bikeWidth.toInt().toString() + "mm"
             )
         }
         if (carInventory.bikeHeight != null) {
-            findViewById<SuperTextView>(R.id.stv_car_info_h).b(
+            findViewById<SuperTextView>(R.id.stv_car_info_h).setRightString(
                 carInventory.bikeHeight.toInt().toString() + "mm"
             )
         }
         if (carInventory.centerDistance != null) {
-            findViewById<SuperTextView>(R.id.stv_car_info_centerDistance).b(
+            findViewById<SuperTextView>(R.id.stv_car_info_centerDistance).setRightString(
                 carInventory.centerDistance.toInt().toString() + "mm"
             )
         }
         // Weight keeps its decimals, so 55 shows as "55.0kg".
         if (carInventory.weight != null) {
-            findViewById<SuperTextView>(R.id.stv_car_info_weight).b(
+            findViewById<SuperTextView>(R.id.stv_car_info_weight).setRightString(
                 carInventory.weight.toDouble().toString() + "kg"
             )
         }
         if (carInventory.maxSpeed != null) {
-            findViewById<SuperTextView>(R.id.stv_car_info_maxSpeed).b(
+            findViewById<SuperTextView>(R.id.stv_car_info_maxSpeed).setRightString(
                 carInventory.maxSpeed.toString() + "km/h"
             )
         }
         if (carInventory.outputVolume != null) {
-            findViewById<SuperTextView>(R.id.stv_car_info_outputVolume).b(
+            findViewById<SuperTextView>(R.id.stv_car_info_outputVolume).setRightString(
                 carInventory.outputVolume.toString() + "W"
             )
         }
         if (carInventory.ratedVolatage != null) {
-            findViewById<SuperTextView>(R.id.stv_car_info_ratedVolatage).b(
+            findViewById<SuperTextView>(R.id.stv_car_info_ratedVolatage).setRightString(
                 carInventory.ratedVolatage.toInt().toString() + "V"
             )
         }
@@ -355,7 +355,7 @@ class CarInventoryDetailActivity : BaseActivity(), UploadCallback {
     }
 
     //上传图片回调
-    override fun onUploaded(type: OSSUpload.PhotoType?, ossUploadResult: String) {
+    override fun onUploaded(type: OSSUpload.PhotoType, ossUploadResult: String) {
         LogUtils.i("onOSSUploadISuccess:$ossUploadResult")
         try {
             // Other photo types skip the field updates but still reach the success toast below.
@@ -367,7 +367,7 @@ class CarInventoryDetailActivity : BaseActivity(), UploadCallback {
                         LogUtils.i("car_pic图片上传成功")
                         Glide.with(this)
                             .load(lastPhotoPath)
-                            .apply(f().c().b(R.drawable.ic_image).a(j.b).a(true))
+                            .apply(RequestOptions().centerCrop().placeholder(R.drawable.ic_image).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true))
                             .into(findViewById<ImageView>(R.id.img_car_pic))
                         // 存储图片URL
                         carPicUrl = ossUploadResult
@@ -376,10 +376,10 @@ class CarInventoryDetailActivity : BaseActivity(), UploadCallback {
                         backupSubmitParams.ebikeFrontPic = carPicUrl
                     }
                     "allcar_no" -> {
-                        e.c("allcar_no图片上传成功")
+                        LogUtils.i("allcar_no图片上传成功")
                         Glide.with(this)
                             .load(lastPhotoPath)
-                            .apply(f().c().b(R.drawable.ic_image).a(j.b).a(true))
+                            .apply(RequestOptions().centerCrop().placeholder(R.drawable.ic_image).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true))
                             .into(findViewById<ImageView>(R.id.img_allcar_no))
                         // 存储图片URL
                         allCarNoUrl = ossUploadResult
@@ -388,10 +388,10 @@ class CarInventoryDetailActivity : BaseActivity(), UploadCallback {
                         backupSubmitParams.vinNoPic = allCarNoUrl
                     }
                     "ccc_pic" -> {
-                        e.c("ccc_pic图片上传成功")
+                        LogUtils.i("ccc_pic图片上传成功")
                         Glide.with(this)
                             .load(lastPhotoPath)
-                            .apply(f().c().b(R.drawable.ic_image).a(j.b).a(true))
+                            .apply(RequestOptions().centerCrop().placeholder(R.drawable.ic_image).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true))
                             .into(findViewById<ImageView>(R.id.img_car_ccc_pic))
                         // 存储图片URL
                         cccPicUrl = ossUploadResult

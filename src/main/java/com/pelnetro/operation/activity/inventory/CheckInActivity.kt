@@ -12,7 +12,7 @@ class CheckInActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_check_in)
-        StatusBarUtil.a(this, 0, findViewById<CoordinatorLayout>(R.id.view_need_offset))
+        StatusBarUtil.setTranslucentForImageView(this, 0, findViewById<CoordinatorLayout>(R.id.view_need_offset))
         // The toolbar's navigation icon closes this screen.
         findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener {
             this.finish()

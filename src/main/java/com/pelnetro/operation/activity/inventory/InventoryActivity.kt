@@ -61,7 +61,7 @@ class InventoryActivity : BaseActivity(), View.OnClickListener {
                     // The three trailing spaces keep the today text apart from the total text.
                     findViewById<TextView>(R.id.tv_inv_chip_use).text = getString(R.string.today) + data.todayTagCount + "   "
                     findViewById<TextView>(R.id.tv_inv_chip_use_all).text = getString(R.string.sum) + data.allTagCount
-                    findViewById<TextView>(R.id.tv_inv_gps_num).text = data.GPSInventoryCount.toInt().toString()
+                    findViewById<TextView>(R.id.tv_inv_gps_num).text = data.gpsInventoryCount.toInt().toString()
                     findViewById<TextView>(R.id.tv_inv_gps_use).text = getString(R.string.today) + data.todayGPSCount + "   "
                     findViewById<TextView>(R.id.tv_inv_gps_use_all).text = getString(R.string.sum) + data.allGPSCount
                     findViewById<TextView>(R.id.tv_inv_car_num).text = data.ebikeInventoryCount.toInt().toString()

@@ -5,7 +5,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.StringUtils
 import com.pelnetro.common_library.ToastUtils
 import com.pelnetro.operation.R
 import com.pelnetro.operation.activity.BaseActivity
@@ -52,7 +52,7 @@ class PlateInventoryActivity : BaseActivity() {
         findViewById<TextView>(R.id.search_plate).setOnClickListener{
             // A search request goes out only when h.a returns false for the typed text; otherwise
             // a toast asks for a keyword.
-            if(h.a( findViewById<EditText>(R.id.et_base_station_search).text.toString())){
+            if(StringUtils.isEmpty( findViewById<EditText>(R.id.et_base_station_search).text.toString())){
                 ToastUtils.showLong("请输入关键字")
             }else{
                 loadPlates(findViewById<EditText>(R.id.et_base_station_search).text.toString())

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.widget.Button
 import android.widget.TextView
 import com.allen.library.SuperTextView
-import com.blankj.utilcode.util.k
+import com.blankj.utilcode.util.TimeUtils
 import com.pelnetro.common_library.ToastUtils
 import com.pelnetro.operation.R
 import com.pelnetro.operation.activity.BaseActivity
@@ -77,6 +77,6 @@ class PlateInventoryDetailActivity : BaseActivity() {
         findViewById<SuperTextView>(R.id.stv_plate_certDepId).setRightString(data.issueDepName)
         findViewById<SuperTextView>(R.id.stv_car_vinNo).setRightString(data.vinNo)
         findViewById<SuperTextView>(R.id.stv_plate_no).setRightString(data.no)
-        findViewById<SuperTextView>(R.id.stv_plate_inTime).setRightString(k.a(data.createTime))
+        findViewById<SuperTextView>(R.id.stv_plate_inTime).setRightString(TimeUtils.millis2String(data.createTime))
     }
 }

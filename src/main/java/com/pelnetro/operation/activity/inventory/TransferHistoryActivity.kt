@@ -21,9 +21,9 @@ import com.pelnetro.operation.widget.MyDialog
 import com.pelnetro.operation.widget.OnRecyclerItemClickListener
 import com.scwang.smartrefresh.header.MaterialHeader
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.a.h
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle
-import com.scwang.smartrefresh.layout.d.c_2
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter
 
 /**
@@ -57,13 +57,13 @@ class TransferHistoryActivity : BaseActivity() {
                             // to the wrong records.
                             findViewById<RecyclerView>(R.id.rl_list).adapter = adapter
 
-                            findViewById<SmartRefreshLayout>(R.id.refresh_transfer).e()
+                            findViewById<SmartRefreshLayout>(R.id.refresh_transfer).finishRefresh()
                         } else {
                             // With null or empty rows, the old list and adapter are left as they
                             // were, just hidden.
                             findViewById<RecyclerView>(R.id.rl_list).visibility = View.GONE
                             findViewById<View>(R.id.layout_empty).visibility = View.VISIBLE
-                            findViewById<SmartRefreshLayout>(R.id.refresh_transfer).e()
+                            findViewById<SmartRefreshLayout>(R.id.refresh_transfer).finishRefresh()
                         }
                     }
 
@@ -77,8 +77,8 @@ class TransferHistoryActivity : BaseActivity() {
 
     private fun initListener() {
         //刷新加载
-        findViewById<SmartRefreshLayout>(R.id.refresh_transfer).a(object : c_2 {
-            override fun a(refreshlayout: h?) {
+        findViewById<SmartRefreshLayout>(R.id.refresh_transfer).setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(refreshlayout: RefreshLayout) {
                 // Pull-to-refresh reruns the full load with the same id, not a paged fetch.
                 initData()
             }
@@ -111,11 +111,11 @@ class TransferHistoryActivity : BaseActivity() {
 
     private fun initView() {
         //下拉刷新
-        findViewById<SmartRefreshLayout>(R.id.refresh_transfer).a(MaterialHeader(this))
+        findViewById<SmartRefreshLayout>(R.id.refresh_transfer).setRefreshHeader(MaterialHeader(this))
         //上拉加载
-        val footer = BallPulseFooter(this).a(SpinnerStyle.Scale)
-        findViewById<SmartRefreshLayout>(R.id.refresh_transfer).a(footer)
-        findViewById<SmartRefreshLayout>(R.id.refresh_transfer).b()
+        val footer = BallPulseFooter(this).setSpinnerStyle(SpinnerStyle.Scale)
+        findViewById<SmartRefreshLayout>(R.id.refresh_transfer).setRefreshFooter(footer)
+        findViewById<SmartRefreshLayout>(R.id.refresh_transfer).autoRefresh()
         findViewById<RecyclerView>(R.id.rl_list).layoutManager = LinearLayoutManager(this)
         // Sets up `adapter` over the empty list first, so the click listener and reloads never hit
         // an uninitialized lateinit.
@@ -126,7 +126,7 @@ class TransferHistoryActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_transfer_history)
-        BaseActivity.initTitleBar(this, getString(R.string.transfer_history), true)
+        BaseActivity.setupToolbar(this, getString(R.string.transfer_history), true)
 
         // Order matters: initView creates the adapter that initListener's click handler and
         // initData rely on.

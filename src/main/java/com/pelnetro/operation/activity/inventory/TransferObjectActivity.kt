@@ -29,9 +29,9 @@ import com.pelnetro.operation.model.ListNameHolder
 import com.pelnetro.operation.widget.OnRecyclerItemClickListener
 import com.pelnetro.operation.widget.ScanNewActivity
 import com.scwang.smartrefresh.header.MaterialHeader
-import com.scwang.smartrefresh.layout.a.h
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle
-import com.scwang.smartrefresh.layout.d.c_2
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter
 
 import kotlinx.android.synthetic.main.activity_transfer_object.*
@@ -63,7 +63,8 @@ class TransferObjectActivity : BaseActivity() {
             EventBus.getDefault().register(this)
         }
         //显示title 设置左上角的返回键
-        Companion.setupToolbar(this, getString(R.string.transfer_object), true)
+        Companion.setupToolbarWithRightText(this, getString(R.string.transfer_object), true, getString(R.string.transfer_history))
+        getRightTextView(this).setOnClickListener { jumpToActivity(TransferHistoryActivity::class.java) }
         initView()
         initListener()
         initData()
@@ -75,8 +76,8 @@ class TransferObjectActivity : BaseActivity() {
             }
         })
         //下拉刷新
-        smart_Refresh.a(object : c_2 {
-            override fun a(refreshlayout: h) {
+        smart_Refresh.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(refreshlayout: RefreshLayout) {
                 initData()
             }
         })
@@ -143,9 +144,9 @@ class TransferObjectActivity : BaseActivity() {
     }
 
     private fun initView() {
-        smart_Refresh.a(MaterialHeader(this))
-        smart_Refresh.a(BallPulseFooter(this).setSpinnerStyle(SpinnerStyle.Scale))
-        smart_Refresh.b()
+        smart_Refresh.setRefreshHeader(MaterialHeader(this))
+        smart_Refresh.setRefreshFooter(BallPulseFooter(this).setSpinnerStyle(SpinnerStyle.Scale))
+        smart_Refresh.autoRefresh()
 
         val layoutManager = LinearLayoutManager(this)
         rv_device_data.layoutManager = layoutManager
@@ -187,6 +188,7 @@ class TransferObjectActivity : BaseActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(messageEvent: ListNameHolder) {
+        if (messageEvent.type == getString(R.string.device_type_tag)) tagDeviceIds = messageEvent.names else gpsDeviceIds = messageEvent.names
     }
 
     /**
@@ -209,7 +211,7 @@ class TransferObjectActivity : BaseActivity() {
                 inventoryList.addAll(carInventoryList)
                 rv_device_data.adapter = transferObjectCarAdapter
                 transferObjectCarAdapter.notifyDataSetChanged()
-                smart_Refresh.e()
+                smart_Refresh.finishRefresh()
                 // The two-argument fromHtml exists only from API 24, so older devices use the
                 // one-argument form.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -231,7 +233,7 @@ class TransferObjectActivity : BaseActivity() {
 
     private fun validateSubmission(): Boolean {
         // 首先判断车商是否选择
-        if (tv_choose_car_dealer.text.isEmpty() && dealerId!!.isNotEmpty()) {
+        if (tv_choose_car_dealer.text.isEmpty() || dealerId.isNullOrEmpty()) {
             ToastUtils.showShort(R.string.toast_no_car_dealer)
             return false
         }

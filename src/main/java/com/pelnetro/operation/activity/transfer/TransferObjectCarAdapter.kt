@@ -8,7 +8,7 @@ import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.StringUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.pelnetro.operation.R
@@ -29,7 +29,7 @@ class TransferObjectCarAdapter(context: Context?, position: Int, dataList: List<
     /**
      * Built once per adapter and reused for every row's image load.
      */
-    private val requestOptions: RequestOptions = RequestOptions().c().b(R.drawable.iv_default_car).error(R.drawable.icon_pic)
+    private val requestOptions: RequestOptions = RequestOptions().centerCrop().placeholder(R.drawable.iv_default_car).error(R.drawable.icon_pic)
 
     override fun getLayoutId(viewType: Int): Int {
         return R.layout.item_car_inventory
@@ -54,7 +54,7 @@ class TransferObjectCarAdapter(context: Context?, position: Int, dataList: List<
 
         // When h.a accepts plateNo, the title shows a fixed unbound-plate text instead of the
         // plate.
-        if (h.a(data.plateNo)) {
+        if (StringUtils.isEmpty(data.plateNo)) {
             carTitle.text = "车牌尚未绑定"
         } else {//车牌信息
             carTitle.text = data.plateNo
@@ -125,7 +125,7 @@ class TransferObjectCarAdapter(context: Context?, position: Int, dataList: List<
             val model = DetailedRecord(position, isChecked)
             model.level = 3
             model.tag = dto.id
-            EventBus.getDefault().b(model)
+            EventBus.getDefault().post(model)
         }
     }
 }

@@ -9,7 +9,7 @@ class TransferRecordActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_ver_history)
-        setupTitleBar(this, "调拨记录", true)
+        setupToolbar(this, "调拨记录", true)
 
         initView()
     }

@@ -27,12 +27,12 @@ class TransferRecordFragment : ListBaseFragment() {
      */
     private val refreshReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            this@TransferRecordFragment.reloadData()
+            this@TransferRecordFragment.refresh()
         }
     }
 
-    override fun registerReceiver() {
-        super.registerReceiver()
+    override fun initView() {
+        super.initView()
         context!!.registerReceiver(refreshReceiver, IntentFilter("com.pelnetro.operation.record"))
     }
 
@@ -47,10 +47,10 @@ class TransferRecordFragment : ListBaseFragment() {
         super.onResume()
         // The first page is reloaded on every resume, so coming back from another screen refreshes
         // the list.
-        loadFirstPage()
+        requestData()
     }
 
-    override fun loadFirstPage() {
+    override fun requestData() {
         position = arguments!!.getInt("KEY_POSITION")
         //1:出库 2入库 0-全部
         val type =
@@ -80,21 +80,21 @@ class TransferRecordFragment : ListBaseFragment() {
                 override fun onHandleSuccess(data: ListResultRecords<StockRecordListDTO>) {
                     // A null or empty result shows the empty view and creates no adapter.
                     if (data.records == null || data.records.size == 0) {
-                        finishRefresh()
-                        showEmptyView()
+                        resetRefreshState()
+                        showEmpty()
                         return
                     }
                     // Every first-page load builds a new adapter, so rows added by earlier
                     // load-more calls are dropped.
                     mAdapter = TransferRecordListAdapter(context, data.records, type)
                     contentView!!.findViewById<RecyclerView>(R.id.rv_fragment_list).adapter = mAdapter
-                    finishRefresh()
+                    resetRefreshState()
 
                 }
                 override fun onHandleError(code: Int, message: String) {
                     ToastUtils.showShort(message)
-                    finishRefresh()
-                    showEmptyView()
+                    resetRefreshState()
+                    showEmpty()
                 }
             })
     }
@@ -105,13 +105,13 @@ class TransferRecordFragment : ListBaseFragment() {
         val type =
             when (position) {
                 0 -> {
-                    1
+                    -1
                 }
                 1 -> {
-                    2
+                    0
                 }
                 2 -> {
-                    3
+                    1
                 }
                 else -> {
                     0
@@ -129,7 +129,7 @@ class TransferRecordFragment : ListBaseFragment() {
                     // An empty later page ends load-more with a no-more toast.
                     if (data.records == null || data.records.size == 0) {
                         ToastUtils.showShort(R.string.there_is_nomore)
-                        stopLoadMore()
+                        finishLoadMore()
                         return
                     }
                     // New rows are appended to the adapter made by the last first-page load.
@@ -139,7 +139,7 @@ class TransferRecordFragment : ListBaseFragment() {
 
                 override fun onHandleError(code: Int, message: String) {
                     ToastUtils.showShort(message)
-                    stopLoadMore()
+                    finishLoadMore()
                 }
             })
     }

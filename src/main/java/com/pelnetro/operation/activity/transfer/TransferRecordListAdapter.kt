@@ -30,28 +30,28 @@ class TransferRecordListAdapter(context: Context?, dataList: List<StockRecordLis
         val stvInDepTitle = holder.getView<SuperTextView>(R.id.stv_record_list_in_dep)
 
         // stockCount is shown as text, e.g. 5 becomes "5".
-        sbCarNum.a(data.stockCount.toString() + "")
-        stvInDepTitle.a(data.inDepName)
+        sbCarNum.setLeftString(data.stockCount.toString() + "")
+        stvInDepTitle.setLeftString(data.inDepName)
         //状态 0:已取消1:待入库2:已经入库
         val status = data.status
         when (status) {
             0//已取消
             -> {
                 sbtStatus.setText("已取消")
-                sbtStatus.a(mContext.resources.getColor(R.color.color_ff8282)).a()
+                sbtStatus.setShapeSolidColor(mContext.resources.getColor(R.color.color_ff8282)).setUseShape()
             }
             1//待入库
             -> {
                 //调拨状态
                 sbtStatus.setText("待入库")
-                sbtStatus.a(mContext.resources.getColor(R.color.color_noon_hua))
-                        .a()
+                sbtStatus.setShapeSolidColor(mContext.resources.getColor(R.color.color_noon_hua))
+                        .setUseShape()
             }
             2//已经入库
             -> {
                 sbtStatus.setText("已入库")
-                sbtStatus.a(mContext.resources.getColor(R.color.bg_ddf7ca))
-                        .a()
+                sbtStatus.setShapeSolidColor(mContext.resources.getColor(R.color.bg_ddf7ca))
+                        .setUseShape()
             }
 
         }

@@ -34,7 +34,7 @@ class TransferRecordListDetailActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_transfer_record_detail)
-        BaseActivity.initTitle(this, "调拨详情", true, "")
+        BaseActivity.setupToolbarWithRightText(this, "调拨详情", true, "")
 
         val bundle = intent.extras
         if (bundle != null) {

@@ -21,7 +21,7 @@ class TransferRecordListDetailAdapter(context: Context?, layoutId: Int, dataList
     init {
         // Both the placeholder and the error image are icon_pic, so a blank or failed load shows
         // the same icon.
-        val options = RequestOptions().c().b(R.drawable.icon_pic) as RequestOptions
+        val options = RequestOptions().centerCrop().placeholder(R.drawable.icon_pic) as RequestOptions
         requestOptions = options.error(R.drawable.icon_pic)
     }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.allen.library.SuperButton
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.GsonUtils
 import com.pelnetro.common_library.ToastUtils
 import com.pelnetro.operation.R
 import com.pelnetro.operation.activity.BaseActivity
@@ -27,7 +27,7 @@ import com.pelnetro.operation.http.HttpHelper
 import com.pelnetro.operation.model.DetailedRecord
 import com.scwang.smartrefresh.header.MaterialHeader
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.a.h
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter
 
@@ -50,7 +50,7 @@ class TransferSelectCarActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_visitor_channel_batch_validate_link_car)
-        initTopBar(this, "选择车辆", true, "全选")
+        setupToolbarWithRightText(this, "选择车辆", true, "全选")
         initRefreshLayout()
         EventBus.getDefault().register(this)
     }
@@ -107,7 +107,7 @@ class TransferSelectCarActivity : BaseActivity() {
                 // Nothing is posted when no car is selected, and the screen closes either way.
                 if (!adapterCars.isNullOrEmpty()){
                     val record = DetailedRecord()
-                    record.description = b_2.a(adapterCars)
+                    record.description = GsonUtils.toJson(adapterCars)
                     record.level = 2
                     EventBus.getDefault().post(record)
                 }
@@ -131,15 +131,15 @@ class TransferSelectCarActivity : BaseActivity() {
     }
 
     private fun bindSelectAllButton() {
-        getTopBarRightView(this)
+        getRightTextView(this)
             .setOnClickListener(View.OnClickListener {
                 // The label doubles as the toggle state, so changing these strings changes which
                 // branch runs.
-                if (getTopBarRightView(this).text == "全选") {
-                    getTopBarRightView(this).text = "全不选"
+                if (getRightTextView(this).text == "全选") {
+                    getRightTextView(this).text = "全不选"
                     setAllSelected(selected = true)
                 } else {
-                    getTopBarRightView(this).text = "全选"
+                    getRightTextView(this).text = "全选"
                     setAllSelected(selected = false)
                 }
 
@@ -151,8 +151,8 @@ class TransferSelectCarActivity : BaseActivity() {
      */
     private fun fetchCarList(keyword: String) {
         val invInDTO = CarInventoryListParams()
-        invInDTO.authParams = getAuthParams()
-        invInDTO.clientParams = getClientParams()
+        invInDTO.authParams = authParams
+        invInDTO.clientParams = clientParams
         invInDTO.keyword = keyword
         invInDTO.pageSize = 999
         invInDTO.status = 3
@@ -164,7 +164,7 @@ class TransferSelectCarActivity : BaseActivity() {
                     // load stay on screen.
                     if (query.rows.isEmpty()) {
                         ToastUtils.showShort("暂无数据")
-                        findViewById<SmartRefreshLayout>(R.id.batch_validate_car_list_srl_refresh).e()
+                        findViewById<SmartRefreshLayout>(R.id.batch_validate_car_list_srl_refresh).finishRefresh()
                     } else {
                         allCars.clear()
                         matchedCars.clear()
@@ -188,13 +188,13 @@ class TransferSelectCarActivity : BaseActivity() {
                         // This runs after every successful load. Each setter replaces the earlier
                         // listener, so handlers do not pile up.
                         initView()
-                        findViewById<SmartRefreshLayout>(R.id.batch_validate_car_list_srl_refresh).e()
+                        findViewById<SmartRefreshLayout>(R.id.batch_validate_car_list_srl_refresh).finishRefresh()
                     }
                 }
 
                 override fun onHandleError(errCode: Int, message: String) {
                     ToastUtils.showShort(message)
-                    findViewById<SmartRefreshLayout>(R.id.batch_validate_car_list_srl_refresh).e()
+                    findViewById<SmartRefreshLayout>(R.id.batch_validate_car_list_srl_refresh).finishRefresh()
                 }
             })
     }
@@ -215,29 +215,29 @@ class TransferSelectCarActivity : BaseActivity() {
     }
 
     private fun initRefreshLayout() {
-        findViewById<SmartRefreshLayout>(R.id.batch_validate_car_list_srl_refresh).a(
+        findViewById<SmartRefreshLayout>(R.id.batch_validate_car_list_srl_refresh).setRefreshHeader(
             MaterialHeader(this)
         )
-        findViewById<SmartRefreshLayout>(R.id.batch_validate_car_list_srl_refresh).a(
-            BallPulseFooter(this).a(
+        findViewById<SmartRefreshLayout>(R.id.batch_validate_car_list_srl_refresh).setRefreshFooter(
+            BallPulseFooter(this).setSpinnerStyle(
                 SpinnerStyle.Scale
             )
         )
-        findViewById<SmartRefreshLayout>(R.id.batch_validate_car_list_srl_refresh).b()
-        findViewById<SmartRefreshLayout>(R.id.batch_validate_car_list_srl_refresh).a(object :
-            com.scwang.smartrefresh.layout.d.c_2 {
-            override fun a(refreshlayout: h) {
+        findViewById<SmartRefreshLayout>(R.id.batch_validate_car_list_srl_refresh).autoRefresh()
+        findViewById<SmartRefreshLayout>(R.id.batch_validate_car_list_srl_refresh).setOnRefreshListener(object :
+            com.scwang.smartrefresh.layout.listener.OnRefreshListener {
+            override fun onRefresh(refreshlayout: RefreshLayout) {
                 // Refresh always fetches with an empty keyword, and filtering is done locally
                 // afterwards.
                 fetchCarList("")
             }
         })
-        findViewById<SmartRefreshLayout>(R.id.batch_validate_car_list_srl_refresh).a(object :
-            com.scwang.smartrefresh.layout.d.a_2 {
+        findViewById<SmartRefreshLayout>(R.id.batch_validate_car_list_srl_refresh).setOnLoadMoreListener(object :
+            com.scwang.smartrefresh.layout.listener.OnLoadMoreListener {
             // No further page is requested, because the single fetch already asks for up to 999
             // rows.
-            override fun b(refreshlayout: h) {
-                findViewById<SmartRefreshLayout>(R.id.batch_validate_car_list_srl_refresh).d()
+            override fun onLoadMore(refreshlayout: RefreshLayout) {
+                findViewById<SmartRefreshLayout>(R.id.batch_validate_car_list_srl_refresh).finishLoadMoreWithNoMoreData()
                 ToastUtils.showLong("没有更多数据")
             }
         })

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.StringUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.pelnetro.operation.R
@@ -29,7 +29,7 @@ class TransferSelectCarAdapter(context: Context?, mode: Int, dataList: List<CarI
     /**
      * This is built once and reused for every row's image. Glide shows icon_pic when a load fails.
      */
-    private val requestOptions: RequestOptions = RequestOptions().c().b(R.drawable.singct_bg).error(R.drawable.icon_pic)
+    private val requestOptions: RequestOptions = RequestOptions().centerCrop().placeholder(R.drawable.singct_bg).error(R.drawable.icon_pic)
     override fun convert(helper: CommonViewHolder, item: CarInventoryListDTO, position: Int) {
         val itemView = helper.getView<RelativeLayout>(R.id.car_in_stock_ll_root)
         val tvCarStatus = helper.getView<TextView>(R.id.car_in_stock_tv_car_status)
@@ -44,7 +44,7 @@ class TransferSelectCarAdapter(context: Context?, mode: Int, dataList: List<CarI
         cb.setOnCheckedChangeListener(CheckedChangeListener(position, item))
         val tvCarPlate = helper.getView<TextView>(R.id.car_in_stock_tv_car_plate)
         val imgCar = helper.getView<ImageView>(R.id.car_in_stock_iv_car)
-        if (h.a(item.plateNo)) {
+        if (StringUtils.isEmpty(item.plateNo)) {
             tvCarName.text = "车牌尚未绑定"
         } else {
             tvCarName.text = item.plateNo
