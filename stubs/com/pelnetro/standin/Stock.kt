@@ -1,0 +1,154 @@
+// Stand-in server: stock of vehicles, plates and devices, and transfers between dealers (inventory-service).
+package com.pelnetro.standin
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.WeakHashMap
+
+/** What the stock paths hold; vehicles carry depId (their dealer, "" while in transit). */
+class StockStore {
+    val vehicles = ArrayList<JsonObject>()
+    val plates = ArrayList<JsonObject>()
+    val dealers = ArrayList<JsonObject>()
+    val records = ArrayList<JsonObject>()
+    val tags = mutableListOf("TAG0001", "TAG0002", "TAG0003")
+    val gps = mutableListOf("GPS0001", "GPS0002")
+}
+
+private val stores = WeakHashMap<StandInServer, StockStore>()
+val StandInServer.stockStore: StockStore get() = synchronized(stores) { stores.getOrPut(this) { StockStore() } }
+
+private fun json(server: StandInServer, text: String) = server.gson.fromJson(text, JsonObject::class.java)
+private fun day(time: Long) = SimpleDateFormat("yyyy-MM-dd HH:mm").format(Date(time))
+
+internal fun StandInServer.stock() {
+    val s = stockStore
+    val now = System.currentTimeMillis()
+    fun vehicle(id: String, dep: String, status: Int, isPass: Int, plate: String, vin: String) = json(this, """{"id":"$id","depId":"$dep",
+        "status":$status,"isPass":$isPass,"recordStatus":0,"plateNo":"$plate","vinNo":"$vin","brand":"雅迪","model":"DE2","color":"白",
+        "engineNo":"E$vin","producer":"雅迪科技","manufacturer":"雅迪科技","cccNo":"2019011119000001","picId":"upload/$id.jpg",
+        "bikeLength":1800,"bikeWidth":700,"bikeHeight":1100,"weight":55.0,"maxSpeed":"25","createTime":${now - 86400000}}""")
+    s.vehicles += listOf(vehicle("v1", "d1", 0, 0, "", "LYD0000000000001"), vehicle("v2", "d1", 1, 0, "", "LYD0000000000002"),
+            vehicle("v3", "d1", 2, 1, "", "LYD0000000000003"), vehicle("v4", "d1", 2, 0, "", "LYD0000000000004"),
+            vehicle("v5", "d1", 3, 1, "闽C10001", "LYD0000000000005"), vehicle("v6", "d1", 3, 1, "闽C10002", "LYD0000000000006"),
+            vehicle("v7", "", 3, 1, "闽C10003", "LYD0000000000007"))
+    s.dealers += json(this, """{"id":"d2","name":"泉州鼎盛二店","parentId":"d1"}""")
+    s.dealers += json(this, """{"id":"d3","name":"泉州鼎盛三店","parentId":"d1"}""")
+    listOf("闽C12345" to 1, "闽C23456" to 2, "闽C34567" to 3).forEachIndexed { i, (plate, sell) ->
+        s.plates += json(this, """{"id":"p${i + 1}","plateNo":"$plate","no":"${plate.substring(2)}","sellStatus":$sell,"manageDepId":"d1",
+            "issueDepName":"泉州市公安局交警支队","certDepName":"泉州市公安局交警支队","vinNo":"LYD000000000000${i + 5}","createTime":$now}""")
+    }
+    s.records += json(this, """{"id":"r0","stockNo":"DB0000000001","outDepId":"d0","outDepName":"福建鼎盛总仓","inDepId":"d1",
+        "inDepName":"泉州鼎盛车行","status":1,"stockCount":1,"stockType":0,"createTime":$now,"vehicleIds":["v7"]}""")
+
+    fun dep(call: StandInServer.Call) = call.user!!.get("depId").asString
+    fun <T> page(call: StandInServer.Call, all: List<T>): List<T> {
+        val size = call.int("pageSize", 10)
+        return all.drop((call.int("pageNum", 1) - 1) * size).take(size)
+    }
+    fun rows(list: List<Any>) = mapOf("rows" to list)
+    fun vehicleOf(id: String?) = s.vehicles.firstOrNull { it.get("id").asString == id } ?: throw StandInServer.Failure("车辆不存在")
+
+    route("inventory-service/getOverview") { call ->
+        val mine = s.vehicles.filter { it.get("depId").asString == dep(call) }
+        mapOf("ebikeInventoryCount" to mine.count { it.get("status").asInt != 4 }, "allEbikeCount" to mine.size,
+                "todayEbikeCount" to mine.count { it.get("createTime").asLong >= now - now % 86400000 },
+                "tagInventoryCount" to s.tags.size, "allTagCount" to s.tags.size + 2, "todayTagCount" to 0,
+                "GPSInventoryCount" to s.gps.size, "allGPSCount" to s.gps.size + 1, "todayGPSCount" to 0,
+                "plateInventoryCount" to s.plates.count { it.get("sellStatus").asInt == 1 }, "allPlateCount" to s.plates.size, "todayPlateCount" to 0)
+    }
+    route("inventory-service/getAllocateRecordList") {
+        rows(listOf(mapOf("allocateNo" to "RK0000000001", "createTimeStr" to day(now), "allocateAmount" to s.tags.size, "deviceType" to 1),
+                mapOf("allocateNo" to "RK0000000002", "createTimeStr" to day(now), "allocateAmount" to s.gps.size, "deviceType" to 2)))
+    }
+    route("inventory-service/getOutStorageList") {
+        rows(listOf(mapOf("outStorageNo" to "CK0000000001", "outStorageTimeStr" to day(now), "successCount" to 2, "devType" to 0)))
+    }
+    route("inventory-service/getAllocateRecordByDepId") { call ->
+        if (call.str("id") != call.user!!.get("operateId").asString) rows(emptyList())
+        else rows(listOf(mapOf("id" to "a1", "allocateNo" to "DB0000000100", "depName" to "泉州鼎盛二店", "createTimeStr" to day(now),
+                "deviceType" to 1, "allocateAmount" to 2, "tagList" to listOf("TAG0101", "TAG0102"))))
+    }
+    route("inventory-service/getInspectionList") { call ->
+        val key = call.str("keyword").orEmpty()
+        rows(page(call, s.vehicles.filter { v ->
+            v.get("depId").asString == dep(call) && (call.str("status") == null || v.get("status").asInt == call.int("status")) &&
+                    listOf("vinNo", "plateNo", "brand").any { v.get(it).asString.contains(key) }
+        }.sortedByDescending { it.get("createTime").asLong }))
+    }
+    route("inventory-service/submitInspectionRecord") { call ->
+        val vin = call.str("vinNo") ?: throw StandInServer.Failure("整车编号为空")
+        if (s.vehicles.any { it.get("vinNo").asString == vin }) throw StandInServer.Failure("该车辆已入库")
+        s.vehicles += call.body.deepCopy().apply {
+            remove("authParams"); remove("clientParams")
+            addProperty("id", newId()); addProperty("depId", dep(call)); addProperty("status", 0); addProperty("isPass", 0)
+            addProperty("recordStatus", 0); addProperty("plateNo", ""); addProperty("createTime", System.currentTimeMillis())
+        }
+        true
+    }
+    route("inventory-service/updateInspection") { call ->
+        val v = vehicleOf(call.str("id"))
+        listOf("ebikeFrontPic" to "picId", "vinNoPic" to "vinNoPic", "cccCertPic" to "cccCertPic").forEach { (from, to) ->
+            call.str(from)?.let { v.addProperty(to, it) }
+        }
+        true
+    }
+    route("inventory-service/batchInspection") { call ->
+        val ids = call.body.getAsJsonArray("idList")?.map { it.asString }.orEmpty()
+        if (ids.isEmpty()) throw StandInServer.Failure("请选择车辆")
+        ids.map(::vehicleOf).forEach { it.addProperty("status", 1) }
+        mapOf("id" to newId(), "applyDepId" to dep(call))
+    }
+    route("inventory-service/getPlateNoList") { call ->
+        rows(page(call, s.plates.filter { it.get("plateNo").asString.contains(call.str("keyword").orEmpty()) }))
+    }
+    route("inventory-service/getPlateNoDetail") { call ->
+        s.plates.firstOrNull { it.get("id").asString == call.str("id") } ?: throw StandInServer.Failure("号牌不存在")
+    }
+    route("inventory-service/getTransferList") { call ->
+        rows(page(call, s.dealers.filter { it.get("name").asString.contains(call.str("keyWord").orEmpty()) }))
+    }
+    route("inventory-service/validateTags") { call ->
+        val stock = if (call.int("deviceType") == 4) s.gps else s.tags
+        if (call.str("tagNo") !in stock) throw StandInServer.Failure("设备不在库存中")
+        true
+    }
+    route("inventory-service/submitStockRecord") { call ->
+        val inDep = s.dealers.firstOrNull { it.get("id").asString == call.str("inDepId") } ?: throw StandInServer.Failure("请选择车商")
+        val cars = call.body.getAsJsonArray("list")?.map { vehicleOf(it.asJsonObject.get("id").asString) }.orEmpty()
+        if (cars.isEmpty() || cars.any { it.get("depId").asString != dep(call) }) throw StandInServer.Failure("车辆不可调拨")
+        cars.forEach { it.addProperty("depId", "") }
+        s.records += JsonObject().apply {
+            addProperty("id", newId()); addProperty("stockNo", "DB" + System.currentTimeMillis())
+            addProperty("outDepId", dep(call)); addProperty("outDepName", call.user!!.get("depName").asString)
+            addProperty("inDepId", inDep.get("id").asString); addProperty("inDepName", inDep.get("name").asString)
+            addProperty("status", 1); addProperty("stockCount", cars.size); addProperty("stockType", call.int("stockType"))
+            addProperty("createTime", System.currentTimeMillis())
+            add("vehicleIds", JsonArray().apply { cars.forEach { add(it.get("id").asString) } })
+        }
+        true
+    }
+    route("inventory-service/getStockRecordList") { call ->
+        val mine = s.records.reversed().mapNotNull { r ->
+            val type = when (dep(call)) { r.get("outDepId").asString -> 0; r.get("inDepId").asString -> 1; else -> return@mapNotNull null }
+            r.deepCopy().apply { addProperty("type", type) }.takeIf { call.int("type") == -1 || call.int("type") == type }
+        }
+        mapOf("records" to page(call, mine))
+    }
+    fun record(id: String?) = s.records.firstOrNull { it.get("id").asString == id } ?: throw StandInServer.Failure("调拨记录不存在")
+    route("inventory-service/getStockRecordDetailEbikeList") { call ->
+        record(call.str("id")).getAsJsonArray("vehicleIds").map { vehicleOf(it.asString) }
+    }
+    route("inventory-service/dealStockRecord") { call ->
+        val r = record(call.str("id"))
+        if (r.get("status").asInt != 1) throw StandInServer.Failure("该调拨已处理")
+        val confirm = call.int("dealResult") == 1
+        r.addProperty("status", if (confirm) 2 else 0)
+        r.addProperty("updateTime", System.currentTimeMillis())
+        val to = r.get(if (confirm) "inDepId" else "outDepId").asString
+        r.getAsJsonArray("vehicleIds").forEach { vehicleOf(it.asString).addProperty("depId", to) }
+        true
+    }
+}
