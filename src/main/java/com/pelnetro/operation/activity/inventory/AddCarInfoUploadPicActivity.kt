@@ -283,7 +283,7 @@ class AddCarInfoUploadPicActivity : BaseActivity(), View.OnClickListener, Upload
      * Maps the upload id to its slot and previews the local file: car_pic goes to picId, allcar_no
      * to vinNoPic, ccc_pic to cccCertPic.
      */
-    override fun onUploaded(type: OSSUpload.PhotoType, ossUploadResult: String) {
+    override fun onUploaded(type: OSSUpload.PhotoType?, ossUploadResult: String) {
         LogUtils.i("onOSSUploadISuccess:$ossUploadResult")
         // Exceptions are only logged, and the success toast is then skipped.
         try {

@@ -355,7 +355,7 @@ class CarInventoryDetailActivity : BaseActivity(), UploadCallback {
     }
 
     //上传图片回调
-    override fun onUploaded(type: OSSUpload.PhotoType, ossUploadResult: String) {
+    override fun onUploaded(type: OSSUpload.PhotoType?, ossUploadResult: String) {
         LogUtils.i("onOSSUploadISuccess:$ossUploadResult")
         try {
             // Other photo types skip the field updates but still reach the success toast below.
