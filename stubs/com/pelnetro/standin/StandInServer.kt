@@ -49,6 +49,7 @@ class StandInServer : Closeable {
         account()
         home()
         inspect()
+        stock()
         filing()
         server.start()
     }
