@@ -113,7 +113,7 @@ class GPSRecordActivity: BaseActivity(),View.OnClickListener{
         params.serviceType = 4;
         HttpHelper.create(RecordService::class.java).getServicePackageList(params).compose(
             BaseObservable()
-        ).subscribe(object: BaseObserver<ListResult<AppServicePackageListDTO>>(e.a!!){
+        ).subscribe(object: BaseObserver<ListResult<AppServicePackageListDTO>>(e.context!!){
             override fun onHandleSuccess(value: ListResult<AppServicePackageListDTO>) {
                 // An empty or null list leaves both the displayed package and models unchanged.
                 if(value.rows == null || value.rows!!.size == 0)return;
@@ -395,7 +395,7 @@ class GPSRecordActivity: BaseActivity(),View.OnClickListener{
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_gps_record)
-        initTitleBar(this, "设备升级", true)
+        setupToolbar(this, "设备升级", true)
         // A bundle without the key gives 0, which is add mode. An intent with no extras at all
         // throws.
         mode = intent.extras!!.getInt(typeExtraKey)
@@ -474,12 +474,11 @@ class GPSRecordActivity: BaseActivity(),View.OnClickListener{
                         }
 
                     })
-                }else{
+                }
                     // Dims the activity behind the popup to 70% opacity.
                     windowParams!!.alpha = 0.7f;
                     window.setAttributes(windowParams);
-                    popupWindow!!.showAtLocation(findViewById(R.id.rl_main), Gravity.BOTTOM, 0, 0);
-                }
+                    popupWindow!!.showAtLocation(findViewById<View>(R.id.rl_main), Gravity.BOTTOM, 0, 0);
 
             }
             R.id.iv_scan -> {  //跳转扫描
@@ -536,7 +535,7 @@ class GPSRecordActivity: BaseActivity(),View.OnClickListener{
         params.clientParams = clientParams
         params.plateNo = value;
         HttpHelper.create(RecordService::class.java).checkPlateNo(params).compose(BaseObservable())
-            .subscribe(object : BaseObserver<CheckPlateNoDTO>(e.a!!) {
+            .subscribe(object : BaseObserver<CheckPlateNoDTO>(e.context!!) {
                 override fun onHandleSuccess(value: CheckPlateNoDTO) {
                     // Shows the owner returned for the plate and reveals the tip row, which
                     // otherwise stays hidden.

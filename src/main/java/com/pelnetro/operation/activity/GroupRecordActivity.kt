@@ -32,6 +32,7 @@ import com.pelnetro.operation.http.HttpHelper
 import com.pelnetro.operation.http.OSSUpload
 import com.pelnetro.operation.http.ProgressObserver
 import com.pelnetro.operation.listener.UploadCallback
+import com.pelnetro.operation.util.GlideEngine
 import com.pelnetro.operation.widget.OnMultiClickListener
 import com.pelnetro.operation.widget.PlateSelectDialog
 import com.pelnetro.operation.widget.ScanActivity
@@ -59,7 +60,7 @@ class GroupRecordActivity : BaseActivity(), View.OnClickListener, UploadCallback
     private fun initData() {
         OSSUpload().init(this)
         val sp = SPUtils.getInstance("operation_user")
-        setSp(sp)
+        this.sp = sp
         pDialog.setCancelable(true)
         val strData = intent.getStringExtra("KEY_DATA")
         // Without KEY_DATA the page files a new record. With it, the extra is a record id, and
@@ -163,10 +164,10 @@ class GroupRecordActivity : BaseActivity(), View.OnClickListener, UploadCallback
                 iv_vehicle_photos_tip.visibility = View.GONE
                 iv_vehicle_photos.visibility = View.VISIBLE
                 // Photos are stored as keys and displayed by prefixing appSession.OSSUrl.
-                Glide.with(this).load(appSession.OSSUrl + frontPhoto).apply(options).into(iv_vehicle_photos)
+                Glide.with(this).load(appSession.ossUrl + frontPhoto).apply(options).into(iv_vehicle_photos)
                 iv_three_certificates_tip.visibility = View.GONE
                 iv_three_certificates.visibility = View.VISIBLE
-                Glide.with(this).load(appSession.OSSUrl + compositePhoto).apply(options).into(iv_three_certificates)
+                Glide.with(this).load(appSession.ossUrl + compositePhoto).apply(options).into(iv_three_certificates)
                 if (record!!.remark != null) {
                     ll_remark.visibility = View.VISIBLE
                     tv_remark.text = record!!.remark
@@ -294,7 +295,7 @@ class GroupRecordActivity : BaseActivity(), View.OnClickListener, UploadCallback
 
     // The slot is chosen from the type passed back by the upload rather than from photoType, so a
     // late callback still fills the photo it belongs to.
-    override fun onUploaded(type: OSSUpload.PhotoType?, ossUploadResult: String) {
+    override fun onUploaded(type: OSSUpload.PhotoType, ossUploadResult: String) {
         try {
             when (type) {
                 OSSUpload.PhotoType.VEHICLE_PHOTOS -> frontPhoto = ossUploadResult
@@ -347,13 +348,13 @@ class GroupRecordActivity : BaseActivity(), View.OnClickListener, UploadCallback
                                     // The preview loads the uploaded key through OSSUrl, not the
                                     // local file, so it shows the last image that finished
                                     // uploading.
-                                    bundle.putString("photo_path", appSession.OSSUrl + frontPhoto)
+                                    bundle.putString("photo_path", appSession.ossUrl + frontPhoto)
                                     jumpToActivity(PreviewActivity::class.java, bundle)
                                 }
                                 if (position == 1) {
                                     photoType = OSSUpload.PhotoType.VEHICLE_PHOTOS
                                     PictureSelector.create(this@GroupRecordActivity)
-                                            .openGallery(PictureMimeType.ofImage())
+                                            .openGallery(PictureMimeType.ofImage()).imageEngine(GlideEngine)
                                             .compress(true)
                                             .compressSavePath(FileUtils.createDir(StoragePaths.IMAGES_DIR))
                                             .selectionMode(PictureConfig.SINGLE)
@@ -361,14 +362,14 @@ class GroupRecordActivity : BaseActivity(), View.OnClickListener, UploadCallback
                                             .forResult(PictureConfig.CHOOSE_REQUEST)
                                 }
                             }
-                        }).j()
+                        }).show()
             }
             // While the placeholder is visible there is no image to preview, so the picker opens
             // directly.
             R.id.iv_vehicle_photos_tip -> {
                 photoType = OSSUpload.PhotoType.VEHICLE_PHOTOS
                 PictureSelector.create(this)
-                        .openGallery(PictureMimeType.ofImage())
+                        .openGallery(PictureMimeType.ofImage()).imageEngine(GlideEngine)
                         .compress(true)
                         .compressSavePath(FileUtils.createDir(StoragePaths.IMAGES_DIR))
                         .selectionMode(PictureConfig.SINGLE)
@@ -382,13 +383,13 @@ class GroupRecordActivity : BaseActivity(), View.OnClickListener, UploadCallback
                             override fun onItemClick(o: Any?, position: Int) {
                                 if (position == 0) {
                                     val bundle = Bundle()
-                                    bundle.putString("photo_path", appSession.OSSUrl + compositePhoto)
+                                    bundle.putString("photo_path", appSession.ossUrl + compositePhoto)
                                     jumpToActivity(PreviewActivity::class.java, bundle)
                                 }
                                 if (position == 1) {
                                     photoType = OSSUpload.PhotoType.THREE_CERTIFICATES
                                     PictureSelector.create(this@GroupRecordActivity)
-                                            .openGallery(PictureMimeType.ofImage())
+                                            .openGallery(PictureMimeType.ofImage()).imageEngine(GlideEngine)
                                             .compress(true)
                                             .compressSavePath(FileUtils.createDir(StoragePaths.IMAGES_DIR))
                                             .selectionMode(PictureConfig.SINGLE)
@@ -396,12 +397,12 @@ class GroupRecordActivity : BaseActivity(), View.OnClickListener, UploadCallback
                                             .forResult(PictureConfig.CHOOSE_REQUEST)
                                 }
                             }
-                        }).j()
+                        }).show()
             }
             R.id.iv_three_certificates_tip -> {
                 photoType = OSSUpload.PhotoType.THREE_CERTIFICATES
                 PictureSelector.create(this)
-                        .openGallery(PictureMimeType.ofImage())
+                        .openGallery(PictureMimeType.ofImage()).imageEngine(GlideEngine)
                         .compress(true)
                         .compressSavePath(FileUtils.createDir(StoragePaths.IMAGES_DIR))
                         .selectionMode(PictureConfig.SINGLE)
@@ -443,7 +444,7 @@ class GroupRecordActivity : BaseActivity(), View.OnClickListener, UploadCallback
         if ((keyCode == KeyEvent.KEYCODE_BACK) && event.action == KeyEvent.ACTION_DOWN) {
             e.a("",
                     "确定退出当前页面？",
-                    object : b_2 {
+                    object : b_2() {
                         override fun onFirst() {
                             finish()
                         }

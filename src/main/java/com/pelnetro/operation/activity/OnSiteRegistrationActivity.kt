@@ -151,7 +151,7 @@ class OnSiteRegistrationActivity : BaseActivity(), View.OnClickListener {
                                 ToastUtils.showShort("该车辆已核销")
                             } else {
                                 val intent = Intent(this@OnSiteRegistrationActivity, MainActivity::class.java)
-                                intent.putExtra(MainActivity.extraKeyType, MainActivity.typeOnSiteRegistration)
+                                intent.putExtra(MainActivity.extraTypeKey, MainActivity.modeEbikeDetail)
                                 // The record passed on carries the current user's department and
                                 // name as the registering party.
                                 val record = EbikeRecordDTO()
@@ -235,7 +235,7 @@ class OnSiteRegistrationActivity : BaseActivity(), View.OnClickListener {
                         }
                     }
                 })
-                view.j()
+                view.show()
             }
         }
     }

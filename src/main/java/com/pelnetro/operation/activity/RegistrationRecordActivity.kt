@@ -36,11 +36,11 @@ class RegistrationRecordActivity : BaseActivity() {
             override fun onMultiClick(v: View?) {
                 if (record != null) {
                     var intent = Intent(this@RegistrationRecordActivity, MainActivity::class.java)
-                    intent.putExtra(MainActivity.ACCESSOR.extraTypeKey, MainActivity.ACCESSOR.serviceTypeKey)
+                    intent.putExtra(MainActivity.extraTypeKey, MainActivity.modeEbikeDetail)
                     var ebikeRecordDTO = EbikeRecordDTO()
                     // The record is converted to an EbikeRecordDTO, with department and registrant
                     // taken from the logged-in user. MainActivity receives it under KEY_DATA
-                    // together with the service type flag.
+                    // in the second-filing mode.
                     ebikeRecordDTO.modelWithRegistrationRecordDTO(record!!)
                     ebikeRecordDTO.depName = userInfo.depName
                     ebikeRecordDTO.authRegister = userInfo.name

@@ -11,7 +11,7 @@ class VerificationHistoryActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_verification_history)
-        setTitle(this, "核销历史", true)
+        setupToolbar(this, "核销历史", true)
         initView()
     }
 

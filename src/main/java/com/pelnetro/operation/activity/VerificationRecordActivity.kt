@@ -16,7 +16,7 @@ class VerificationRecordActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_verification_record)
-        setTitle(this, "核销记录", true)
+        setupToolbar(this, "核销记录", true)
         initView()
     }
 
@@ -36,16 +36,16 @@ class VerificationRecordActivity : BaseActivity() {
                 if (datas[position].getStatus() != 1){
                     ToastUtils.showShort("该车辆已核销")
                 }else{
-                    // Opens MainActivity in service mode with the record converted to
+                    // Opens MainActivity in second-filing mode with the record converted to
                     // EbikeRecordDTO. The department and registrant are taken from the logged-in
                     // user.
                     val intent = Intent(this@VerificationRecordActivity, MainActivity::class.java)
-                    intent.putExtra(MainActivity.mode, MainActivity.serviceTypeKey)
+                    intent.putExtra(MainActivity.extraTypeKey, MainActivity.modeEbikeDetail)
                     val record = EbikeRecordDTO()
                     record.modelWithRegistrationRecordDTO(datas[position])
 
                     record.depName = userInfo.depName
-                    record.setAuthRegister(userInfo.name)
+                    record.authRegister = userInfo.name
 
                     intent.putExtra("KEY_DATA", record)
                     startActivity(intent)

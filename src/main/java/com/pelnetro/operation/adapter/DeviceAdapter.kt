@@ -26,7 +26,7 @@ class DeviceAdapter(context: Context,dataList:List<String>):CommonAdapter<String
         // or later taps send stale indexes.
         mTvDeleteId.setOnClickListener {
             // Only the row position, wrapped in IntHolder, goes to the default EventBus.
-            EventBus.getDefault().b(IntHolder(position))
+            EventBus.getDefault().post(IntHolder(position))
         }
     }
 }

@@ -26,9 +26,9 @@ class MyRecordAdapter(
     init {
         // Built here but not applied to any view
         val options = RequestOptions()
-            .c()
-            .b(2131230962)
-            .a(2131230962)
+            .centerCrop()
+            .placeholder(2131230962)
+            .error(2131230962)
     }
 
     override fun getLayoutId(position: Int): Int {
@@ -129,8 +129,8 @@ class MyRecordAdapter(
                     // still under "KEY_ID".
                     intent.setClass(mContext, MainActivity::class.java)
                     intent.putExtra(
-                        MainActivity.extraTypeKey(),
-                        MainActivity.resubmitType()
+                        MainActivity.extraTypeKey,
+                        MainActivity.modeEdit
                     )
                     intent.putExtra("KEY_ID", data.id)
                     mContext.startActivity(intent)

@@ -28,9 +28,9 @@ class MyRecordAllAdapter(
     init {
         // Built here but not applied to any view
         val options = RequestOptions()
-            .c()
-            .b(2131230962)
-            .a(2131230962)
+            .centerCrop()
+            .placeholder(2131230962)
+            .error(2131230962)
     }
 
     override fun getLayoutId(position: Int): Int {

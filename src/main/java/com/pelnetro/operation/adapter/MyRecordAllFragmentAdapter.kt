@@ -3,6 +3,7 @@ package com.pelnetro.operation.adapter
 import android.os.Bundle
 
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 
 import com.pelnetro.operation.fragment.MyRecordAllFragment
@@ -11,7 +12,7 @@ import com.pelnetro.operation.fragment.MyRecordAllFragment
  * Five pages, each a new MyRecordAllFragment with status -1; only position 0 has a title, the rest
  * return an empty string.
  */
-class MyRecordAllFragmentAdapter protected constructor() : FragmentPagerAdapter(null) {
+class MyRecordAllFragmentAdapter protected constructor(fm: FragmentManager) : FragmentPagerAdapter(fm) {
 
     override fun getItem(position: Int): Fragment {
         val t: Fragment = MyRecordAllFragment()

@@ -31,8 +31,8 @@ class MyRecordAllFragment : ListBaseFragment() {
         }
     }
 
-    override fun initData() {
-        super.initData()
+    override fun initView() {
+        super.initView()
         // Registered on the host context. Each matching broadcast calls refresh() for as long as
         // the registration lasts.
         context!!.registerReceiver(
@@ -42,7 +42,7 @@ class MyRecordAllFragment : ListBaseFragment() {
 
     }
 
-    override fun loadData() {
+    override fun requestData() {
         val baseParams = MyRecordParams()
         // A missing "status" reads as 0. No pageNum is set here; loadPage sets one.
         baseParams.status = arguments!!.getInt("status")
@@ -53,8 +53,8 @@ class MyRecordAllFragment : ListBaseFragment() {
                 BaseObserver<ListResult<EbikeImageUploadDTO>>(context!!) {
                 override fun onHandleSuccess(t: ListResult<EbikeImageUploadDTO>) {
                     if (t.rows == null || t.rows.size == 0) {
-                        finishRefresh()
-                        showEmptyView()
+                        resetRefreshState()
+                        showEmpty()
                     } else {
                         // Records with status 2 are not shown
                         val result: MutableList<EbikeImageUploadDTO> = mutableListOf()
@@ -72,14 +72,14 @@ class MyRecordAllFragment : ListBaseFragment() {
                             MyRecordAdapter(this@MyRecordAllFragment.context, t.rows)
                         contentView!!.findViewById<RecyclerView>(R.id.rv_fragment_list).adapter =
                             mAdapter
-                        finishRefresh()
+                        resetRefreshState()
                     }
                 }
 
                 override fun onHandleError(code: Int, msg: String) {
                     ToastUtils.showShort(msg)
-                    finishRefresh()
-                    showEmptyView()
+                    resetRefreshState()
+                    showEmpty()
                 }
             })
     }
@@ -98,7 +98,7 @@ class MyRecordAllFragment : ListBaseFragment() {
                     // rather than finished.
                     if (t.rows == null || t.rows.size == 0) {
                         ToastUtils.showShort(2131820781)
-                        stopLoadMore()
+                        showNoMoreData()
                     } else {
                         // Records with status 2 are not shown
                         val result: MutableList<EbikeImageUploadDTO> = mutableListOf()
@@ -117,7 +117,7 @@ class MyRecordAllFragment : ListBaseFragment() {
 
                 override fun onHandleError(code: Int, msg: String) {
                     ToastUtils.showShort(msg)
-                    stopLoadMore()
+                    showNoMoreData()
                 }
             })
     }

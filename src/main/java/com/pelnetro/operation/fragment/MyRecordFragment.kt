@@ -23,8 +23,8 @@ class MyRecordFragment : ListBaseFragment() {
 
     private lateinit var mAdapter: MyRecordAdapter
 
-    override fun onFirstVisible() {
-        super.onFirstVisible()
+    override fun initView() {
+        super.initView()
         // Registered on first visibility only. Any broadcast with this action runs refresh(), the
         // same action OrderManagementFragment listens for.
         context!!.registerReceiver(refreshReceiver, IntentFilter("com.pelnetro.operation.record"))
@@ -36,7 +36,7 @@ class MyRecordFragment : ListBaseFragment() {
         }
     }
 
-    override fun loadFirstPage() {
+    override fun requestData() {
         val params = MyRecordParams()
         // The "status" argument is required, since the !! throws without arguments. A missing key
         // reads as 0.
@@ -48,7 +48,7 @@ class MyRecordFragment : ListBaseFragment() {
             override fun onHandleSuccess(data: ListResult<EbikeImageUploadDTO>) {
                 // A null and an empty rows list both end in the empty state.
                 if (data.rows == null || data.rows!!.size == 0) {
-                    stopRefresh()
+                    resetRefreshState()
                     showEmpty()
                 } else {
                     // Rows are copied into a new ArrayList, so the adapter holds its own list
@@ -58,19 +58,19 @@ class MyRecordFragment : ListBaseFragment() {
                     // pages appended before it.
                     this@MyRecordFragment.mAdapter = MyRecordAdapter(this@MyRecordFragment.context, data.rows!!)
                     this@MyRecordFragment.contentView!!.findViewById<RecyclerView>(R.id.rv_fragment_list).adapter = mAdapter
-                    stopRefresh()
+                    resetRefreshState()
                 }
             }
 
             override fun onHandleError(code: Int, message: String) {
                 ToastUtils.showShort(message)
-                stopRefresh()
+                resetRefreshState()
                 showEmpty()
             }
         })
     }
 
-    override fun loadMore(page: Int) {
+    override fun loadPage(page: Int) {
         val params = MyRecordParams()
         params.status = arguments!!.getInt("status")
         // Only later pages set pageNum. The first page leaves the MyRecordParams default.
@@ -82,7 +82,7 @@ class MyRecordFragment : ListBaseFragment() {
             override fun onHandleSuccess(data: ListResult<EbikeImageUploadDTO>) {
                 if (data.rows == null || data.rows!!.size == 0) {
                     ToastUtils.showShort(R.string.no_more_data)
-                    showNoMore()
+                    showNoMoreData()
                 } else {
                     data.rows = ArrayList(data.rows!!)
                     // mAdapter is assigned only when a first page returned rows. Reaching here
@@ -95,7 +95,7 @@ class MyRecordFragment : ListBaseFragment() {
             // A failed later page stops paging but keeps the rows already shown.
             override fun onHandleError(code: Int, message: String) {
                 ToastUtils.showShort(message)
-                showNoMore()
+                showNoMoreData()
             }
         })
     }

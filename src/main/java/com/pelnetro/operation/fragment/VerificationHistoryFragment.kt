@@ -25,8 +25,8 @@ class VerificationHistoryFragment : ListBaseFragment() {
     private var position: Int = 0
     private var cache: HashMap<*, *>? = null
     private lateinit var adapter: VerificationAdapter
-    override fun registerReceiver(){
-        super.registerReceiver()
+    override fun initView(){
+        super.initView()
         val intentFilter = IntentFilter("com.pelnetro.operation.record")
         // Any broadcast with the action "com.pelnetro.operation.record" reloads the first page
         // through refresh().
@@ -40,9 +40,9 @@ class VerificationHistoryFragment : ListBaseFragment() {
     }
 
 
-    override fun loadData() {
+    override fun requestData() {
         position = arguments!!.getInt("KEY_POSITION")
-        // Tab position maps to request status: 0 → 2, 1 → 3, any other → 0. loadMore repeats this
+        // Tab position maps to request status: 0 → 2, 1 → 3, any other → 0. loadPage repeats this
         // mapping, so both must change together.
         val status: Int = if (position == 0) {
             2
@@ -61,21 +61,21 @@ class VerificationHistoryFragment : ListBaseFragment() {
                         // A null or empty first page shows the empty view instead of installing an
                         // adapter.
                         if (data.rows == null || data.rows.size == 0) {
-                            finishRefresh()
+                            resetRefreshState()
                             showEmpty()
                         } else {
                             // Every first-page load builds a new adapter, so a refresh drops pages
-                            // appended earlier. loadMore appends to this adapter, so it must only
+                            // appended earlier. loadPage appends to this adapter, so it must only
                             // run after a first page with rows has loaded.
                             adapter = VerificationAdapter(context, data.rows, status)
                             contentView!!.findViewById<RecyclerView>(R.id.rv_fragment_list).adapter = adapter
-                            finishRefresh()
+                            resetRefreshState()
                         }
                     }
 
                     override fun onHandleError(code: Int, message: String) {
                         ToastUtils.showShort(message)
-                        finishRefresh()
+                        resetRefreshState()
                         showEmpty()
                     }
                 }
@@ -84,7 +84,7 @@ class VerificationHistoryFragment : ListBaseFragment() {
 
 
 
-    override fun loadMore(page:Int) {
+    override fun loadPage(page:Int) {
         position = arguments!!.getInt("KEY_POSITION")
         val status: Int = if (position == 0) {
             2
@@ -105,7 +105,7 @@ class VerificationHistoryFragment : ListBaseFragment() {
                         // An empty page ends paging and shows the no-more state.
                         if (data.rows == null || data.rows.size == 0) {
                             ToastUtils.showShort(R.string.no_more_data)
-                            showNoMore()
+                            showNoMoreData()
                         } else {
                             adapter.addMoreItem(data.rows)
                             finishLoadMore()
@@ -115,13 +115,13 @@ class VerificationHistoryFragment : ListBaseFragment() {
                     // A failed page also ends paging; no retry is offered.
                     override fun onHandleError(code: Int, message: String) {
                         ToastUtils.showShort(message)
-                        showNoMore()
+                        showNoMoreData()
                     }
                 }
                 )
     }
 
-    override fun clearCache() {
+    fun clearCache() {
         cache?.clear()
     }
 

@@ -17,7 +17,7 @@ class MyRecordAllDetailActivity : com.pelnetro.operation.activity.BaseActivity()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_my_record_all_detail)
-        setTitleBar(this, "备案详情", true, "")
+        setupToolbarWithRightText(this, "备案详情", true, "")
         initData()
     }
 
@@ -40,14 +40,14 @@ class MyRecordAllDetailActivity : com.pelnetro.operation.activity.BaseActivity()
 
     // Each field maps onto one row, in the same order as the layout fields are named.
     private fun bindRecord(dto: EbikeRecordDTO) {
-        stv_appointmentNo.b(dto.appointmentNo)
-        stv_statusCN.b(dto.statusCN)
-        stv_remark.b(dto.remark)
-        stv_createTime.b(dto.createTime)
-        stv_business_department.b(dto.depName)
-        stv_authRegister.b(dto.authRegister)
-        stv_car_owner_idcard_name.b(dto.ownerName)
-        stv_car_owner_phone.b(dto.phone)
+        stv_appointmentNo.setRightString(dto.appointmentNo)
+        stv_statusCN.setRightString(dto.statusCN)
+        stv_remark.setRightString(dto.remark)
+        stv_createTime.setRightString(dto.createTime)
+        stv_business_department.setRightString(dto.depName)
+        stv_authRegister.setRightString(dto.authRegister)
+        stv_car_owner_idcard_name.setRightString(dto.ownerName)
+        stv_car_owner_phone.setRightString(dto.phone)
 
     }
 }
