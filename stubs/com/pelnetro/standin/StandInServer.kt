@@ -47,6 +47,8 @@ class StandInServer : Closeable {
 
     init {
         account()
+        home()
+        filing()
         records()
         server.start()
     }

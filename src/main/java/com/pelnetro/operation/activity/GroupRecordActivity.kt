@@ -295,7 +295,7 @@ class GroupRecordActivity : BaseActivity(), View.OnClickListener, UploadCallback
 
     // The slot is chosen from the type passed back by the upload rather than from photoType, so a
     // late callback still fills the photo it belongs to.
-    override fun onUploaded(type: OSSUpload.PhotoType, ossUploadResult: String) {
+    override fun onUploaded(type: OSSUpload.PhotoType?, ossUploadResult: String) {
         try {
             when (type) {
                 OSSUpload.PhotoType.VEHICLE_PHOTOS -> frontPhoto = ossUploadResult

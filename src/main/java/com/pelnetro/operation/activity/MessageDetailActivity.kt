@@ -35,7 +35,7 @@ class MessageDetailActivity : BaseActivity() {
         HttpHelper.create(FeedbackApi::class.java)
             .getFeedbackDetail(params)
             .compose(BaseObservable())
-            .subscribe(object : BaseObserver<FeedBackDetailDTO>(DialogStyle.DEFAULT) {
+            .subscribe(object : BaseObserver<FeedBackDetailDTO>(DialogStyle.context) {
                 override fun onHandleSuccess(data: FeedBackDetailDTO) {
                     // Known types 1 to 4 show their FeedBackActivity label; any other value leaves
                     // the text empty.
@@ -80,7 +80,7 @@ class MessageDetailActivity : BaseActivity() {
         mAdapter.setOnItemClickListener(object : GridImageAdapter.OnItemClickListener {
             override fun onItemClick(position: Int, v: View?) {
                 if (mutableList.isNotEmpty()) {
-                    PictureSelector.create(this@MessageDetailActivity).externalPicturePreview(position, mutableList)
+                    PictureSelector.create(this@MessageDetailActivity).externalPicturePreview(position, mutableList, 0)
                 }
             }
         })
