@@ -51,6 +51,7 @@ class StandInServer : Closeable {
         inspect()
         stock()
         filing()
+        records()
         server.start()
     }
 
