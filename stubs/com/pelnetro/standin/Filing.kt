@@ -37,6 +37,8 @@ private fun StandInServer.file(call: StandInServer.Call): String {
     listOf("authParams", "clientParams", "verifyCode").forEach { record.remove(it) }
     val id = newId()
     record.addProperty("id", id)
+    record.addProperty("recordId", id)
+    record.addProperty("picIds", listOf("ebikeFrontPic", "drivingLicPic", "cardFrontPic").joinToString("^_^") { call.str(it) ?: "" })
     record.addProperty("packageId", call.str("servicePackageId") ?: "")
     record.addProperty("status", 3)
     record.addProperty("statusCN", "待审核")
