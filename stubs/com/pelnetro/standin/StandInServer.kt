@@ -47,6 +47,7 @@ class StandInServer : Closeable {
 
     init {
         account()
+        store()
         server.start()
     }
 

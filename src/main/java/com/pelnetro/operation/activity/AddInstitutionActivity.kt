@@ -26,7 +26,6 @@ import com.pelnetro.operation.http.BaseObserver
 import com.pelnetro.operation.http.HttpHelper
 import com.pelnetro.operation.http.OSSUpload
 import com.pelnetro.operation.listener.UploadCallback
-import com.pelnetro.operation.util.PickerUtil
 import com.pelnetro.operation.util.PickerUtils
 import com.pelnetro.ui_library.dialog.SweetAlertDialog
 import com.luck.picture.lib.PictureSelector
@@ -89,7 +88,7 @@ class AddInstitutionActivity : BaseActivity(), View.OnClickListener, UploadCallb
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode != Activity.RESULT_OK) return
 
-        if (requestCode == MapActivity.requestCode()) {
+        if (requestCode == MapActivity.getRequestCode()) {
             val address = data!!.getSerializableExtra("map_address") as Array<Any>
             province = address[0].toString()
             city = address[1].toString()
@@ -155,7 +154,7 @@ class AddInstitutionActivity : BaseActivity(), View.OnClickListener, UploadCallb
             }
             // 选择所在地区
             R.id.tv_institution_region -> {
-                PickerUtil.showOptionsPicker(this, OnOptionsSelectListener { options1, option2, options3, v ->
+                PickerUtils.showOptionsPicker(this, OnOptionsSelectListener { options1, option2, options3, v ->
                     //返回的分别是三个级别的选中位置
                     province = PickerUtils.provinceItems[options1].pickerViewText.toString()
                     city = PickerUtils.cityItems[options1][option2]
@@ -168,7 +167,7 @@ class AddInstitutionActivity : BaseActivity(), View.OnClickListener, UploadCallb
             }
             // 跳转地图页面选择位置
             R.id.iv_location -> {
-                jumpToActivityForResult(MapActivity::class.java, MapActivity.requestCode())
+                jumpToActivityForResult(MapActivity::class.java, MapActivity.getRequestCode())
             }
 
         }
@@ -355,7 +354,7 @@ class AddInstitutionActivity : BaseActivity(), View.OnClickListener, UploadCallb
     /**
      * OSSUpload回调
      */
-    override fun onUploaded(type: OSSUpload.PhotoType, ossUploadResult: String) {
+    override fun onUploaded(type: OSSUpload.PhotoType?, ossUploadResult: String) {
         orgPic = ossUploadResult
         ToastUtils.showShort("图片上传成功")
     }

@@ -36,7 +36,6 @@ import com.pelnetro.operation.http.BaseObserver
 import com.pelnetro.operation.http.HttpHelper
 import com.pelnetro.operation.http.OSSUpload
 import com.pelnetro.operation.listener.UploadCallback
-import com.pelnetro.operation.util.PickerUtil
 import com.pelnetro.operation.util.PickerUtils
 import com.pelnetro.ui_library.dialog.SweetAlertDialog
 import com.luck.picture.lib.PictureSelector
@@ -70,7 +69,7 @@ class EditInstitutionActivity : BaseActivity(), View.OnClickListener, UploadCall
         if (resultCode != Activity.RESULT_OK) {
             return
         }
-        if (requestCode == MapActivity.requestCode) { //地图定位信息
+        if (requestCode == MapActivity.getRequestCode()) { //地图定位信息
             val addressData = data!!.getSerializableExtra("map_address") as Array<Any>
             province = addressData[0].toString()
             city = addressData[1].toString()
@@ -334,21 +333,21 @@ class EditInstitutionActivity : BaseActivity(), View.OnClickListener, UploadCall
                                 .imageSpanCount(3)
                                 .forResult(188)
                     }
-                }).j()
-            R.id.tv_institution_region -> PickerUtil.showOptionsPicker(this, OnOptionsSelectListener { options1, options2, option3, _ ->
+                }).show()
+            R.id.tv_institution_region -> PickerUtils.showOptionsPicker(this, OnOptionsSelectListener { options1, options2, option3, _ ->
                 province = PickerUtils.provinceItems[options1].pickerViewText.toString()
                 city = PickerUtils.cityItems[options1][options2]
                 county = PickerUtils.areaItems[options1][options2][option3]
                 findViewById<TextView>(R.id.tv_institution_region).text = province + city + county
             })
             R.id.iv_location ->
-                jumpToActivityForResult(MapActivity::class.java, MapActivity.requestCode)
+                jumpToActivityForResult(MapActivity::class.java, MapActivity.getRequestCode())
             R.id.btn_close_institution ->
                 AlertView(resources.getString(R.string.close_institution), null, "取消", null, arrayOf("确定"), this, AlertView.Style.ActionSheet, OnItemClickListener { _, position ->
                     if (position == 0) {
                         deleteInstitution()
                     }
-                }).j()
+                }).show()
         }
     }
 

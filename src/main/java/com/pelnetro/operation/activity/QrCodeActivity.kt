@@ -15,11 +15,11 @@ class QrCodeActivity : BaseActivity() {
     private var qrCodeUrl = ""
 
     private fun showUserQrCode() {
-        tv_manager.text = getUserInfo().name
-        tv_staff_affiliation.text = getUserInfo().depName
+        tv_manager.text = userInfo.name
+        tv_staff_affiliation.text = userInfo.depName
         // The link uses the region's API base URL and the current user's department, operator,
         // name and site, so it changes with the logged-in user and the configured region.
-        qrCodeUrl = "${RegionConfig.getApiBaseUrl()}my/tobeHelper.html?depId=${getUserInfo().depId}&pOperateId=${getUserInfo().operateId}&name=${getUserInfo().name}&depName=${getUserInfo().depName}&siteId=${getUserInfo().siteId}"
+        qrCodeUrl = "${RegionConfig.getApiBaseUrl()}my/tobeHelper.html?depId=${userInfo.depId}&pOperateId=${userInfo.operateId}&name=${userInfo.name}&depName=${userInfo.depName}&siteId=${userInfo.siteId}"
         // The bitmap is built from the same string stored in qrCodeUrl.
         iv_qr_code.setImageBitmap(QRCodeUtil.createQRCodeBitmap(qrCodeUrl, 600))
     }

@@ -57,7 +57,7 @@ class InstitutionManageAdapter(context: Context,dataList:List<EbikeDepDTO>):Comm
                 intent.putExtra("id",data.id)
                 // The add request code is reused for edits, so InstitutionManageActivity handles
                 // both results the same way.
-                activity.startActivityForResult(intent, InstitutionManageActivity.requestCodes.getAddRequestCode())
+                activity.startActivityForResult(intent, InstitutionManageActivity.addRequestCode)
             }
         })
         holder.getView<TextView>(R.id.tvLook).setOnClickListener(object :View.OnClickListener{

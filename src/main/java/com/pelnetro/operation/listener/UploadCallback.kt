@@ -10,6 +10,6 @@ interface UploadCallback {
      * The type says which photo finished, so one callback can serve several uploads and tell their
      * urls apart.
      */
-    fun onUploaded(type: OSSUpload.PhotoType, url: String)
+    fun onUploaded(type: OSSUpload.PhotoType?, url: String)
     fun onUploadError(message: String)
 }

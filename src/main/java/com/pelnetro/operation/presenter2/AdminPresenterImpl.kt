@@ -1,7 +1,7 @@
 package com.pelnetro.operation.presenter2
 
 import android.content.Context
-import base.lib.http.retrofit.RetrofitManager
+import com.pelnetro.operation.http.HttpHelper
 import com.pelnetro.operation.api.DepAdminService
 import com.pelnetro.operation.api.OperaterService
 import com.pelnetro.operation.entity.DepAdminParams
@@ -22,10 +22,10 @@ class AdminPresenterImpl(val view: AdminView, private val context: Context) : Ad
      * The Boolean from sendVerifyCode goes to showPhoneCheckResult unchanged.
      */
     override fun checkPhone(params: PhoneParams) {
-        RetrofitManager.create<OperaterService>(OperaterService::class.java)
+        HttpHelper.create(OperaterService::class.java)
             .sendVerifyCode(params)
-            .subscribeOn(io.reactivex.d0.b_2.c())
-            .observeOn(io.reactivex.w.b.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object :
                 BaseObserver<Boolean>(context) {
                 override fun onHandleSuccess(data: Boolean) {
@@ -42,10 +42,10 @@ class AdminPresenterImpl(val view: AdminView, private val context: Context) : Ad
      * The String returned by createDepAdmin is passed to the view as is.
      */
     override fun addDepAdmin(params: DepAdminParams) {
-        RetrofitManager.create<DepAdminService>(DepAdminService::class.java)
+        HttpHelper.create(DepAdminService::class.java)
             .createDepAdmin(params)
-            .subscribeOn(io.reactivex.d0.b_2.c())
-            .observeOn(io.reactivex.w.b.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object :
                 BaseObserver<String>(context) {
                 override fun onHandleSuccess(data: String) {

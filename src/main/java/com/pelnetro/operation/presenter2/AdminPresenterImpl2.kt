@@ -1,7 +1,7 @@
 package com.pelnetro.operation.presenter2
 
 import android.content.Context
-import base.network.http.client.factory.ServiceFactory
+import com.pelnetro.operation.http.HttpHelper
 import com.pelnetro.operation.api.DepAdminService
 import com.pelnetro.operation.api.OperaterService
 import com.pelnetro.operation.entity.DepAdminParams
@@ -24,8 +24,8 @@ class AdminPresenterImpl2(val view: AdminManageView,private val context: Context
     }
 
     override fun upgradeDepAdmin(params: UpgradeIdParams) {
-        ServiceFactory.create(DepAdminService::class.java).transferOrgAdmin(params).subscribeOn(io.reactivex.d0.b_2.c()).observeOn(
-            io.reactivex.w.b.a_2.a()).subscribe(
+        HttpHelper.create(DepAdminService::class.java).transferOrgAdmin(params).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(
+            io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 object: BaseObserver<Boolean>(context){
                     override fun onHandleSuccess(data: Boolean) {
                         view.showLoadResult(data)
@@ -42,8 +42,8 @@ class AdminPresenterImpl2(val view: AdminManageView,private val context: Context
     }
 
     override fun loadDepAdmin(params: IdParams) {
-        ServiceFactory.create(OperaterService::class.java).resetPassword(params).subscribeOn(io.reactivex.d0.b_2.c()).observeOn(
-            io.reactivex.w.b.a_2.a()).subscribe(
+        HttpHelper.create(OperaterService::class.java).resetPassword(params).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(
+            io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 object: BaseObserver<Boolean>(context){
                     override fun onHandleSuccess(data: Boolean) {
                         view.showUpgradeResult(data)
@@ -57,8 +57,8 @@ class AdminPresenterImpl2(val view: AdminManageView,private val context: Context
     }
 
     override fun deleteDepAdmin(params: IdParams) {
-        ServiceFactory.create(DepAdminService::class.java).unbindDepAdmin(params).subscribeOn(io.reactivex.d0.b_2.c()).observeOn(
-            io.reactivex.w.b.a_2.a()).subscribe(
+        HttpHelper.create(DepAdminService::class.java).unbindDepAdmin(params).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(
+            io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 object: BaseObserver<Boolean>(context){
                     override fun onHandleSuccess(data: Boolean) {
                         view.showUpdateResult(data)
@@ -72,8 +72,8 @@ class AdminPresenterImpl2(val view: AdminManageView,private val context: Context
     }
 
     override fun updateDepAdmin(params: DepAdminParams) {
-        ServiceFactory.create(DepAdminService::class.java).updateDepAdmin(params).subscribeOn(io.reactivex.d0.b_2.c()).observeOn(
-            io.reactivex.w.b.a_2.a()).subscribe(
+        HttpHelper.create(DepAdminService::class.java).updateDepAdmin(params).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(
+            io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 object: BaseObserver<Boolean>(context){
                     override fun onHandleSuccess(data: Boolean) {
                         view.showDeleteResult(data)

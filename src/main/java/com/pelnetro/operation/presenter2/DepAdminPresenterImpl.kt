@@ -1,7 +1,7 @@
 package com.pelnetro.operation.presenter2
 
 import android.content.Context
-import base.network.http.client.factory.ServiceFactory
+import com.pelnetro.operation.http.HttpHelper
 import com.pelnetro.operation.api.DepAdminService
 import com.pelnetro.operation.entity.SearchPageParams
 import com.pelnetro.operation.entity.result.DepAdminDTO
@@ -23,9 +23,9 @@ class DepAdminPresenterImpl(val view: SearchView, private val context: Context) 
 
 
     override fun search(params: SearchPageParams) {
-        ServiceFactory.create(DepAdminService::class.java).getDepAdminList(params).subscribeOn(
-            io.reactivex.d0.b_2.c()
-        ).observeOn(io.reactivex.w.b.a_2.a()).subscribe(
+        HttpHelper.create(DepAdminService::class.java).getDepAdminList(params).subscribeOn(
+            io.reactivex.schedulers.Schedulers.newThread()
+        ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
             object : BaseObserver<ListResult<DepAdminDTO>>(context) {
                 override fun onHandleSuccess(data: ListResult<DepAdminDTO>) {
                     view.showSearchResults(data)

@@ -1,7 +1,7 @@
 package com.pelnetro.operation.presenter2
 
 import android.content.Context
-import base.network.http.client.factory.ServiceFactory
+import com.pelnetro.operation.http.HttpHelper
 import com.pelnetro.operation.api.StatisticsService
 import com.pelnetro.operation.entity.BaseParams
 import com.pelnetro.operation.http.BaseObserver
@@ -18,7 +18,7 @@ class StorePresenterImpl(val view:StoreView,private val context: Context):Params
     }
 
     override fun submit(params: BaseParams) {
-        ServiceFactory.create(StatisticsService::class.java).getOrgTodayOverview(params).subscribeOn(io.reactivex.d0.b_2.c()).observeOn(io.reactivex.w.b.a_2.a()).subscribe(
+        HttpHelper.create(StatisticsService::class.java).getOrgTodayOverview(params).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
             object :BaseObserver<StoreInfo>(context){
                 override fun onHandleSuccess(data: StoreInfo) {
                     view.showStore(data)

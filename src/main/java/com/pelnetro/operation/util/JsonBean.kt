@@ -1,8 +1,8 @@
 package com.pelnetro.operation.util
 
-import b.c.b.a_2
+import com.contrarywind.interfaces.IPickerViewData
 
-class JsonBean : a_2 {
+class JsonBean : IPickerViewData {
 
     var name: String? = null
     var city: List<CityBean>? = null

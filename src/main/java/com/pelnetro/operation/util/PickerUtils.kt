@@ -1,5 +1,8 @@
 package com.pelnetro.operation.util
 
+import android.app.Activity
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 import com.google.gson.Gson
 import com.pelnetro.common_library.FileUtils
 import org.json.JSONArray
@@ -48,6 +51,15 @@ object PickerUtils {
             cityItems.add(cityList) //添加当前省的城市列表数据
             areaItems.add(provinceAreaItems) //添加当前省所有地区数据
         }
+    }
+
+    /** The province/city/area picker over these lists; [listener] gets the three picked positions. */
+    @JvmStatic
+    fun showOptionsPicker(activity: Activity, listener: OnOptionsSelectListener) {
+        if (provinceItems.isEmpty()) initJsonData()
+        val picker = OptionsPickerBuilder(activity, listener).build<Any>()
+        picker.setPicker(provinceItems as List<Any>, cityItems as List<List<Any>>, areaItems as List<List<List<Any>>>)
+        picker.show()
     }
 
     /**

@@ -111,6 +111,8 @@ class AddStaffActivity : BaseActivity(), AdminView {
         ToastUtils.showShort(msg)
     }
 
+    override fun showError(message: String) = showRequestError(message)
+
     override fun showPhoneCheckResult(result: Boolean) {
         if (result) {
             countDownTimer.start()

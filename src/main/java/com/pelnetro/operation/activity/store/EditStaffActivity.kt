@@ -68,7 +68,7 @@ class EditStaffActivity : BaseActivity(), AdminManageView {
         userInfo = SPUtils.getInstance("operation_user").getObjFromSP("user_key") as UserInfo
         // The transfer row is hidden for a type-3 user whose phone contains the staff phone as a
         // substring. Otherwise it is shown explicitly.
-        if (userInfo.userType==3&&userInfo.phone.contains(intent.extras!!.getString("staff_phone_key"))) {
+        if (userInfo.userType==3&&userInfo.phone!!.contains(intent.extras!!.getString("staff_phone_key"))) {
             findViewById<TextView>(R.id.tv_account_transfer_tag).visibility = View.GONE
             findViewById<TextView>(R.id.tv_account_transfer).visibility = View.GONE
             findViewById<View>(R.id.view4).visibility = View.GONE

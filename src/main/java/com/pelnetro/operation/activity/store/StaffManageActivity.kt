@@ -28,8 +28,8 @@ import com.pelnetro.operation.presenter2.SearchView
 import com.pelnetro.operation.widget.OnRecyclerItemClickListener
 import com.scwang.smartrefresh.header.MaterialHeader
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.a.h
-import com.scwang.smartrefresh.layout.d.c_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -70,11 +70,11 @@ class StaffManageActivity : BaseActivity(), TextView.OnEditorActionListener, Sea
     }
 
     private fun setupViews() {
-        findViewById<SmartRefreshLayout>(R.id.refresh_staff).a(MaterialHeader(this))
-        findViewById<SmartRefreshLayout>(R.id.refresh_staff).b()
+        findViewById<SmartRefreshLayout>(R.id.refresh_staff).setRefreshHeader(MaterialHeader(this))
+        findViewById<SmartRefreshLayout>(R.id.refresh_staff).autoRefresh()
         // The refresh callback searches with whatever is currently in the search box.
-        findViewById<SmartRefreshLayout>(R.id.refresh_staff).a(object : c_2 {
-            override fun a(refreshLayout: h) {
+        findViewById<SmartRefreshLayout>(R.id.refresh_staff).setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 searchStaff(findViewById<EditText>(R.id.et_staff_search).text.toString())
             }
         })
@@ -128,7 +128,7 @@ class StaffManageActivity : BaseActivity(), TextView.OnEditorActionListener, Sea
             val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             // currentFocus must be non-null here, or this throws.
             imm.hideSoftInputFromWindow(currentFocus!!.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
-            findViewById<SmartRefreshLayout>(R.id.refresh_staff).b()
+            findViewById<SmartRefreshLayout>(R.id.refresh_staff).autoRefresh()
             return true
         }
         return false
@@ -146,12 +146,14 @@ class StaffManageActivity : BaseActivity(), TextView.OnEditorActionListener, Sea
             // true marks the adapter for the second, read-only mode.
             findViewById<RecyclerView>(R.id.rl_staff_list).adapter = StaffManageAdapter(this, staffList, true)
         }
-        findViewById<SmartRefreshLayout>(R.id.refresh_staff).e()
+        findViewById<SmartRefreshLayout>(R.id.refresh_staff).finishRefresh()
     }
 
     override fun showSearchError(msg: String) {
         ToastUtils.showShort(msg)
     }
+
+    override fun showError(message: String) = showSearchError(message)
 
     override fun setPresenter(presenter: SearchPresenter) {
         this.presenter = presenter

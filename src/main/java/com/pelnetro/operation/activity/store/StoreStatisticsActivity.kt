@@ -63,14 +63,14 @@ class StoreStatisticsActivity : BaseActivity(), PersonalStatisticsView {
         // title and send no request.
         position = intent.extras!!.getInt("KEY_POSITION")
         if (position == 1) { //上传
-            BaseActivity.initTitle(this, "店员上传统计", true)
+            BaseActivity.setupToolbar(this, "店员上传统计", true)
             requestUploadStatistics()
 
             tv_store_statistics.text = "店员上传数量图"
 
             tv_name_tip.text = "姓名"
         } else if (position == 3) { //核销
-            BaseActivity.initTitle(this, "店员核销统计", true)
+            BaseActivity.setupToolbar(this, "店员核销统计", true)
             requestVerifyStatistics()
 
             tv_store_statistics.text = "店员核销数量图"
@@ -79,7 +79,7 @@ class StoreStatisticsActivity : BaseActivity(), PersonalStatisticsView {
         }
         tv_store_select_time.text = TimeUtils.millis2String(startTime) + "~" + TimeUtils.millis2String(endTime)
         tv_store_select_time.setOnClickListener {
-            timePickerView!!.j()
+            timePickerView!!.show()
         }
 
         // Runs after the click listener is attached, but a click cannot be delivered until
@@ -111,14 +111,14 @@ class StoreStatisticsActivity : BaseActivity(), PersonalStatisticsView {
                     etEndDate = v.findViewById<View>(R.id.tv_end_date) as TextView
                     etStartDate!!.text = TimeUtils.getNowDateString()
                     etEndDate!!.text = TimeUtils.getNowDateString()
-                    v.findViewById<View>(R.id.tv_cancel).setOnClickListener { timePickerView!!.b() }
+                    v.findViewById<View>(R.id.tv_cancel).setOnClickListener { timePickerView!!.dismiss() }
                     v.findViewById<View>(R.id.tv_finish).setOnClickListener {
                         startTime = TimeUtils.string2Millis(etStartDate!!.text.toString())
                         // Pushes the end to the last millisecond of the chosen day: +86,400,000 −
                         // 1 = +86,399,999 ms, so records from that day are included.
                         endTime = TimeUtils.string2Millis(etEndDate!!.text.toString()) + 1000 * 3600 * 24 - 1
                         tv_store_select_time.text = TimeUtils.millis2String(startTime) + "~" + TimeUtils.millis2String(endTime)
-                        timePickerView!!.b()
+                        timePickerView!!.dismiss()
 
                         // Repeats the same request type that onCreate chose for this position.
                         when (position) {
@@ -172,7 +172,7 @@ class StoreStatisticsActivity : BaseActivity(), PersonalStatisticsView {
                     }
                 })
                 .setDate(endDate)
-                .a(false)
+                .isCyclic(false)
                 .setRangDate(startDate, endDate)//起始终止年月日设定
                 .setLabel("年", "月", "日", "", "", "")
                 .build()
@@ -204,6 +204,8 @@ class StoreStatisticsActivity : BaseActivity(), PersonalStatisticsView {
         presenter!!.exportTimeStats(bean)
     }
 
+    override fun showError(message: String) = showPersonalStatsError(message)
+
     override fun setPresenter(presenter: PersonalStatisticsPresenter) {
         this.presenter = presenter
     }
@@ -229,7 +231,7 @@ class StoreStatisticsActivity : BaseActivity(), PersonalStatisticsView {
             if (personalStatisticsList!![i].count.toInt() > 0) {
                 val modelCountList = ModelCountList()
                 modelCountList.model = personalStatisticsList!![i].name
-                modelCountList.count = personalStatisticsList!![i].count.toInt()
+                modelCountList.count = personalStatisticsList!![i].count.toLong()
                 dataList.add(modelCountList)
                 model[i] = modelCountList.count.toLong()
             }

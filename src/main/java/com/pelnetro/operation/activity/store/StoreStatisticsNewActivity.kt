@@ -63,25 +63,25 @@ class StoreStatisticsNewActivity : BaseActivity(), PersonalStatisticsView
         position = intent.extras!!.getInt("KEY_POSITION")
         when (position) {
             0 -> {
-                BaseActivity.initTitleBar(this, "店铺上传统计", true)
+                BaseActivity.setupToolbar(this, "店铺上传统计", true)
                 loadStoreUploadStatistics()
                 findViewById<TextView>(R.id.tv_store_statistics).text = "店铺上传数量图"
                 findViewById<TextView>(R.id.tv_name_tip).text = "日期"
             }
             1 -> {
-                BaseActivity.initTitleBar(this, "店员上传统计", true)
+                BaseActivity.setupToolbar(this, "店员上传统计", true)
                 loadClerkUploadStatistics()
                 findViewById<TextView>(R.id.tv_store_statistics).text = "店员上传数量图"
                 findViewById<TextView>(R.id.tv_name_tip).text = "姓名"
             }
             2 -> {
-                BaseActivity.initTitleBar(this, "店铺核销统计", true)
+                BaseActivity.setupToolbar(this, "店铺核销统计", true)
                 loadStoreVerifyStatistics()
                 findViewById<TextView>(R.id.tv_store_statistics).text = "店铺核销数量图"
                 findViewById<TextView>(R.id.tv_name_tip).text = "日期"
             }
             3 -> {
-                BaseActivity.initTitleBar(this, "店员核销统计", true)
+                BaseActivity.setupToolbar(this, "店员核销统计", true)
                 loadClerkVerifyStatistics()
                 findViewById<TextView>(R.id.tv_store_statistics).text = "店员核销数量图"
                 findViewById<TextView>(R.id.tv_name_tip).text = "姓名"
@@ -93,7 +93,7 @@ class StoreStatisticsNewActivity : BaseActivity(), PersonalStatisticsView
         findViewById<TextView>(R.id.tv_store_select_time).setOnClickListener {
             // timePickerView is lateinit and only assigned in initTimePicker below, which is safe
             // because a click cannot arrive until onCreate has returned.
-            timePickerView.j()
+            timePickerView.show()
         }
         //初始化TimePicker
         initTimePicker()
@@ -146,7 +146,7 @@ class StoreStatisticsNewActivity : BaseActivity(), PersonalStatisticsView
 
             })
             .setDate(endDate)
-            .a(false)
+            .isCyclic(false)
             .setRangDate(startDate, endDate)
             .setLabel("年", "月", "日", "", "", "")
             .build()
@@ -162,7 +162,7 @@ class StoreStatisticsNewActivity : BaseActivity(), PersonalStatisticsView
             etStartDate.text = TimeUtils.getNowDateString()
             etEndDate.text = TimeUtils.getNowDateString()
             v.findViewById<View>(R.id.tv_cancel).setOnClickListener {
-                timePickerView.b()
+                timePickerView.dismiss()
             }
             // The end date is parsed and then offset by 86,399,999 ms (24 × 3,600,000 − 1), so the
             // whole end day is included.
@@ -174,7 +174,7 @@ class StoreStatisticsNewActivity : BaseActivity(), PersonalStatisticsView
                 //设置选择时间
                 findViewById<TextView>(R.id.tv_store_select_time).text =
                     TimeUtils.millis2String(startTime) + "~" + TimeUtils.millis2String(endTime)
-                timePickerView.b()
+                timePickerView.dismiss()
                 // Qualified, because the listener's own position is the IntArray cell, not the
                 // screen mode.
                 when (this@StoreStatisticsNewActivity.position) {
@@ -298,6 +298,8 @@ class StoreStatisticsNewActivity : BaseActivity(), PersonalStatisticsView
     }
 
     // Overwrites the presenter created in onCreate; every loader dereferences it with !!.
+    override fun showError(message: String) = showPersonalStatsError(message)
+
     override fun setPresenter(presenter: PersonalStatisticsPresenter) {
         this.presenter = presenter
     }

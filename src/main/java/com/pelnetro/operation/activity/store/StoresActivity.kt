@@ -42,7 +42,7 @@ class StoresActivity : BaseActivity(), View.OnClickListener,StoreView{
             R.id.tv_sto_wit -> {
                 // Own-type and audit-type entries open the same history screen, told apart only by
                 // this value.
-                bundle.putInt(WithdrawalHistoryActivity.typeKey(), WithdrawalHistoryActivity.ownType())
+                bundle.putInt(WithdrawalHistoryActivity.statusKey, WithdrawalHistoryActivity.withdrawStatus)
                 jumpToActivity(WithdrawalHistoryActivity::class.java, bundle)
             }
             R.id.tv_sto_pay -> {
@@ -50,17 +50,17 @@ class StoresActivity : BaseActivity(), View.OnClickListener,StoreView{
                 jumpToActivity(PersonalStatisticsActivity::class.java,bundle)
             }
             R.id.tv_sto_up1 -> {//网点统计
-                // tv_sto_up1 opens StoreStatisticsActivity at position 1 and tv_sto_up2 at
+                // tv_sto_up1 opens StoreStatisticsNewActivity at position 1 and tv_sto_up2 at
                 // position 3.
                 bundle.putInt("KEY_POSITION",1)
-                jumpToActivity(StoreStatisticsActivity::class.java,bundle)
+                jumpToActivity(StoreStatisticsNewActivity::class.java,bundle)
             }
             R.id.tv_sto_up2 -> {//网点统计
                 bundle.putInt("KEY_POSITION",3)
-                jumpToActivity(StoreStatisticsActivity::class.java,bundle)
+                jumpToActivity(StoreStatisticsNewActivity::class.java,bundle)
             }
             R.id.tv_sto_up3 -> {
-                bundle.putInt(WithdrawalHistoryActivity.typeKey(), WithdrawalHistoryActivity.auditType())
+                bundle.putInt(WithdrawalHistoryActivity.statusKey, WithdrawalHistoryActivity.incomeStatus)
                 jumpToActivity(WithdrawalHistoryActivity::class.java, bundle)
             }
             R.id.tv_sto_up4 -> {//员工管理
@@ -79,8 +79,8 @@ class StoresActivity : BaseActivity(), View.OnClickListener,StoreView{
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-        initTitleBar(this, "门店管理", true,"资料修改")
-        getTitleRightView(this).setOnClickListener {
+        setupToolbarWithRightText(this, "门店管理", true,"资料修改")
+        getRightTextView(this).setOnClickListener {
             jumpToActivity(StoresModifyActivity::class.java)
         }
         initView()
@@ -128,6 +128,8 @@ class StoresActivity : BaseActivity(), View.OnClickListener,StoreView{
     override fun showStoreError(msg: String) {
         ToastUtils.showShort(msg)
     }
+
+    override fun showError(message: String) = showStoreError(message)
 
     override fun onDestroy() {
         super.onDestroy()

@@ -119,7 +119,7 @@ class StoresModifyActivity : BaseActivity(), View.OnClickListener, UploadCallbac
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_stores_modify)
-        initTitleBar(this, "修改资料", true)
+        setupToolbar(this, "修改资料", true)
         //加载信息
         loadDetail()
 
@@ -165,6 +165,7 @@ class StoresModifyActivity : BaseActivity(), View.OnClickListener, UploadCallbac
                 OSSUpload().ossUpdate(this, OSSUpload.PhotoType.VEHICLE_PHOTOS, imagePath, this, pDialog)
                 displayPath = imagePath
             }
+            else -> {}
         }
     }
 
@@ -182,6 +183,7 @@ class StoresModifyActivity : BaseActivity(), View.OnClickListener, UploadCallbac
                     Glide.with(this).load(displayPath).apply(options).into(findViewById<ImageView>(R.id.iv_on_site_registration))
                     ossPath = ossUploadResult
                 }
+                else -> {}
             }
 
             ToastUtils.showShort("图片上传成功")
