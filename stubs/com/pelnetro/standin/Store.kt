@@ -1,4 +1,4 @@
-// Stand-in server: the store, its staff and sub-institutions (ebikeDept-service, deptPersonalManagement-service, store statistics).
+// Stand-in server: the store, its staff and sub-institutions (ebikeDept-service, deptPersonalManagement-service, store overview).
 package com.pelnetro.standin
 
 import com.google.gson.JsonObject
@@ -43,24 +43,6 @@ private fun StandInServer.saveDept(dept: JsonObject, call: StandInServer.Call) {
             .forEach { dept.add(it.key, it.value) }
 }
 
-private fun StandInServer.memberStats(call: StandInServer.Call, upload: Boolean): List<JsonObject> {
-    val range = (call.str("startTime")?.toLongOrNull() ?: 0)..(call.str("endTime")?.toLongOrNull() ?: Long.MAX_VALUE)
-    return accounts.filter { it.get("depId") == call.user!!.get("depId") }.map { member ->
-            val own = if (!upload) emptyList() else filings.filter {
-                it.get("authRegister")?.asString == member.get("name").asString &&
-                        (it.get("createTime")?.asString?.toLongOrNull() ?: 0) in range
-            }
-            val gps = own.count { it.get("packageId")?.asString in setOf("sp4", "sp6") }
-            JsonObject().apply {
-                addProperty("name", member.get("name").asString)
-                addProperty("count", own.size)
-                addProperty("rfidCount", own.size - gps)
-                addProperty("advancedCount", 0)
-                addProperty("gpsPlusCount", gps)
-            }
-        }
-}
-
 internal fun StandInServer.store() {
     val user = accounts.first()
     val home = gson.fromJson("""{"id":"${user.get("depId").asString}","name":"${user.get("depName").asString}","status":1,
@@ -86,8 +68,6 @@ internal fun StandInServer.store() {
             })
         }
     }
-    route("statisticalAnalysis-service/assStatisticsByOrgMember") { call -> memberStats(call, true) }
-    route("statisticalAnalysis-service/assAppointStatisticsByOrgMember") { call -> memberStats(call, false) }
 
     route("deptPersonalManagement-service/getDepOperateList") { call ->
         val depId = call.str("depId") ?: call.user!!.get("depId").asString
