@@ -52,6 +52,7 @@ class StandInServer : Closeable {
         stock()
         filing()
         records()
+        store()
         server.start()
     }
 
