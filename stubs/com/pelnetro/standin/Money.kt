@@ -26,9 +26,9 @@ private val StandInServer.Call.account: JsonObject get() = user!!
  * An unpaid order (orderState 1 待支付) for [user], as a paid filing makes it. orderState: 1 unpaid, 2 paid (交易完成),
  * 3 closed; a test sets 2 to play the customer paying.
  */
-fun StandInServer.newOrder(user: JsonObject, orderTypeCn: String, plateNo: String?, money: String): JsonObject {
+fun StandInServer.newOrder(user: JsonObject, orderTypeCn: String, plateNo: String?, money: String, id: String = newId()): JsonObject {
     val order = JsonObject().apply {
-        addProperty("id", newId())
+        addProperty("id", id)
         addProperty("orderCode", "DD" + System.currentTimeMillis() + user.list("orders").size())
         addProperty("plateNo", plateNo)
         addProperty("orderType", 1)
@@ -47,22 +47,21 @@ fun StandInServer.newOrder(user: JsonObject, orderTypeCn: String, plateNo: Strin
 fun StandInServer.order(id: String?): JsonObject? =
         accounts.flatMap { it.list("orders") }.map { it.asJsonObject }.firstOrNull { it.get("id").asString == id }
 
+/** Each filing of [user]'s department with a paid service package has its order (the filing's "orderId"). */
+private fun StandInServer.fileOrders(user: JsonObject) {
+    for (filing in filings) {
+        val id = filing.get("orderId")?.asString ?: continue
+        if (filing.get("depName")?.asString != user.get("depName").asString || order(id) != null) continue
+        val price = servicePackages.firstOrNull { it.get("id").asString == filing.get("packageId")?.asString }?.get("price")?.asString
+        if (price != null && BigDecimal(price).signum() > 0) newOrder(user, "备案登记", filing.get("plateNo")?.asString, price, id)
+    }
+}
+
 private val contacts = listOf(
         arrayOf("会长单位", "陈志强", "会长", "泉州鼎盛车行", "13900000011"),
         arrayOf("理事单位", "林美华", "理事", "泉州绿源电动车", "13900000012"),
         arrayOf("理事单位", "黄建国", "理事", "泉州雅迪专卖", "13900000013"),
         arrayOf("秘书处", "郑丽", "秘书长", "泉州市电动车行业协会", "13900000014"))
-
-/** id, type (1 news, 2 association notice), title, content. */
-private val notices = listOf(
-        arrayOf("n1", "2", "关于开展电动车备案集中办理的通知", "<p>请各会员单位于本月底前完成备案集中办理。</p>"),
-        arrayOf("n2", "2", "协会年度会员大会召开", "<p>年度会员大会将于下月初召开。</p>"),
-        arrayOf("n3", "1", "电动车新国标过渡期即将结束", "<p>请车主尽快办理备案登记。</p>"))
-
-private fun notice(item: Array<String>) = JsonObject().apply {
-    addProperty("id", item[0]); addProperty("title", item[2]); addProperty("content", item[3])
-    addProperty("coverPic", ""); addProperty("createTimeStr", "2024-01-01")
-}
 
 internal fun StandInServer.money() {
     accounts.forEach { user ->
@@ -83,10 +82,11 @@ internal fun StandInServer.money() {
 
     // Orders
     route("order-service/getOrderList") { call ->
+        fileOrders(call.account)
         val state = call.int("orderState")
         rows(page(call.account.list("orders").filter { it.asJsonObject.get("orderState").asInt == state }.reversed(), call))
     }
-    route("order-service/getOrderDetail") { call -> order(call.str("id")) ?: throw StandInServer.Failure("订单不存在") }
+    route("order-service/getOrderDetail") { call -> fileOrders(call.account); order(call.str("id")) ?: throw StandInServer.Failure("订单不存在") }
     route("order-service/cancelOrder") { call ->
         val order = order(call.str("id")) ?: throw StandInServer.Failure("订单不存在")
         if (order.get("orderState").asInt != 1) throw StandInServer.Failure("订单不可取消")
@@ -94,6 +94,7 @@ internal fun StandInServer.money() {
         true
     }
     route("order-service/payOrder") { call ->
+        fileOrders(call.account)
         val order = order(call.str("orderId")) ?: throw StandInServer.Failure("订单不存在")
         if (order.get("orderState").asInt != 1) throw StandInServer.Failure("订单不是待支付状态")
         order.addProperty("payType", call.int("payType"))
@@ -128,8 +129,8 @@ internal fun StandInServer.money() {
         rows(call.account.list("cashFlow").filter { it.asJsonObject.get("status").asInt == status }.reversed(), true)
     }
     fun bind(call: StandInServer.Call, cardType: Int): String {
-        val code = call.account.get("verifyCode")?.asString
-        if (code == null || code != call.str("verifyCode")) throw StandInServer.Failure("验证码错误")
+        // The code is the one user-service/sendVerifyCode (Filing.kt) sent to the phone.
+        if (call.str("verifyCode") != smsCodes[call.str("reservePhone") ?: call.str("myPhone")]) throw StandInServer.Failure("验证码错误")
         val cards = call.account.list("cards")
         if (cardType != 1) cards.removeAll { it.asJsonObject.get("cardType").asInt == cardType }
         val id = newId()
@@ -148,12 +149,6 @@ internal fun StandInServer.money() {
     }
     route("wallet-service/deleteWechat") { call -> call.account.list("cards").removeAll { it.asJsonObject.get("cardType").asInt == 2 } }
     route("wallet-service/deleteAlipay") { call -> call.account.list("cards").removeAll { it.asJsonObject.get("cardType").asInt == 3 } }
-    // The SMS code is kept on the account that asked for it (a test reads "verifyCode").
-    route("user-service/sendVerifyCode") { call ->
-        call.account.addProperty("verifyCode", (100000 + (Math.random() * 900000).toInt()).toString())
-        call.account.addProperty("verifyPhone", call.str("phone"))
-        true
-    }
 
     // Industry association
     route("association-service/getMemberStatus") { call -> call.account.get("associationMemberStatus").asInt }
@@ -184,14 +179,8 @@ internal fun StandInServer.money() {
             }
         })
     }
-    route("association-service/getAnnouncementList") { call ->
-        rows(page(notices.filter { it[1] == call.int("type").toString() }.map { notice(it) }, call))
-    }
-    route("association-service/getNoticeDetail") { call ->
-        notice(notices.firstOrNull { it[0] == call.str("id") } ?: throw StandInServer.Failure("公告不存在"))
-    }
 
-    // Feedback: kept on the account for the message centre.
+    // Feedback: kept on the account's "feedbacks" list.
     route("feedback-service/createFeedback") { call ->
         if (call.str("feedbackContent").isNullOrEmpty()) throw StandInServer.Failure("反馈内容不能为空")
         val id = newId()
@@ -200,9 +189,5 @@ internal fun StandInServer.money() {
             addProperty("id", id); addProperty("status", 0); addProperty("createTime", System.currentTimeMillis().toString())
         })
         id
-    }
-    route("feedback-service/getFeedbackDetail") { call ->
-        call.account.list("feedbacks").map { it.asJsonObject }.firstOrNull { it.get("id").asString == call.str("id") }
-                ?: throw StandInServer.Failure("反馈不存在")
     }
 }

@@ -47,6 +47,12 @@ class StandInServer : Closeable {
 
     init {
         account()
+        home()
+        inspect()
+        stock()
+        filing()
+        records()
+        store()
         me()
         money()
         server.start()

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -17,15 +16,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A grid of picked photos. Unless it only shows them, each photo has a delete mark and an add cell
- * follows the photos while fewer than selectMax are picked.
+ * Picture grid: the pictures, each with a delete mark, then an add cell until selectMax is reached.
+ * Built with showOnly it only shows the pictures.
  */
 public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.ViewHolder> {
 
     public interface OnAddPictureListener {
         void onAddPicture();
 
-        /** The listener removes the photo at pos from the list it handed to setList. */
         void onDeletePicture(int pos);
     }
 
@@ -34,26 +32,29 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
     }
 
     private final Context context;
-    private final OnAddPictureListener onAddPictureListener;
+    private final OnAddPictureListener addPictureListener;
     private final boolean showOnly;
     private List<LocalMedia> list = new ArrayList<>();
     private int selectMax = 9;
     private OnItemClickListener onItemClickListener;
 
-    public GridImageAdapter(Context context, OnAddPictureListener onAddPictureListener) {
-        this.context = context;
-        this.onAddPictureListener = onAddPictureListener;
-        this.showOnly = false;
+    public GridImageAdapter(Context context, OnAddPictureListener addPictureListener) {
+        this(context, addPictureListener, false);
     }
 
     public GridImageAdapter(Context context, boolean showOnly) {
+        this(context, null, showOnly);
+    }
+
+    private GridImageAdapter(Context context, OnAddPictureListener addPictureListener, boolean showOnly) {
         this.context = context;
-        this.onAddPictureListener = null;
+        this.addPictureListener = addPictureListener;
         this.showOnly = showOnly;
     }
 
     public void setList(List<LocalMedia> list) {
         this.list = list;
+        notifyDataSetChanged();
     }
 
     public void setSelectMax(int selectMax) {
@@ -64,37 +65,29 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
         this.onItemClickListener = onItemClickListener;
     }
 
-    private boolean hasAddCell() {
-        return !showOnly && list.size() < selectMax;
-    }
-
     @Override
     public int getItemCount() {
-        return list.size() + (hasAddCell() ? 1 : 0);
+        return !showOnly && list.size() < selectMax ? list.size() + 1 : list.size();
     }
 
-    @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_grid_image, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
+    public void onBindViewHolder(final ViewHolder holder, int position) {
         if (position == list.size()) {
-            holder.image.setImageResource(R.drawable.icon_pic);
+            holder.image.setImageResource(R.drawable.icon_add_brand);
             holder.delete.setVisibility(View.GONE);
-            holder.itemView.setOnClickListener(v -> onAddPictureListener.onAddPicture());
+            holder.itemView.setOnClickListener(v -> addPictureListener.onAddPicture());
             return;
         }
-        Glide.with(context).load(list.get(position).getPath()).centerCrop().into(holder.image);
+        Glide.with(context).load(list.get(position).getPath()).into(holder.image);
         holder.delete.setVisibility(showOnly ? View.GONE : View.VISIBLE);
         holder.delete.setOnClickListener(v -> {
-            int index = holder.getAdapterPosition();
-            if (index != RecyclerView.NO_POSITION && index < list.size()) {
-                onAddPictureListener.onDeletePicture(index);
-                notifyDataSetChanged();
-            }
+            addPictureListener.onDeletePicture(holder.getAdapterPosition());
+            notifyDataSetChanged();
         });
         holder.itemView.setOnClickListener(v -> {
             if (onItemClickListener != null) {
@@ -105,12 +98,12 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
 
     static class ViewHolder extends RecyclerView.ViewHolder {
         final ImageView image;
-        final ImageView delete;
+        final View delete;
 
-        ViewHolder(View view) {
-            super(view);
-            image = view.findViewById(R.id.iv_grid_image);
-            delete = view.findViewById(R.id.iv_grid_delete);
+        ViewHolder(View itemView) {
+            super(itemView);
+            image = itemView.findViewById(R.id.iv_grid_image);
+            delete = itemView.findViewById(R.id.tv_grid_delete);
         }
     }
 }
