@@ -69,13 +69,13 @@ public class Signature02Dialog extends Dialog {
                     try {
                         // An IOException is only logged. The event is still posted with this path,
                         // even though the file may be stale or absent.
-                        mSignatureView.a(path, true, 10);
+                        mSignatureView.save(path, true, 10);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                     // Tag 2 marks the owner's signature. SignatureDialog posts tag 1.
                     CodeLabel data = new CodeLabel(2, path);
-                    EventBus.c().b(data);
+                    EventBus.getDefault().post(data);
                     dialog.dismiss();
                 } else {
                     ToastUtils.showLong("请先签名");
@@ -83,7 +83,7 @@ public class Signature02Dialog extends Dialog {
             });
 
             btnReject.setOnClickListener(v -> {
-                mSignatureView.a();
+                mSignatureView.clear();
             });
             return dialog;
         }

@@ -70,13 +70,13 @@ public class SignatureDialog extends Dialog {
                     try {
                         // An IOException is only logged. The event is still posted with this path,
                         // even though the file may be stale or absent.
-                        mSignatureView.a(path, true, 10);
+                        mSignatureView.save(path, true, 10);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                     // Tag 1 marks the dealer handler's signature. Signature02Dialog posts tag 2.
                     CodeLabel data = new CodeLabel(1, path);
-                    EventBus.c().b(data);
+                    EventBus.getDefault().post(data);
                     dialog.dismiss();
                 } else {
                     ToastUtils.showLong("请先签名");
@@ -84,7 +84,7 @@ public class SignatureDialog extends Dialog {
             });
 
             btnReject.setOnClickListener(v -> {
-                mSignatureView.a();
+                mSignatureView.clear();
             });
             return dialog;
         }

@@ -15,7 +15,7 @@ import com.pelnetro.operation.model.TextRecord
 import kotlinx.android.synthetic.main.activity_visitor_location.*
 
 import org.greenrobot.eventbus.ThreadMode
-import org.greenrobot.eventbus.l
+import org.greenrobot.eventbus.Subscribe
 
 class IdentitySelectActivity : BaseActivity() {
 
@@ -68,9 +68,9 @@ class IdentitySelectActivity : BaseActivity() {
             // confirmed selection.
             if (selectedItems.isNotEmpty()) {
                 val textRecord = TextRecord()
-                textRecord.note = com.blankj.utilcode.util.b_2.a(selectedItems)
+                textRecord.note = com.blankj.utilcode.util.GsonUtils.toJson(selectedItems)
                 textRecord.count = 2
-                org.greenrobot.eventbus.c_2.c().b(textRecord)
+                org.greenrobot.eventbus.EventBus.getDefault().post(textRecord)
             }
             finish()
         }
@@ -79,7 +79,7 @@ class IdentitySelectActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_visitor_location)
-        initTitleBar(this@IdentitySelectActivity, "选择车主信息", true, "")
+        setupToolbarWithRightText(this@IdentitySelectActivity, "选择车主信息", true, "")
         val intent = intent
         val bundle = intent.extras
         if (null != bundle) {
@@ -88,7 +88,7 @@ class IdentitySelectActivity : BaseActivity() {
             result = bundle.getSerializable("KEY_DATA") as SubmitCertificationResult
         }
         // Paired with the d(this) call in onDestroy.
-        org.greenrobot.eventbus.c_2.c().c(this)
+        org.greenrobot.eventbus.EventBus.getDefault().register(this)
         if (result.list.isNotEmpty()) {
             allItems.clear()
             filteredItems.clear()
@@ -109,13 +109,13 @@ class IdentitySelectActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        org.greenrobot.eventbus.c_2.c().d(this)
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
     }
 
     /**
      * 单选事件，其他行取消选中
      */
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(textRecord: TextRecord) {
         // Only count 1 is acted on. Other counts, including the 2 sent by the confirm button, are
         // ignored here.
@@ -156,16 +156,16 @@ class IdentitySelectActivity : BaseActivity() {
      * 设置全选按钮点击事件
      */
     private fun setupSelectAllButton() {
-        with(getTitleRightView(this)) {
+        with(getRightTextView(this)) {
             setOnClickListener {
                 // The label doubles as the toggle state: "全选" selects all, any other text clears
                 // all. Both apply to allItems, including items hidden by a search, and reset the
                 // filter.
-                if (getTitleRightView(this@IdentitySelectActivity).text == "全选") {
-                    getTitleRightView(this@IdentitySelectActivity).text = "全不选"
+                if (getRightTextView(this@IdentitySelectActivity).text == "全选") {
+                    getRightTextView(this@IdentitySelectActivity).text = "全不选"
                     setAllSelection(1)
                 } else {
-                    getTitleRightView(this@IdentitySelectActivity).text = "全选"
+                    getRightTextView(this@IdentitySelectActivity).text = "全选"
                     setAllSelection(0)
                 }
             }

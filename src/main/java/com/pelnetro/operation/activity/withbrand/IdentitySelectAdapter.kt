@@ -27,7 +27,7 @@ class IdentitySelectAdapter : CommonAdapter<SubmitCertificationBean> {
             val record = TextRecord(position, true)
             record.count = 1
             record.title = bean.id
-            EventBus.getDefault().b(record)
+            EventBus.getDefault().post(record)
         }
     }
 
@@ -43,7 +43,7 @@ class IdentitySelectAdapter : CommonAdapter<SubmitCertificationBean> {
     /**
      * Shared by all rows; a failed load shows icon_pic.
      */
-    private val options = RequestOptions().c().error(R.drawable.icon_pic)
+    private val options = RequestOptions().centerCrop().error(R.drawable.icon_pic)
 
     override fun convert(holder: CommonViewHolder, data: SubmitCertificationBean, position: Int) {
         val relative_identity_card = holder.getView(R.id.relative_identity_card) as RelativeLayout

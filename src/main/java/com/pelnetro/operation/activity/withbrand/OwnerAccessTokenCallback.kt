@@ -8,14 +8,14 @@ import com.pelnetro.common_library.ToastUtils
 /**
  * Same handling as the scan token callback: failures are logged and toasted, success is logged.
  */
-class OwnerAccessTokenCallback internal constructor() : b.b.b.a.b<AccessToken> {
-    override fun a(error: OCRError) {
+class OwnerAccessTokenCallback internal constructor() : com.baidu.ocr.sdk.OnResultListener<AccessToken> {
+    override fun onError(error: OCRError) {
         LogUtils.e("initAccessToken:$error")
         error.printStackTrace()
         ToastUtils.showShort(error.message)
     }
 
-    override fun a(result: AccessToken) {
+    override fun onResult(result: AccessToken) {
         LogUtils.i("initAccessToken: success")
     }
 }

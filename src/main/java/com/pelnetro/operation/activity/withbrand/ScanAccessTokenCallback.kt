@@ -8,15 +8,15 @@ import com.pelnetro.common_library.ToastUtils
 /**
  * Logs and toasts an OCR token failure; a success is only logged.
  */
-class ScanAccessTokenCallback internal constructor() : b.b.b.a.b<AccessToken> {
+class ScanAccessTokenCallback internal constructor() : com.baidu.ocr.sdk.OnResultListener<AccessToken> {
 
-    override fun a(error: OCRError) {
+    override fun onError(error: OCRError) {
         LogUtils.e("initAccessToken:$error")
         error.printStackTrace()
         ToastUtils.showShort(error.message)
     }
 
-    override fun a(result: AccessToken) {
+    override fun onResult(result: AccessToken) {
         LogUtils.i("initAccessToken: success")
     }
 }

@@ -26,7 +26,7 @@ class WithBrandApplyResultActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_with_brand_apply_result)
-        initTitleBar(this, "新车牌证申领", true, "")
+        setupToolbarWithRightText(this, "新车牌证申领", true, "")
 
         var extra = intent.extras;
         if(extra != null){

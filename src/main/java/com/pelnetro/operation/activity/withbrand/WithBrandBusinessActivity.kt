@@ -15,7 +15,7 @@ class WithBrandBusinessActivity : BaseActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_with_brand_business)
-        initTitleBar(this, "新车带牌销售行驶证申领", true, "")
+        setupToolbarWithRightText(this, "新车带牌销售行驶证申领", true, "")
 
         initView()
     }
@@ -27,24 +27,24 @@ class WithBrandBusinessActivity : BaseActivity(), View.OnClickListener {
             // Only a supplied "VinNo" sets hasVinNO and fromVinNo. Without it, both keep their
             // defaults.
             vinCode?.let { vin ->
-                record.hasVinNO = true
+                record.isHasVinNO = true
                 record.fromVinNo = vin
             }
         }
 
         btn_register.setOnClickListener(this)
 
-        et_address.setText(userInfo.getCity())
-        et_department.setText(userInfo.getCity() + "交警支队车管所")
-        et_pos.setText(userInfo.getDepName())
-        et_person.setText(userInfo.getName())
+        et_address.setText(userInfo.city)
+        et_department.setText(userInfo.city + "交警支队车管所")
+        et_pos.setText(userInfo.depName)
+        et_person.setText(userInfo.name)
 
         // The record takes these values straight from userInfo, so the fields shown and the values
         // passed on start out identical.
-        record.business_address = userInfo.getCity()
-        record.business_department = userInfo.getCity() + "交警支队车管所"
-        record.business_pos = userInfo.getDepName()
-        record.business_person = userInfo.getName()
+        record.business_address = userInfo.city
+        record.business_department = userInfo.city + "交警支队车管所"
+        record.business_pos = userInfo.depName
+        record.business_person = userInfo.name
     }
 
     override fun onClick(view: View) {

@@ -25,7 +25,7 @@ class WithBrandCarInfoActivity : BaseActivity(), QRCodeView.Delegate {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_with_brand_car_info)
-        initTitleBar(this, "新车带牌销售行驶证申领", true, "")
+        setupToolbarWithRightText(this, "新车带牌销售行驶证申领", true, "")
         val extra = intent.extras
         if(extra!=null){
             // The record is not read or changed here. It is only forwarded to the scan result
@@ -58,8 +58,8 @@ class WithBrandCarInfoActivity : BaseActivity(), QRCodeView.Delegate {
     }
 
     private fun startScanning() {
-        zbarview_car_info.h()
-        zbarview_car_info.j()
+        zbarview_car_info.startCamera()
+        zbarview_car_info.startSpotAndShowRect()
     }
 
     // 振动
@@ -77,12 +77,12 @@ class WithBrandCarInfoActivity : BaseActivity(), QRCodeView.Delegate {
 
     override fun onStop() {
         // Called before super.onStop so it runs while the activity is still stopping.
-        zbarview_car_info.k()
+        zbarview_car_info.stopCamera()
         super.onStop()
     }
 
     override fun onDestroy() {
-        zbarview_car_info.e()
+        zbarview_car_info.onDestroy()
         super.onDestroy()
     }
 
@@ -97,9 +97,9 @@ class WithBrandCarInfoActivity : BaseActivity(), QRCodeView.Delegate {
             // for each grant, and one toast shows for each denial.
             for (result in grantResults) {
                 if (result == PackageManager.PERMISSION_GRANTED) {
-                    zbarview_car_info.h()
-                    zbarview_car_info.g()
-                    zbarview_car_info.i()
+                    zbarview_car_info.startCamera()
+                    zbarview_car_info.showScanRect()
+                    zbarview_car_info.startSpot()
                 } else {
                     Toast.makeText(
                         this,
@@ -127,8 +127,11 @@ class WithBrandCarInfoActivity : BaseActivity(), QRCodeView.Delegate {
         if (result != null) {
             var extra = Bundle()
             extra.putString("Qualified_Check", result)
+            // The scanned frame number is looked up as WithBrandCheckCarActivity does with a passed VinNo.
+            submitRecord.isHasVinNO = true
+            submitRecord.fromVinNo = result
             extra.putSerializable("WithBrandSubmitRecordDTO",submitRecord)
-            jumpToActivity(WithBrandCarInfoScanResultActivity::class.java, extra)
+            jumpToActivity(WithBrandCheckCarActivity::class.java, extra)
             // Finishing means Back from the result screen skips the scanner.
             finish()
         }

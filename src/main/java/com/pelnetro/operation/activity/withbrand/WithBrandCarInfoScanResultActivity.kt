@@ -13,10 +13,10 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import com.allen.library.SuperTextView
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.StringUtils
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.engine.j
-import com.bumptech.glide.n.f
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import com.pelnetro.common_library.FileUtils
 import com.pelnetro.common_library.LogUtils
 import com.pelnetro.common_library.ToastUtils
@@ -94,7 +94,7 @@ class WithBrandCarInfoScanResultActivity : BaseActivity(), View.OnClickListener,
      */
     private fun bindCarInfo() {
         //设置车牌
-        if (h.a(carInventory.plateNo)) {
+        if (StringUtils.isEmpty(carInventory.plateNo)) {
             // When h.a accepts the plate number, the field stays editable and opens the plate
             // picker. Otherwise the inventory plate is shown and locked.
             findViewById<TextView>(R.id.et_withbrand_carno).apply {
@@ -107,24 +107,24 @@ class WithBrandCarInfoScanResultActivity : BaseActivity(), View.OnClickListener,
         }
 
         //绑定品牌
-        findViewById<SuperTextView>(R.id.stv_withbrand_brand).b(carInventory.brand)
+        findViewById<SuperTextView>(R.id.stv_withbrand_brand).setRightString(carInventory.brand)
         //绑定型号
-        findViewById<SuperTextView>(R.id.stv_withbrand_model).b(carInventory.model)
+        findViewById<SuperTextView>(R.id.stv_withbrand_model).setRightString(carInventory.model)
         //绑定颜色
-        findViewById<SuperTextView>(R.id.stv_withbrand_color).b(carInventory.color)
+        findViewById<SuperTextView>(R.id.stv_withbrand_color).setRightString(carInventory.color)
         //绑定VIN码
-        findViewById<SuperTextView>(R.id.stv_withbrand_vinNo).b(carInventory.vinNo)
+        findViewById<SuperTextView>(R.id.stv_withbrand_vinNo).setRightString(carInventory.vinNo)
         //绑定电机号
-        findViewById<SuperTextView>(R.id.stv_withbrand_engineNo).b(carInventory.engineNo)
+        findViewById<SuperTextView>(R.id.stv_withbrand_engineNo).setRightString(carInventory.engineNo)
         //绑定电机型号
-        findViewById<SuperTextView>(R.id.stv_withbrand_engineModel).b(carInventory.engineModel)
+        findViewById<SuperTextView>(R.id.stv_withbrand_engineModel).setRightString(carInventory.engineModel)
         //绑定车辆证书编号
-        findViewById<SuperTextView>(R.id.stv_withbrand_bikeCertNo).b(carInventory.bikeCertNo)
+        findViewById<SuperTextView>(R.id.stv_withbrand_bikeCertNo).setRightString(carInventory.bikeCertNo)
 
         //绑定车辆照片
         Glide.with(this)
             .load(appSession.getOSSUrl() + carInventory.picId)
-            .apply(getOptions())
+            .apply(options)
             .into(findViewById<ImageView>(R.id.img_car_pic))
         // Pre-fills the submit fields with the inventory picture ids, so these slots pass without
         // a new upload. A later upload overwrites them.
@@ -132,19 +132,19 @@ class WithBrandCarInfoScanResultActivity : BaseActivity(), View.OnClickListener,
 
         Glide.with(this)
             .load(appSession.getOSSUrl() + carInventory.vinNoPic)
-            .apply(getOptions())
+            .apply(options)
             .into(findViewById<ImageView>(R.id.img_allcar_no))
         submitRecord.car_info_allcar_no = carInventory.vinNoPic
 
         Glide.with(this)
             .load(appSession.getOSSUrl() + carInventory.cccCertPic)
-            .apply(getOptions())
+            .apply(options)
             .into(findViewById<ImageView>(R.id.img_ccc_pic))
         submitRecord.car_info_ccc_pic = carInventory.cccCertPic
 
         Glide.with(this)
             .load(appSession.getOSSUrl() + carInventory.certPicUrl)
-            .apply(getOptions())
+            .apply(options)
             .into(findViewById<ImageView>(R.id.img_buy_pic))
         submitRecord.car_info_buy_pic = carInventory.certPicUrl
 
@@ -180,7 +180,7 @@ class WithBrandCarInfoScanResultActivity : BaseActivity(), View.OnClickListener,
         // The layout must be set before initView, which looks up every view by id.
         setContentView(R.layout.activity_withbrand_car_info_scan_result)
 
-        BaseActivity.initActivityTitle(this, "新车带牌销售行驶证申领", true, "")
+        BaseActivity.setupToolbarWithRightText(this, "新车带牌销售行驶证申领", true, "")
         initView()
         // Uploads started from this screen rely on this initialisation having already run.
         OSSUpload().init(this)
@@ -211,11 +211,11 @@ class WithBrandCarInfoScanResultActivity : BaseActivity(), View.OnClickListener,
                 override fun onClick(v: View) {
                     //更多信息模块
                     if (checkInfoCollapsed) {
-                        findViewById<SuperTextView>(R.id.stv_more_info).a(R.mipmap.ic_keyboard_arrow_up_black_24dp)
+                        findViewById<SuperTextView>(R.id.stv_more_info).setRightIcon(R.mipmap.ic_keyboard_arrow_up_black_24dp)
                         checkInfoCollapsed = false
                         findViewById<LinearLayout>(R.id.ll_check_info).visibility = View.VISIBLE
                     } else {
-                        findViewById<SuperTextView>(R.id.stv_more_info).a(R.mipmap.ic_keyboard_arrow_down_black_24dp)
+                        findViewById<SuperTextView>(R.id.stv_more_info).setRightIcon(R.mipmap.ic_keyboard_arrow_down_black_24dp)
                         checkInfoCollapsed = true
                         findViewById<LinearLayout>(R.id.ll_check_info).visibility = View.GONE
                     }
@@ -229,11 +229,11 @@ class WithBrandCarInfoScanResultActivity : BaseActivity(), View.OnClickListener,
                 //表单验证
                 if (validateForm()) {
                     // submitRecord now holds the car data, photo URLs and form values for the
-                    // commit screen.
+                    // delivery and service screen, then the commit screen.
                     val bundle = Bundle().apply {
                         putSerializable("WithBrandSubmitRecordDTO", submitRecord)
                     }
-                    jumpToActivity(WithBrandCommitActivity::class.java, bundle)
+                    jumpToActivity(WithBrandMinielecActivity::class.java, bundle)
                 }
             }
 
@@ -360,7 +360,7 @@ class WithBrandCarInfoScanResultActivity : BaseActivity(), View.OnClickListener,
 
     private fun initOcr() {
         //初始化OCR的AccessToken
-        b.b.b.a.a.b().a(
+        com.baidu.ocr.sdk.OCR.getInstance().initAccessToken(
             ScanAccessTokenCallback()
             , applicationContext
         )
@@ -428,11 +428,11 @@ class WithBrandCarInfoScanResultActivity : BaseActivity(), View.OnClickListener,
                             //加载上传好的图片
                             Glide.with(this)
                                 .load(uploadedPhotoPath).apply(
-                                    f()
-                                        .c()
-                                        .b(R.drawable.ic_local_see_black_24dp)
-                                        .a(j.b)
-                                        .a(true)
+                                    RequestOptions()
+                                        .centerCrop()
+                                        .placeholder(R.drawable.ic_local_see_black_24dp)
+                                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                        .skipMemoryCache(true)
                                 ).into(findViewById<ImageView>(R.id.img_car_pic))
                             //提交实体添加照片URL
                             carPicUrl = ossUploadResult
@@ -444,11 +444,11 @@ class WithBrandCarInfoScanResultActivity : BaseActivity(), View.OnClickListener,
                             //加载上传好的图片
                             Glide.with(this)
                                 .load(uploadedPhotoPath).apply(
-                                    f()
-                                        .c()
-                                        .b(R.drawable.ic_local_see_black_24dp)
-                                        .a(j.b)
-                                        .a(true)
+                                    RequestOptions()
+                                        .centerCrop()
+                                        .placeholder(R.drawable.ic_local_see_black_24dp)
+                                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                        .skipMemoryCache(true)
                                 ).into(findViewById<ImageView>(R.id.img_car_pic_qian))
                             //提交实体添加照片URL
                             carPicFrontUrl = ossUploadResult
@@ -460,11 +460,11 @@ class WithBrandCarInfoScanResultActivity : BaseActivity(), View.OnClickListener,
                             //加载上传好的图片
                             Glide.with(this)
                                 .load(uploadedPhotoPath).apply(
-                                    f()
-                                        .c()
-                                        .b(R.drawable.ic_local_see_black_24dp)
-                                        .a(j.b)
-                                        .a(true)
+                                    RequestOptions()
+                                        .centerCrop()
+                                        .placeholder(R.drawable.ic_local_see_black_24dp)
+                                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                        .skipMemoryCache(true)
                                 ).into(findViewById<ImageView>(R.id.img_car_pic_hou))
                             //提交实体添加照片URL
                             carPicBackUrl = ossUploadResult
@@ -475,11 +475,11 @@ class WithBrandCarInfoScanResultActivity : BaseActivity(), View.OnClickListener,
                             //加载上传好的图片
                             Glide.with(this)
                                 .load(uploadedPhotoPath).apply(
-                                    f()
-                                        .c()
-                                        .b(R.drawable.ic_local_see_black_24dp)
-                                        .a(j.b)
-                                        .a(true)
+                                    RequestOptions()
+                                        .centerCrop()
+                                        .placeholder(R.drawable.ic_local_see_black_24dp)
+                                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                        .skipMemoryCache(true)
                                 ).into(findViewById<ImageView>(R.id.img_allcar_no))
                             //提交实体添加照片URL
                             vinNoPicUrl = ossUploadResult
@@ -491,11 +491,11 @@ class WithBrandCarInfoScanResultActivity : BaseActivity(), View.OnClickListener,
                             //加载上传好的图片
                             Glide.with(this)
                                 .load(uploadedPhotoPath).apply(
-                                    f()
-                                        .c()
-                                        .b(R.drawable.ic_local_see_black_24dp)
-                                        .a(j.b)
-                                        .a(true)
+                                    RequestOptions()
+                                        .centerCrop()
+                                        .placeholder(R.drawable.ic_local_see_black_24dp)
+                                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                        .skipMemoryCache(true)
                                 ).into(findViewById<ImageView>(R.id.img_ccc_pic))
                             //提交实体添加照片URL
                             cccPicUrl = ossUploadResult
@@ -507,11 +507,11 @@ class WithBrandCarInfoScanResultActivity : BaseActivity(), View.OnClickListener,
                             //加载上传好的图片
                             Glide.with(this)
                                 .load(uploadedPhotoPath).apply(
-                                    f()
-                                        .c()
-                                        .b(R.drawable.ic_local_see_black_24dp)
-                                        .a(j.b)
-                                        .a(true)
+                                    RequestOptions()
+                                        .centerCrop()
+                                        .placeholder(R.drawable.ic_local_see_black_24dp)
+                                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                        .skipMemoryCache(true)
                                 ).into(findViewById<ImageView>(R.id.img_buy_pic))
                             //提交实体添加照片URL
                             buyPicUrl = ossUploadResult

@@ -116,7 +116,7 @@ class WithBrandCarOwnerActivity : BaseActivity(), View.OnClickListener, UploadCa
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_with_brand_car_owner)
-        BaseActivity.initTabTitle(
+        BaseActivity.setupToolbarWithRightText(
             this, "新车带牌销售行驶证申领", true, ""
         )
         // EventBus rejects registering the same subscriber twice, hence the check. It is paired
@@ -203,12 +203,12 @@ class WithBrandCarOwnerActivity : BaseActivity(), View.OnClickListener, UploadCa
      * 初始化OCR的访问令牌
      */
     private fun initOcrService() {
-        b.b.b.a.a.b().a(object : b.b.b.a.b<AccessToken> {
-            override fun a(result: AccessToken?) {
+        com.baidu.ocr.sdk.OCR.getInstance().initAccessToken(object : com.baidu.ocr.sdk.OnResultListener<AccessToken> {
+            override fun onResult(result: AccessToken?) {
             }
 
             // A token failure is only logged; the ID-card capture entries stay available.
-            override fun a(error: OCRError) {
+            override fun onError(error: OCRError) {
                 LogUtils.e(error.message)
             }
         }, applicationContext)
@@ -253,12 +253,12 @@ class WithBrandCarOwnerActivity : BaseActivity(), View.OnClickListener, UploadCa
                 override fun onHandleSuccess(data: SubmitCertificationResult) {
                     if (data.list.isNotEmpty()) {
                         // 该手机号已认证过，请选择证件信息
-                        val view: ConfirmPopupView = com.lxj.xpopup.a.a(this@WithBrandCarOwnerActivity)
-                            .a(
+                        val view: ConfirmPopupView = com.lxj.xpopup.XPopup.Builder(this@WithBrandCarOwnerActivity)
+                            .asConfirm(
                                 "该手机号已认证过",
                                 "请确认信息是否为本人",
-                                object : com.lxj.xpopup.c.c {
-                                    override fun a() {
+                                object : com.lxj.xpopup.interfaces.OnConfirmListener {
+                                    override fun onConfirm() {
                                         phoneVerified = true
                                         val bundle = Bundle()
                                         bundle.putSerializable("KEY_DATA", data)
@@ -269,41 +269,41 @@ class WithBrandCarOwnerActivity : BaseActivity(), View.OnClickListener, UploadCa
                                     }
                                 }
                             )
-                        view.I = true
-                        view.r()
+                        view.isHideCancel = true
+                        view.show()
                     } else {
-                        val view: ConfirmPopupView = com.lxj.xpopup.a.a(this@WithBrandCarOwnerActivity)
-                            .a(
+                        val view: ConfirmPopupView = com.lxj.xpopup.XPopup.Builder(this@WithBrandCarOwnerActivity)
+                            .asConfirm(
                                 "该手机号尚未关联认证信息",
                                 "请上传相关信息认证",
                                 object :
-                                    com.lxj.xpopup.c.c {
-                                    override fun a() {
+                                    com.lxj.xpopup.interfaces.OnConfirmListener {
+                                    override fun onConfirm() {
                                         phoneVerified = false
                                         updateCardTypeLayout()
                                     }
                                 }
                             )
-                        view.I = true
-                        view.r()
+                        view.isHideCancel = true
+                        view.show()
                     }
                 }
 
                 // The default handling runs first, then the server message is shown. Confirming
                 // does nothing.
-                override fun onHandleError(code: Int, message: String?) {
+                override fun onHandleError(code: Int, message: String) {
                     super.onHandleError(code, message)
-                    val view: ConfirmPopupView = com.lxj.xpopup.a.a(this@WithBrandCarOwnerActivity)
-                        .a(
+                    val view: ConfirmPopupView = com.lxj.xpopup.XPopup.Builder(this@WithBrandCarOwnerActivity)
+                        .asConfirm(
                             "系统提示",
                             message,
-                            object : com.lxj.xpopup.c.c {
-                                override fun a() {
+                            object : com.lxj.xpopup.interfaces.OnConfirmListener {
+                                override fun onConfirm() {
                                 }
                             }
                         )
-                    view.I = true
-                    view.r()
+                    view.isHideCancel = true
+                    view.show()
                 }
 
             })
@@ -385,7 +385,7 @@ class WithBrandCarOwnerActivity : BaseActivity(), View.OnClickListener, UploadCa
             .compose(BaseObservable())
             .subscribe(object : ProgressObserver<String>(this) {
                 @SuppressLint("SetTextI18n")
-                override fun onHandleSuccess(result: String?) {
+                override fun onHandleSuccess(result: String) {
                     // Any response containing "error_code" counts as a failed recognition. Nothing
                     // is uploaded then, haiwaihuzhao_pic stays as it was, and submit keeps asking
                     // for the photo until a recognition succeeds.
@@ -459,7 +459,7 @@ class WithBrandCarOwnerActivity : BaseActivity(), View.OnClickListener, UploadCa
 
                 // Errors only show a toast. No upload happens, so the photo key stays empty and
                 // submit stops at "请上传照片！".
-                override fun onHandleError(code: Int, message: String?) {
+                override fun onHandleError(code: Int, message: String) {
                     ToastUtils.showShort("识别失败，请重新上传或手动输入")
                 }
             })
@@ -481,7 +481,7 @@ class WithBrandCarOwnerActivity : BaseActivity(), View.OnClickListener, UploadCa
             .compose(BaseObservable())
             .subscribe(object : ProgressObserver<String>(this) {
                 @SuppressLint("SetTextI18n")
-                override fun onHandleSuccess(result: String?) {
+                override fun onHandleSuccess(result: String) {
                     // Same "error_code" rule as for passports. Recognition must succeed before the
                     // licence photo is uploaded and yingyezhizhao_pic is set.
                     if (result?.contains("error_code") == true) {
@@ -542,7 +542,7 @@ class WithBrandCarOwnerActivity : BaseActivity(), View.OnClickListener, UploadCa
                     }
                 }
 
-                override fun onHandleError(code: Int, message: String?) {
+                override fun onHandleError(code: Int, message: String) {
                     ToastUtils.showShort("识别失败，请重新上传或手动输入")
                 }
             })
@@ -592,7 +592,7 @@ class WithBrandCarOwnerActivity : BaseActivity(), View.OnClickListener, UploadCa
 
             submitRecord.car_owner_phone = et_phone.text.toString()
             val bundle = Bundle()
-            bundle.putBoolean(WithBrandApplyResultActivity.RESULT_KEY, true)
+            bundle.putBoolean(WithBrandApplyResultActivity.getResultKey(), true)
             bundle.putSerializable("WithBrandSubmitRecordDTO", submitRecord)
             jumpToActivity(
                 WithBrandCheckCarActivity::class.java,
@@ -744,7 +744,7 @@ class WithBrandCarOwnerActivity : BaseActivity(), View.OnClickListener, UploadCa
             }
             // This phone check runs after the certificate checks, so certificate problems are
             // reported first.
-            if (com.blankj.utilcode.util.h.a(et_phone.text.toString())) {
+            if (com.blankj.utilcode.util.StringUtils.isEmpty(et_phone.text.toString())) {
                 ToastUtils.showShort("请填写联系号码")
                 return
             }
@@ -760,7 +760,7 @@ class WithBrandCarOwnerActivity : BaseActivity(), View.OnClickListener, UploadCa
                 .subscribe(object : BaseObserver<SubmitCertificationResult>(this) {
                     override fun onHandleSuccess(data: SubmitCertificationResult) {
                         val bundle = Bundle()
-                        bundle.putBoolean(WithBrandApplyResultActivity.RESULT_KEY, true)
+                        bundle.putBoolean(WithBrandApplyResultActivity.getResultKey(), true)
                         bundle.putSerializable(
                             "WithBrandSubmitRecordDTO",
                             submitRecord
@@ -772,10 +772,10 @@ class WithBrandCarOwnerActivity : BaseActivity(), View.OnClickListener, UploadCa
 
                     // On failure the result screen gets RESULT_KEY false and no submit record.
                     // Only the success branch passes the record on.
-                    override fun onHandleError(code: Int, message: String?) {
+                    override fun onHandleError(code: Int, message: String) {
                         super.onHandleError(code, message)
                         val bundle = Bundle()
-                        bundle.putBoolean(WithBrandApplyResultActivity.RESULT_KEY, false)
+                        bundle.putBoolean(WithBrandApplyResultActivity.getResultKey(), false)
                         jumpToActivity(
                             WithBrandApplyResultActivity::class.java, bundle
                         )
@@ -799,10 +799,10 @@ class WithBrandCarOwnerActivity : BaseActivity(), View.OnClickListener, UploadCa
         // 设置图像压缩质量0-100
         req.imageQuality = 20
         pDialog.show()
-        b.b.b.a.a.b().a(
+        com.baidu.ocr.sdk.OCR.getInstance().recognizeIDCard(
             req,
-            object : b.b.b.a.b<IDCardResult> {
-                override fun a(result: IDCardResult?) {
+            object : com.baidu.ocr.sdk.OnResultListener<IDCardResult> {
+                override fun onResult(result: IDCardResult?) {
                     try {
                         LogUtils.i(result.toString())
                         if (result != null) {
@@ -811,10 +811,10 @@ class WithBrandCarOwnerActivity : BaseActivity(), View.OnClickListener, UploadCa
                                 // and address are then read without their own check. On failure
                                 // the dialog is closed here because no upload will close it.
                                 if (result.name != null) {
-                                    stv_idcard_name.b(result.name.words)
+                                    stv_idcard_name.setRightString(result.name.words)
                                     submitRecord.car_owner_idcard_name = result.name.words
-                                    stv_idcard_idNumber.b(result.idNumber.words)
-                                    stv_idcard_address.b(result.address.words)
+                                    stv_idcard_idNumber.setRightString(result.idNumber.words)
+                                    stv_idcard_address.setRightString(result.address.words)
 
                                     submitRecord.car_owner_idcard_number = result.idNumber.words
                                     submitRecord.car_owner_idcard_address = result.address.words
@@ -833,7 +833,7 @@ class WithBrandCarOwnerActivity : BaseActivity(), View.OnClickListener, UploadCa
                                 // The issue date is taken as back-side success. The expiry shown
                                 // and stored is "signDate-expiryDate".
                                 if (result.signDate != null) {
-                                    stv_idcard_expiryDate.b(
+                                    stv_idcard_expiryDate.setRightString(
                                         result.signDate.words + "-" + result.expiryDate.words
                                     )
 
@@ -870,7 +870,7 @@ class WithBrandCarOwnerActivity : BaseActivity(), View.OnClickListener, UploadCa
 
                 // A recognition error uploads nothing, so the card key for this side keeps its
                 // previous value.
-                override fun a(error: OCRError) {
+                override fun onError(error: OCRError) {
                     ToastUtils.showShort("请重新上传图片")
                     pDialog.dismiss()
                 }
@@ -886,7 +886,7 @@ class WithBrandCarOwnerActivity : BaseActivity(), View.OnClickListener, UploadCa
             R.id.tv_get_verification_code -> {
                 // The number must be non-empty and pass the following utility check before a code
                 // is requested.
-                if (!TextUtils.isEmpty(et_phone.text) && com.blankj.utilcode.util.f.a(et_phone.text.toString())) {
+                if (!TextUtils.isEmpty(et_phone.text) && com.blankj.utilcode.util.RegexUtils.isMobileExact(et_phone.text.toString())) {
                     sendPhoneCode()
                 } else {
                     ToastUtils.showShort("请填写正确联系号码")
@@ -898,7 +898,7 @@ class WithBrandCarOwnerActivity : BaseActivity(), View.OnClickListener, UploadCa
             R.id.btn_start -> {
                 // The format is checked here before validatePhoneAndCode, which only checks that
                 // fields are non-empty.
-                if (!TextUtils.isEmpty(et_phone.text) && com.blankj.utilcode.util.f.a(et_phone.text.toString())) {
+                if (!TextUtils.isEmpty(et_phone.text) && com.blankj.utilcode.util.RegexUtils.isMobileExact(et_phone.text.toString())) {
                     if (validatePhoneAndCode()) {
                         checkPhoneCertification()
                     }
@@ -1026,11 +1026,11 @@ class WithBrandCarOwnerActivity : BaseActivity(), View.OnClickListener, UploadCa
         list.forEachIndexed { i, _ ->
             array[i] = list[i]
         }
-        com.lxj.xpopup.a.a(this)
-            .a("请选择",
+        com.lxj.xpopup.XPopup.Builder(this)
+            .asBottomList("请选择",
                 array,
-                null, object : com.lxj.xpopup.c.f {
-                    override fun a(
+                null, object : com.lxj.xpopup.interfaces.OnSelectListener {
+                    override fun onSelect(
                         position: Int,
                         text: String?
                     ) {
@@ -1060,7 +1060,7 @@ class WithBrandCarOwnerActivity : BaseActivity(), View.OnClickListener, UploadCa
                         }
                     }
                 })
-            .r()
+            .show()
     }
 
     /**
@@ -1264,7 +1264,7 @@ class WithBrandCarOwnerActivity : BaseActivity(), View.OnClickListener, UploadCa
             OperaterService::class.java
         ).sendVerifyCode(authRequestBean)
             .compose(BaseObservable())
-            .subscribe(object : BaseObserver<Any>(this) {
+            .subscribe(object : BaseObserver<Boolean>(this) {
                 fun handleSendResult(result: Boolean) {
                     if (result) {
                         countDownTimer.start()
@@ -1273,7 +1273,7 @@ class WithBrandCarOwnerActivity : BaseActivity(), View.OnClickListener, UploadCa
                     }
                 }
 
-                override fun onHandleSuccess(result: Any) {
+                override fun onHandleSuccess(result: Boolean) {
                     // The response must be a Boolean, or the cast throws. The countdown starts
                     // only on true, so the button stays usable after a failed send.
                     handleSendResult(result as Boolean)
@@ -1304,10 +1304,10 @@ class WithBrandCarOwnerActivity : BaseActivity(), View.OnClickListener, UploadCa
                         Glide.with(this)
                             .load(imageUrl)
                             .apply(
-                                com.bumptech.glide.n.f().c()
-                                    .b(R.drawable.default_img)
-                                    .a(com.bumptech.glide.load.engine.j.b)
-                                    .a(true) as com.bumptech.glide.n.f
+                                com.bumptech.glide.request.RequestOptions().centerCrop()
+                                    .placeholder(R.drawable.default_img)
+                                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                                    .skipMemoryCache(true)
                             )
                             .into(img_idcard_front_result)
                         cardFrontPic = ossUploadResult
@@ -1318,10 +1318,10 @@ class WithBrandCarOwnerActivity : BaseActivity(), View.OnClickListener, UploadCa
                         Glide.with(this)
                             .load(imageUrl)
                             .apply(
-                                com.bumptech.glide.n.f().c()
-                                    .b(R.drawable.default_img)
-                                    .a(com.bumptech.glide.load.engine.j.b)
-                                    .a(true) as com.bumptech.glide.n.f
+                                com.bumptech.glide.request.RequestOptions().centerCrop()
+                                    .placeholder(R.drawable.default_img)
+                                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                                    .skipMemoryCache(true)
                             )
                             .into(img_idcard_back_result)
                         cardBackPic = ossUploadResult
@@ -1332,10 +1332,10 @@ class WithBrandCarOwnerActivity : BaseActivity(), View.OnClickListener, UploadCa
                         Glide.with(this)
                             .load(imageUrl)
                             .apply(
-                                com.bumptech.glide.n.f().c()
-                                    .b(R.drawable.default_img)
-                                    .a(com.bumptech.glide.load.engine.j.b)
-                                    .a(true) as com.bumptech.glide.n.f
+                                com.bumptech.glide.request.RequestOptions().centerCrop()
+                                    .placeholder(R.drawable.default_img)
+                                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                                    .skipMemoryCache(true)
                             )
                             .into(img_idcard_hand_result)
                         cardHandPic = ossUploadResult
@@ -1346,10 +1346,10 @@ class WithBrandCarOwnerActivity : BaseActivity(), View.OnClickListener, UploadCa
                         Glide.with(this)
                             .load(imageUrl)
                             .apply(
-                                com.bumptech.glide.n.f().c()
-                                    .b(R.drawable.default_img)
-                                    .a(com.bumptech.glide.load.engine.j.b)
-                                    .a(true) as com.bumptech.glide.n.f
+                                com.bumptech.glide.request.RequestOptions().centerCrop()
+                                    .placeholder(R.drawable.default_img)
+                                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                                    .skipMemoryCache(true)
                             )
                             .into(img_yingyezhizhao_result)
                         submitRecord.yingyezhizhao_pic = ossUploadResult
@@ -1360,15 +1360,16 @@ class WithBrandCarOwnerActivity : BaseActivity(), View.OnClickListener, UploadCa
                         Glide.with(this)
                             .load(imageUrl)
                             .apply(
-                                com.bumptech.glide.n.f().c()
-                                    .b(R.drawable.default_img)
-                                    .a(com.bumptech.glide.load.engine.j.b)
-                                    .a(true) as com.bumptech.glide.n.f
+                                com.bumptech.glide.request.RequestOptions().centerCrop()
+                                    .placeholder(R.drawable.default_img)
+                                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                                    .skipMemoryCache(true)
                             )
                             .into(img_haiwaihuzhao_result)
                         submitRecord.haiwaihuzhao_pic = ossUploadResult
                     }
                 }
+                else -> {}
             }
             LogUtils.i("图片上传成功")
             ToastUtils.showShort("图片上传成功")

@@ -23,7 +23,7 @@ class WithBrandCheckCarActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_withbrand_check_car)
-        BaseActivity.setupTitleBar(this, "新车带牌销售行驶证申领", true,"")
+        BaseActivity.setupToolbarWithRightText(this, "新车带牌销售行驶证申领", true,"扫码")
         val intent = intent
         val bundle = intent.extras
         if (bundle != null) {
@@ -42,7 +42,7 @@ class WithBrandCheckCarActivity : BaseActivity() {
             searchEbike(submitRecord.fromVinNo, "")
         }
         findViewById<Button>(R.id.btn_get_car_info).setOnClickListener {
-            if (com.blankj.utilcode.util.h.a(et_check_carplate.text.toString()) && com.blankj.utilcode.util.h.a(et_check_carno.text.toString())) {
+            if (com.blankj.utilcode.util.StringUtils.isEmpty(et_check_carplate.text.toString()) && com.blankj.utilcode.util.StringUtils.isEmpty(et_check_carno.text.toString())) {
                 ToastUtils.showShort("请选填一项输入查询")
                 return@setOnClickListener
             }
@@ -50,6 +50,10 @@ class WithBrandCheckCarActivity : BaseActivity() {
             // order.
             searchEbike(et_check_carno.text.toString(), et_check_carplate.text.toString())
 
+        }
+        getRightTextView(this).setOnClickListener {
+            jumpToActivity(WithBrandCarInfoActivity::class.java, Bundle().apply { putSerializable("WithBrandSubmitRecordDTO", submitRecord) })
+            finish()
         }
         et_check_carplate.setOnClickListener { v ->
             PlateSelectDialog.showDialog(this, et_check_carplate.text.toString(), object : PlateSelectDialog.DialogImpl {
@@ -67,8 +71,8 @@ class WithBrandCheckCarActivity : BaseActivity() {
             plateNo = carplate
             vinNo = carno
             // The qualified this is needed because plain this inside apply is the params object.
-            authParams = this@WithBrandCheckCarActivity.getAuthParams()
-            clientParams = this@WithBrandCheckCarActivity.getClientParams()
+            authParams = this@WithBrandCheckCarActivity.authParams
+            clientParams = this@WithBrandCheckCarActivity.clientParams
         }
         HttpHelper.create(GaRegisterService::class.java).searchEbike(carInventoryReq)
             .compose(BaseObservable<CarInventoryListDTO>())

@@ -56,11 +56,11 @@ class WithBrandCommitActivity : BaseActivity(), UploadCallback {
     private fun initView() {
         stv_car_owner_info.setOnClickListener {
             if (carOwnerInfoCollapsed) {
-                stv_car_owner_info.a(R.mipmap.ic_open_up)
+                stv_car_owner_info.setRightIcon(R.mipmap.ic_open_up)
                 carOwnerInfoCollapsed = false
                 ll_car_owner_info.setVisibility(View.VISIBLE)
             } else {
-                stv_car_owner_info.a(R.mipmap.ic_open_down)
+                stv_car_owner_info.setRightIcon(R.mipmap.ic_open_down)
                 carOwnerInfoCollapsed = true
                 ll_car_owner_info.setVisibility(View.GONE)
             }
@@ -68,11 +68,11 @@ class WithBrandCommitActivity : BaseActivity(), UploadCallback {
 
         stv_car_info.setOnClickListener {
             if (carInfoCollapsed) {
-                stv_car_info.a(R.mipmap.ic_open_up)
+                stv_car_info.setRightIcon(R.mipmap.ic_open_up)
                 carInfoCollapsed = false
                 ll_car_info.setVisibility(View.VISIBLE)
             } else {
-                stv_car_info.a(R.mipmap.ic_open_down)
+                stv_car_info.setRightIcon(R.mipmap.ic_open_down)
                 carInfoCollapsed = true
                 ll_car_info.setVisibility(View.GONE)
             }
@@ -90,7 +90,7 @@ class WithBrandCommitActivity : BaseActivity(), UploadCallback {
 
         setContentView(R.layout.activity_with_brand_commit)
 
-        initTitleBar("新车带牌销售行驶证申领", true, "")
+        setupToolbarWithRightText(this, "新车带牌销售行驶证申领", true, "")
 
         // EventBus throws if the same subscriber registers twice, hence the check.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -128,7 +128,7 @@ class WithBrandCommitActivity : BaseActivity(), UploadCallback {
         // Code 1 is the dealer's signature and code 2 the owner's. Other codes are ignored.
         when (event.code) {
             1 -> {
-                com.blankj.utilcode.util.e.b("手写签名：${event.label}")
+                com.blankj.utilcode.util.LogUtils.e("手写签名：${event.label}")
                 // Set before the upload starts. Both uploads report IDENTITY_PHOTO, so onUploaded
                 // can only tell them apart by this field.
                 signingTarget = "chehang"
@@ -155,82 +155,82 @@ class WithBrandCommitActivity : BaseActivity(), UploadCallback {
     }
 
     private fun fillViews() {
-        stv_car_owner_idcard_name.b(submitRecord.car_owner_idcard_name)
+        stv_car_owner_idcard_name.setRightString(submitRecord.car_owner_idcard_name)
 
 
         // Only 5, 6 and 7 get their own label. Every other value, including unknown ones, shows as
         // a resident ID card.
         when (submitRecord.car_owner_idcard_type) {
             5 -> {
-                stv_car_owner_idcard_type.b("海外护照")
+                stv_car_owner_idcard_type.setRightString("海外护照")
             }
             6 -> {
-                stv_car_owner_idcard_type.b("港澳台居住证")
+                stv_car_owner_idcard_type.setRightString("港澳台居住证")
             }
             7 -> {
-                stv_car_owner_idcard_type.b("企业营业执照")
+                stv_car_owner_idcard_type.setRightString("企业营业执照")
             }
             else -> {
-                stv_car_owner_idcard_type.b("居民身份证")
+                stv_car_owner_idcard_type.setRightString("居民身份证")
             }
         }
 
-        stv_car_owner_idcard_number.b(submitRecord.car_owner_idcard_number)
+        stv_car_owner_idcard_number.setRightString(submitRecord.car_owner_idcard_number)
 
-        stv_car_owner_idcard_expiryDate.b(submitRecord.car_owner_idcard_expiryDate)
+        stv_car_owner_idcard_expiryDate.setRightString(submitRecord.car_owner_idcard_expiryDate)
 
-        stv_car_owner_idcard_address.b(submitRecord.car_owner_idcard_address)
+        stv_car_owner_idcard_address.setRightString(submitRecord.car_owner_idcard_address)
 
-        stv_car_owner_idcard_liveAddress.b(submitRecord.car_owner_idcard_liveAddress)
+        stv_car_owner_idcard_liveAddress.setRightString(submitRecord.car_owner_idcard_liveAddress)
 
-        stv_car_owner_phone.b(submitRecord.car_owner_phone)
+        stv_car_owner_phone.setRightString(submitRecord.car_owner_phone)
 
-        stv_business_address.b(submitRecord.business_address)
+        stv_business_address.setRightString(submitRecord.business_address)
 
-        stv_business_department.b(submitRecord.business_department)
+        stv_business_department.setRightString(submitRecord.business_department)
 
-        stv_car_info_carno.b(submitRecord.car_info_carno)
+        stv_car_info_carno.setRightString(submitRecord.car_info_carno)
 
-        stv_car_info_brand.b(submitRecord.car_info_brand)
+        stv_car_info_brand.setRightString(submitRecord.car_info_brand)
 
-        stv_car_info_model.b(submitRecord.car_info_model)
+        stv_car_info_model.setRightString(submitRecord.car_info_model)
 
-        stv_car_info_color.b(submitRecord.car_info_color)
+        stv_car_info_color.setRightString(submitRecord.car_info_color)
 
-        stv_car_info_vinNo.b(submitRecord.car_info_vinNo)
+        stv_car_info_vinNo.setRightString(submitRecord.car_info_vinNo)
 
-        stv_car_info_engineNo.b(submitRecord.car_info_engineNo)
+        stv_car_info_engineNo.setRightString(submitRecord.car_info_engineNo)
 
-        stv_car_info_engineModel.b(submitRecord.car_info_engineModel)
+        stv_car_info_engineModel.setRightString(submitRecord.car_info_engineModel)
 
-        stv_car_info_bikeCertNo.b(submitRecord.car_info_bikeCertNo)
+        stv_car_info_bikeCertNo.setRightString(submitRecord.car_info_bikeCertNo)
 
-        stv_car_info_cccNo.b(submitRecord.car_info_cccNo)
+        stv_car_info_cccNo.setRightString(submitRecord.car_info_cccNo)
 
-        stv_car_info_cccVersion.b(submitRecord.car_info_cccVersion)
+        stv_car_info_cccVersion.setRightString(submitRecord.car_info_cccVersion)
 
-        stv_car_info_cccIsueDate.b(submitRecord.car_info_cccIsueDate)
+        stv_car_info_cccIsueDate.setRightString(submitRecord.car_info_cccIsueDate)
 
-        stv_car_info_manufacturer.b(submitRecord.car_info_manufacturer)
+        stv_car_info_manufacturer.setRightString(submitRecord.car_info_manufacturer)
 
-        stv_car_info_producer.b(submitRecord.car_info_producer)
+        stv_car_info_producer.setRightString(submitRecord.car_info_producer)
 
         // The unit is appended to the raw value, so a null value shows as "nullmm".
-        stv_car_info_l.b("${submitRecord.car_info_l}mm")
+        stv_car_info_l.setRightString("${submitRecord.car_info_l}mm")
 
-        stv_car_info_w.b("${submitRecord.car_info_w}mm")
+        stv_car_info_w.setRightString("${submitRecord.car_info_w}mm")
 
-        stv_car_info_h.b("${submitRecord.car_info_h}mm")
+        stv_car_info_h.setRightString("${submitRecord.car_info_h}mm")
 
-        stv_car_info_centerDistance.b("${submitRecord.car_info_centerDistance}mm")
+        stv_car_info_centerDistance.setRightString("${submitRecord.car_info_centerDistance}mm")
 
-        stv_car_info_weight.b("${submitRecord.car_info_weight}kg")
+        stv_car_info_weight.setRightString("${submitRecord.car_info_weight}kg")
 
-        stv_car_info_maxSpeed.b("${submitRecord.car_info_maxSpeed}km/h")
+        stv_car_info_maxSpeed.setRightString("${submitRecord.car_info_maxSpeed}km/h")
 
-        stv_car_info_outputVolume.b("${submitRecord.car_info_outputVolume}W")
+        stv_car_info_outputVolume.setRightString("${submitRecord.car_info_outputVolume}W")
 
-        stv_car_info_ratedVolatage.b("${submitRecord.car_info_ratedVolatage}V")
+        stv_car_info_ratedVolatage.setRightString("${submitRecord.car_info_ratedVolatage}V")
 
         // Stored values are object keys. The full image URL is appSession.ossUrl + key.
         Glide.with(this)
@@ -269,8 +269,8 @@ class WithBrandCommitActivity : BaseActivity(), UploadCallback {
 
         tv_total_num.text = submitRecord.cost_peitao_server
 
-        stv_server_num.b(submitRecord.cost_peitao_server)
-        stv_server_name.b(submitRecord.minielec_peitao_server)
+        stv_server_num.setRightString(submitRecord.cost_peitao_server)
+        stv_server_name.setRightString(submitRecord.minielec_peitao_server)
 
 
     }
@@ -319,12 +319,12 @@ class WithBrandCommitActivity : BaseActivity(), UploadCallback {
                 @SuppressLint("CheckResult")
                 override fun onHandleError(errorCode: Int, message: String) {
                     super.onHandleError(errorCode, message)
-                    com.lxj.xpopup.a_2.a_3(this@WithBrandCommitActivity)
-                        .a("系统提示", message) { }
+                    com.lxj.xpopup.XPopup.Builder(this@WithBrandCommitActivity)
+                        .asConfirm("系统提示", message) { }
                         .apply {
-                            I = true
+                            isHideCancel = true
                         }
-                        .r()
+                        .show()
                 }
             })
     }
@@ -361,6 +361,7 @@ class WithBrandCommitActivity : BaseActivity(), UploadCallback {
 
                         }
                     }
+                    else -> {}
                 }
             }
 

@@ -39,7 +39,7 @@ class WithBrandCommitResultActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_with_brand_commit_result)
-        initTitleBar("新车带牌销售行驶证申领", false, "")
+        setupToolbarWithRightText(this, "新车带牌销售行驶证申领", false, "")
 
 
         // The key must match the one used by WithBrandCommitActivity.

@@ -8,8 +8,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import com.allen.library.SuperTextView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.engine.j
-import com.bumptech.glide.n.f
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import com.pelnetro.common_library.FileUtils
 import com.pelnetro.common_library.LogUtils
 import com.pelnetro.common_library.ToastUtils
@@ -56,7 +56,7 @@ class WithBrandDetailActivity : BaseActivity(), UploadCallback {
         super.onCreate(savedInstanceState)
         setContentView(2131493006)
 
-        BaseActivity.initTitle(this, "备案详情", true, "")
+        BaseActivity.setupToolbarWithRightText(this, "备案详情", true, "")
 
         // Upload setup runs once here. Each upload later uses a fresh OSSUpload.
         OSSUpload().init(this)
@@ -88,11 +88,11 @@ class WithBrandDetailActivity : BaseActivity(), UploadCallback {
         // shows or hides the details.
         findViewById<SuperTextView>(R.id.stv_car_owner_info).setOnClickListener {
             if (isOwnerInfoCollapsed) {
-                findViewById<SuperTextView>(R.id.stv_car_owner_info).a(2131623956)
+                findViewById<SuperTextView>(R.id.stv_car_owner_info).setRightIcon(2131623956)
                 isOwnerInfoCollapsed = false
                 findViewById<LinearLayout>(R.id.ll_car_owner_info).visibility = View.VISIBLE
             } else {
-                findViewById<SuperTextView>(R.id.stv_car_owner_info).a(2131623955)
+                findViewById<SuperTextView>(R.id.stv_car_owner_info).setRightIcon(2131623955)
                 isOwnerInfoCollapsed = true
                 findViewById<LinearLayout>(R.id.ll_car_owner_info).visibility = View.GONE
             }
@@ -100,11 +100,11 @@ class WithBrandDetailActivity : BaseActivity(), UploadCallback {
 
         findViewById<SuperTextView>(R.id.stv_car_info).setOnClickListener {
             if (isCarInfoCollapsed) {
-                findViewById<SuperTextView>(R.id.stv_car_info).a(2131623956)
+                findViewById<SuperTextView>(R.id.stv_car_info).setRightIcon(2131623956)
                 isCarInfoCollapsed = false
                 findViewById<LinearLayout>(R.id.ll_car_info).visibility = View.VISIBLE
             } else {
-                findViewById<SuperTextView>(R.id.stv_car_info).a(2131623955)
+                findViewById<SuperTextView>(R.id.stv_car_info).setRightIcon(2131623955)
                 isCarInfoCollapsed = true
                 findViewById<LinearLayout>(R.id.ll_car_info).visibility = View.GONE
             }
@@ -112,19 +112,19 @@ class WithBrandDetailActivity : BaseActivity(), UploadCallback {
     }
 
     private fun showRecord(dto: EbikeRecordDTO) {
-        findViewById<SuperTextView>(R.id.stv_statusCN).b(dto.statusCN)
-        findViewById<SuperTextView>(R.id.stv_remark).b(dto.remark)
+        findViewById<SuperTextView>(R.id.stv_statusCN).setRightString(dto.statusCN)
+        findViewById<SuperTextView>(R.id.stv_remark).setRightString(dto.remark)
 
-        findViewById<SuperTextView>(R.id.stv_createTime).b(dto.createTime)
-        findViewById<SuperTextView>(R.id.stv_authRegister).b(dto.authRegister)
+        findViewById<SuperTextView>(R.id.stv_createTime).setRightString(dto.createTime)
+        findViewById<SuperTextView>(R.id.stv_authRegister).setRightString(dto.authRegister)
         // The office name comes from the logged-in user's city, not from the record. A city "X"
         // shows as "X交警支队车管所".
-        findViewById<SuperTextView>(R.id.stv_company).b("${userInfo.city}交警支队车管所")
-        findViewById<SuperTextView>(R.id.stv_appointmentNo).b(dto.appointmentNo)
-        findViewById<SuperTextView>(R.id.stv_vehicleUsage).b(dto.vehicleUsage)
+        findViewById<SuperTextView>(R.id.stv_company).setRightString("${userInfo.city}交警支队车管所")
+        findViewById<SuperTextView>(R.id.stv_appointmentNo).setRightString(dto.appointmentNo)
+        findViewById<SuperTextView>(R.id.stv_vehicleUsage).setRightString(dto.vehicleUsage)
         // A null department name leaves the field as the layout set it.
         if (dto.acceptDepName != null) {
-            findViewById<SuperTextView>(R.id.stv_acceptDepName).b(dto.acceptDepName)
+            findViewById<SuperTextView>(R.id.stv_acceptDepName).setRightString(dto.acceptDepName)
         }
         // Status 4 makes the record editable: the three pictures can be replaced and the button
         // resubmits. Status 3 offers a withdrawal instead. Any other status leaves the pictures
@@ -167,51 +167,51 @@ class WithBrandDetailActivity : BaseActivity(), UploadCallback {
             }
         }
 
-        findViewById<SuperTextView>(R.id.stv_car_owner_idcard_name).b(dto.ownerName)
-        findViewById<SuperTextView>(R.id.stv_car_owner_idcard_number).b(dto.cardId)
+        findViewById<SuperTextView>(R.id.stv_car_owner_idcard_name).setRightString(dto.ownerName)
+        findViewById<SuperTextView>(R.id.stv_car_owner_idcard_number).setRightString(dto.cardId)
         // The validity period is shown only when both dates are present, as "start - end".
         if (dto.cardValidStartYmd != null && dto.cardValidYmd != null) {
-            findViewById<SuperTextView>(R.id.stv_car_owner_idcard_expiryDate).b(
+            findViewById<SuperTextView>(R.id.stv_car_owner_idcard_expiryDate).setRightString(
                 "${dto.cardValidStartYmd} - ${dto.cardValidYmd}"
             )
         }
 
-        findViewById<SuperTextView>(R.id.stv_car_owner_idcard_address).b(dto.address)
-        findViewById<SuperTextView>(R.id.stv_car_owner_idcard_liveAddress).b(dto.liveAddress)
-        findViewById<SuperTextView>(R.id.stv_car_owner_phone).b(dto.phone)
-        findViewById<SuperTextView>(R.id.stv_business_address).b(userInfo.city)
-        findViewById<SuperTextView>(R.id.stv_business_department).b(dto.depName)
-        findViewById<SuperTextView>(R.id.stv_car_info_carno).b(dto.plateNo)
-        findViewById<SuperTextView>(R.id.stv_car_info_brand).b(dto.brand)
-        findViewById<SuperTextView>(R.id.stv_car_info_model).b(dto.model)
-        findViewById<SuperTextView>(R.id.stv_car_info_color).b(dto.color)
-        findViewById<SuperTextView>(R.id.stv_car_info_vinNo).b(dto.vinNo)
-        findViewById<SuperTextView>(R.id.stv_car_info_engineNo).b(dto.engineNo)
-        findViewById<SuperTextView>(R.id.stv_car_info_tagNo).b(dto.tagNo)
-        findViewById<SuperTextView>(R.id.stv_car_info_engineModel).b(dto.engineModel)
+        findViewById<SuperTextView>(R.id.stv_car_owner_idcard_address).setRightString(dto.address)
+        findViewById<SuperTextView>(R.id.stv_car_owner_idcard_liveAddress).setRightString(dto.liveAddress)
+        findViewById<SuperTextView>(R.id.stv_car_owner_phone).setRightString(dto.phone)
+        findViewById<SuperTextView>(R.id.stv_business_address).setRightString(userInfo.city)
+        findViewById<SuperTextView>(R.id.stv_business_department).setRightString(dto.depName)
+        findViewById<SuperTextView>(R.id.stv_car_info_carno).setRightString(dto.plateNo)
+        findViewById<SuperTextView>(R.id.stv_car_info_brand).setRightString(dto.brand)
+        findViewById<SuperTextView>(R.id.stv_car_info_model).setRightString(dto.model)
+        findViewById<SuperTextView>(R.id.stv_car_info_color).setRightString(dto.color)
+        findViewById<SuperTextView>(R.id.stv_car_info_vinNo).setRightString(dto.vinNo)
+        findViewById<SuperTextView>(R.id.stv_car_info_engineNo).setRightString(dto.engineNo)
+        findViewById<SuperTextView>(R.id.stv_car_info_tagNo).setRightString(dto.tagNo)
+        findViewById<SuperTextView>(R.id.stv_car_info_engineModel).setRightString(dto.engineModel)
 
-        findViewById<SuperTextView>(R.id.stv_car_info_bikeCertNo).b(dto.bikeCertNo)
-        findViewById<SuperTextView>(R.id.stv_car_info_cccNo).b(dto.cccNo)
-        findViewById<SuperTextView>(R.id.stv_car_info_cccVersion).b(dto.cccVersion)
-        findViewById<SuperTextView>(R.id.stv_car_info_cccIsueDate).b(dto.cccIsueDate)
-        findViewById<SuperTextView>(R.id.stv_car_info_manufacturer).b(dto.manufacturer)
-        findViewById<SuperTextView>(R.id.stv_car_info_producer).b(dto.producer)
+        findViewById<SuperTextView>(R.id.stv_car_info_bikeCertNo).setRightString(dto.bikeCertNo)
+        findViewById<SuperTextView>(R.id.stv_car_info_cccNo).setRightString(dto.cccNo)
+        findViewById<SuperTextView>(R.id.stv_car_info_cccVersion).setRightString(dto.cccVersion)
+        findViewById<SuperTextView>(R.id.stv_car_info_cccIsueDate).setRightString(dto.cccIsueDate)
+        findViewById<SuperTextView>(R.id.stv_car_info_manufacturer).setRightString(dto.manufacturer)
+        findViewById<SuperTextView>(R.id.stv_car_info_producer).setRightString(dto.producer)
         // Each dimension is shown only when present. The fields below are formatted
         // unconditionally.
         if (dto.bikeLength != null) {
-            findViewById<SuperTextView>(R.id.stv_car_info_l).b("${dto.bikeLength}mm")
+            findViewById<SuperTextView>(R.id.stv_car_info_l).setRightString("${dto.bikeLength}mm")
         }
         if (dto.bikeWidth != null) {
-            findViewById<SuperTextView>(R.id.stv_car_info_w).b("${dto.bikeWidth}mm")
+            findViewById<SuperTextView>(R.id.stv_car_info_w).setRightString("${dto.bikeWidth}mm")
         }
         if (dto.bikeHeight != null) {
-            findViewById<SuperTextView>(R.id.stv_car_info_h).b("${dto.bikeHeight}mm")
+            findViewById<SuperTextView>(R.id.stv_car_info_h).setRightString("${dto.bikeHeight}mm")
         }
-        findViewById<SuperTextView>(R.id.stv_car_info_centerDistance).b("${dto.centerDistance}mm")
-        findViewById<SuperTextView>(R.id.stv_car_info_weight).b("${dto.weight}kg")
-        findViewById<SuperTextView>(R.id.stv_car_info_maxSpeed).b("${dto.maxSpeed}km/h")
-        findViewById<SuperTextView>(R.id.stv_car_info_outputVolume).b("${dto.outputVolume}W")
-        findViewById<SuperTextView>(R.id.stv_car_info_ratedVolatage).b("${dto.ratedVolatage}V")
+        findViewById<SuperTextView>(R.id.stv_car_info_centerDistance).setRightString("${dto.centerDistance}mm")
+        findViewById<SuperTextView>(R.id.stv_car_info_weight).setRightString("${dto.weight}kg")
+        findViewById<SuperTextView>(R.id.stv_car_info_maxSpeed).setRightString("${dto.maxSpeed}km/h")
+        findViewById<SuperTextView>(R.id.stv_car_info_outputVolume).setRightString("${dto.outputVolume}W")
+        findViewById<SuperTextView>(R.id.stv_car_info_ratedVolatage).setRightString("${dto.ratedVolatage}V")
         val picIds = dto.picIds
 
         // picture ids are joined with "^_^"; the first one is the bike front picture
@@ -331,7 +331,7 @@ class WithBrandDetailActivity : BaseActivity(), UploadCallback {
                                 LogUtils.i("car_pic图片上传成功")
                                 Glide.with(this)
                                     .load(uploadedPhotoPath)
-                                    .apply(f().c().b(2131231014).a(j.b).a(true))
+                                    .apply(RequestOptions().centerCrop().placeholder(2131231014).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true))
                                     .into(findViewById<ImageView>(R.id.img_car_pic))
                                 carPicUrl = ossUploadResult
 
@@ -344,7 +344,7 @@ class WithBrandDetailActivity : BaseActivity(), UploadCallback {
                                 LogUtils.i("ccc_pic图片上传成功")
                                 Glide.with(this)
                                     .load(uploadedPhotoPath)
-                                    .apply(f().c().b(2131231014).a(j.b).a(true))
+                                    .apply(RequestOptions().centerCrop().placeholder(2131231014).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true))
                                     .into(findViewById<ImageView>(R.id.img_ccc_pic))
                                 cccPicUrl = ossUploadResult
                                 submitParams.cccCertPic = cccPicUrl
@@ -353,7 +353,7 @@ class WithBrandDetailActivity : BaseActivity(), UploadCallback {
                                 LogUtils.i("buy_pic图片上传成功")
                                 Glide.with(this)
                                     .load(uploadedPhotoPath)
-                                    .apply(f().c().b(2131231014).a(j.b).a(true))
+                                    .apply(RequestOptions().centerCrop().placeholder(2131231014).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true))
                                     .into(findViewById<ImageView>(R.id.img_buy_pic))
                                 buyPicUrl = ossUploadResult
                                 submitParams.certPicUrl = buyPicUrl

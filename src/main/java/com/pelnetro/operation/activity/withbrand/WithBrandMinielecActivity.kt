@@ -30,7 +30,6 @@ import com.pelnetro.operation.entity.result.ListResult
 import com.pelnetro.operation.http.BaseObservable
 import com.pelnetro.operation.http.BaseObserver
 import com.pelnetro.operation.http.HttpHelper
-import com.pelnetro.operation.util.PickerUtil
 import com.pelnetro.operation.util.PickerUtils
 import com.pelnetro.operation.util.PopupUtils
 import com.lxj.xpopup.XPopup
@@ -61,7 +60,7 @@ class WithBrandMinielecActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_withbrand_minielec)
-        BaseActivity.initTitleBar(this, "新车带牌销售行驶证申领", true, "")
+        BaseActivity.setupToolbarWithRightText(this, "新车带牌销售行驶证申领", true, "")
         val bundle = intent.extras
         if (bundle != null) {
             // If extras exist, they must carry this key with a WithBrandSubmitRecordDTO, because
@@ -78,7 +77,7 @@ class WithBrandMinielecActivity : BaseActivity() {
         // Picker data must be loaded before the address picker can index into it.
         PickerUtils.initJsonData()
         findViewById<RelativeLayout>(R.id.rl_select_address).setOnClickListener {
-            PickerUtil.showOptionsPicker(this@WithBrandMinielecActivity, OnOptionsSelectListener { options1, option2, options3, v ->
+            PickerUtils.showOptionsPicker(this@WithBrandMinielecActivity, OnOptionsSelectListener { options1, option2, options3, v ->
                 //返回的分别是三个级别的选中位置
                  province = PickerUtils.provinceItems[options1].pickerViewText.toString()
                  // cityItems is indexed by province then city, and areaItems by province, city,
@@ -94,8 +93,8 @@ class WithBrandMinielecActivity : BaseActivity() {
         submitRecord.minielec_get_type = "线下定点领取"
         findViewById<SuperTextView>(R.id.stv_get_type).setOnClickListener {
             XPopup.Builder(this)
-                .a("请选择领取方式", arrayOf("线下定点领取", "邮政速递"), OnSelectListener { i, s ->
-                    findViewById<SuperTextView>(R.id.stv_get_type).b(s)
+                .asBottomList("请选择领取方式", arrayOf("线下定点领取", "邮政速递"), OnSelectListener { i, s ->
+                    findViewById<SuperTextView>(R.id.stv_get_type).setRightString(s)
                     submitRecord.minielec_get_type = s
                     // Index 1 is "邮政速递", the second option. Only that choice reveals the recipient
                     // fields.
@@ -104,7 +103,7 @@ class WithBrandMinielecActivity : BaseActivity() {
                     } else {
                         findViewById<LinearLayout>(R.id.ll_youzhengsudi).visibility = View.GONE
                     }
-                }).r()
+                }).show()
         }
         findViewById<Button>(R.id.btn_minielec_next).setOnClickListener {
             // Only postal delivery needs recipient details. validateInputs also copies them into
@@ -260,7 +259,7 @@ class WithBrandMinielecActivity : BaseActivity() {
                     // opening the popup.
                     if (result.rows!= null && result.getRows().size > 0) {
                         selectedPackage = result.getRows().get(0)
-                        findViewById<SuperTextView>(R.id.stv_peitao_server).b(selectedPackage.name)
+                        findViewById<SuperTextView>(R.id.stv_peitao_server).setRightString(selectedPackage.name)
                         // 保存到 submitRecord
                         submitRecord.cost_peitao_server = selectedPackage.price.toString()
                         submitRecord.minielec_peitao_server_id = selectedPackage.id
@@ -277,7 +276,7 @@ class WithBrandMinielecActivity : BaseActivity() {
                         selectedPackage = AppServicePackageListDTO()
                         submitRecord.cost_peitao_server =""
                         submitRecord.minielec_peitao_server_id =""
-                        findViewById<SuperTextView>(R.id.stv_peitao_server).b("")
+                        findViewById<SuperTextView>(R.id.stv_peitao_server).setRightString("")
                         if (serviceType == 6) {
                             typeSixSelectedPackage = selectedPackage
                         } else {
@@ -296,7 +295,7 @@ class WithBrandMinielecActivity : BaseActivity() {
                             AppServicePackageAdapter(this@WithBrandMinielecActivity,result.getRows()),
                             AdapterView.OnItemClickListener { parent, view, position, id ->
                                 selectedPackage =result.getRows()[position]
-                                findViewById<SuperTextView>(R.id.stv_peitao_server).b(selectedPackage.name)
+                                findViewById<SuperTextView>(R.id.stv_peitao_server).setRightString(selectedPackage.name)
                                 submitRecord.cost_peitao_server = selectedPackage.price.toString()
                                 submitRecord.minielec_peitao_server_id = selectedPackage.id
                                 currentPopup!!.dismiss()
@@ -310,7 +309,7 @@ class WithBrandMinielecActivity : BaseActivity() {
                             AppServicePackageAdapter(this@WithBrandMinielecActivity,result.getRows()),
                             AdapterView.OnItemClickListener { parent, view, position, id ->
                                 selectedPackage =result.getRows()[position]
-                                findViewById<SuperTextView>(R.id.stv_peitao_server).b(selectedPackage.name)
+                                findViewById<SuperTextView>(R.id.stv_peitao_server).setRightString(selectedPackage.name)
                                 submitRecord.cost_peitao_server = selectedPackage.price.toString()
                                 submitRecord.minielec_peitao_server_id = selectedPackage.id
                                 currentPopup!!.dismiss()
