@@ -48,6 +48,7 @@ class StandInServer : Closeable {
     init {
         account()
         filing()
+        brand()
         server.start()
     }
 
