@@ -30,9 +30,9 @@ class WithBrandApplyResultActivity : BaseActivity() {
 
         var extra = intent.extras;
         if(extra != null){
-            // Replaces the default empty record only when extras exist. Otherwise an empty record
-            // is passed on.
-            record = extra.getSerializable("WithBrandSubmitRecordDTO") as WithBrandSubmitRecordDTO
+            // Replaces the default empty record only when the extras carry one (a failed submit
+            // passes none). Otherwise an empty record is passed on.
+            record = extra.getSerializable("WithBrandSubmitRecordDTO") as? WithBrandSubmitRecordDTO ?: record
         }
 
         initView()
