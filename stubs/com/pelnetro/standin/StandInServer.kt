@@ -47,7 +47,12 @@ class StandInServer : Closeable {
 
     init {
         account()
+        home()
+        inspect()
+        stock()
         filing()
+        records()
+        store()
         brand()
         server.start()
     }
