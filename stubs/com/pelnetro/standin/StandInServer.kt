@@ -55,6 +55,7 @@ class StandInServer : Closeable {
         store()
         me()
         money()
+        brand()
         server.start()
     }
 

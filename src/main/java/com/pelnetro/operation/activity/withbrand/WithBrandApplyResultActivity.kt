@@ -26,13 +26,13 @@ class WithBrandApplyResultActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_with_brand_apply_result)
-        initTitleBar(this, "新车牌证申领", true, "")
+        setupToolbarWithRightText(this, "新车牌证申领", true, "")
 
         var extra = intent.extras;
         if(extra != null){
-            // Replaces the default empty record only when extras exist. Otherwise an empty record
-            // is passed on.
-            record = extra.getSerializable("WithBrandSubmitRecordDTO") as WithBrandSubmitRecordDTO
+            // Replaces the default empty record only when the extras carry one (a failed submit
+            // passes none). Otherwise an empty record is passed on.
+            record = extra.getSerializable("WithBrandSubmitRecordDTO") as? WithBrandSubmitRecordDTO ?: record
         }
 
         initView()
