@@ -1,6 +1,5 @@
 package com.pelnetro.operation
 
-import android.content.Intent
 import com.pelnetro.common_library.SPUtils
 import com.pelnetro.operation.activity.HomeActivity
 import com.pelnetro.operation.activity.LoginActivity
@@ -13,8 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** J1: log in with phone and password, or by the saved session, and reach Home. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,6 +62,6 @@ class LoginTest {
         SPUtils.getInstance("operation_user").put("token", token)
         Drive.loginScreen()
         Drive.next(LoginActivity::class.java)
-        assertEquals("您的账号在别处登录,请注意保护帐号安全", Drive.toast())
+        assertTrue(ShadowToast.showedToast("您的账号在别处登录,请注意保护帐号安全"))
     }
 }
