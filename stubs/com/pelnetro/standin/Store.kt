@@ -53,6 +53,7 @@ internal fun StandInServer.store() {
         addProperty("id", "d2")
         addProperty("name", "泉州丰泽分店")
         addProperty("parentId", home.get("id").asString)
+        addProperty("orgPic", "upload/d2.jpg")
     }
     depts += listOf(home, branch)
     member(home, "李店员", "13800000002", md5("abc123"), 4)

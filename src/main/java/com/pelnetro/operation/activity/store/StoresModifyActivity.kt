@@ -120,6 +120,7 @@ class StoresModifyActivity : BaseActivity(), View.OnClickListener, UploadCallbac
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_stores_modify)
         setupToolbar(this, "修改资料", true)
+        OSSUpload().init(this)
         //加载信息
         loadDetail()
 
