@@ -62,9 +62,8 @@ class QrCodePayOrderActivity : BaseActivity(), View.OnClickListener {
 
     private val scanedFinishReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            // Started from the broadcast's context. This screen is not finished, so it stays
-            // beneath the result screen.
-            context.startActivity(Intent(this@QrCodePayOrderActivity, PayResultActivity::class.java))
+            // Started from this screen, which is not finished, so it stays beneath the result screen.
+            startActivity(Intent(this@QrCodePayOrderActivity, PayResultActivity::class.java))
         }
     }
 
