@@ -41,7 +41,7 @@ import kotlin.KotlinNullPointerException
 class UserInfoActivity : BaseActivity(), View.OnClickListener {
     private var photoId = ""
     private var localPhotoPath: String = ""
-    private lateinit var bandCards: ArrayList<BandCardDTO>
+    private var bandCards = ArrayList<BandCardDTO>()
     /**
      * Two independent checks run on every result. The bind screen reports the bound type through
      * resultCode, and a picked photo arrives with RESULT_OK.
@@ -182,7 +182,7 @@ class UserInfoActivity : BaseActivity(), View.OnClickListener {
 
     /**
      * Returns the first cached card of this type, or null. Types used here are 1 for bank card, 2
-     * for WeChat and 3 for Alipay. Throws if called before initData has loaded the list.
+     * for WeChat and 3 for Alipay.
      */
     private fun findCard(cardType: Int): BandCardDTO? {
         for (card in bandCards) {
@@ -208,7 +208,7 @@ class UserInfoActivity : BaseActivity(), View.OnClickListener {
     }
 
     /**
-     * Loads the user's cards and fills the three labels. A null rows leaves bandCards unset and
+     * Loads the user's cards and fills the three labels. A null rows leaves bandCards empty and
      * the labels as laid out.
      */
     private fun initData() {

@@ -1,6 +1,8 @@
 package com.pelnetro.operation.money
 
 import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -11,16 +13,20 @@ import com.pelnetro.ui_library.autoflowlayout.AutoFlowLayout
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Taps Home's grid item [label] (the grid answers once the statistics have come) and returns the [cls] screen it opened. */
-fun <T : Activity> HomeActivity.open(label: String, cls: Class<T>): T {
-    val grid = findViewById<AutoFlowLayout>(R.id.afl_index)
+/** Taps what [view] finds until it opens [cls] (Home's header and grid answer once the statistics have come), and returns that screen. */
+fun <T : Activity> tapUntil(cls: Class<T>, view: () -> View?): T {
     val app = shadowOf(RuntimeEnvironment.getApplication())
-    Drive.waitFor("$label to answer") {
-        (0 until grid.childCount).map { grid.getChildAt(it) }
-                .firstOrNull { it.findViewById<TextView>(R.id.tv_title).text == label }?.performClick()
+    Drive.waitFor("${cls.simpleName} to open") {
+        view()?.performClick()
         app.peekNextStartedActivity()?.component?.className == cls.name
     }
     return Drive.next(cls)
+}
+
+/** Home's grid item [label] tapped. */
+fun <T : Activity> HomeActivity.open(label: String, cls: Class<T>): T = tapUntil(cls) {
+    val grid = findViewById<AutoFlowLayout>(R.id.afl_index)!!
+    (0 until grid.childCount).map { grid.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.tv_title)!!.text == label }
 }
 
 /** The list's rows once it holds [count] of them, laid out as on a phone screen. */
@@ -33,4 +39,14 @@ fun RecyclerView.rows(count: Int): List<View> {
     return (0 until count).map { findViewHolderForAdapterPosition(it)!!.itemView }
 }
 
-fun View.text(id: Int): String = findViewById<TextView>(id).text.toString()
+/** A finger tap on [row] of this list (for lists that watch touches rather than clicks). */
+fun RecyclerView.touch(row: View) {
+    val t = SystemClock.uptimeMillis()
+    val x = row.left + row.width / 2f
+    val y = row.top + row.height / 2f
+    dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+    dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+    Drive.waitFor { true }
+}
+
+fun View.text(id: Int): String = findViewById<TextView>(id)!!.text.toString()
