@@ -20,8 +20,12 @@ internal fun StandInServer.brand() {
         "cardValidStartYmd":"20200101","cardValidYmd":"20400101","cardFrontPic":"upload/c1-front.jpg",
         "cardBackPic":"upload/c1-back.jpg","cardHandPic":"upload/c1-hand.jpg","status":3,"selected":0}""", JsonObject::class.java))
 
-    route("baiduAip/businessLicense") { throw StandInServer.Failure("识别失败") }
-    route("baiduAip/passport") { throw StandInServer.Failure("识别失败") }
+    // The cloud reader's answer, as the server passes it on: this stand-in reads no words (the user types them); no picture is Baidu's error.
+    listOf("baiduAip/businessLicense", "baiduAip/passport").forEach { path ->
+        route(path) { call ->
+            if (call.str("image").isNullOrEmpty()) """{"error_code":216200,"error_msg":"empty image"}""" else """{"words_result_num":0,"words_result":{}}"""
+        }
+    }
     route("ga-register/checkCertification") { call ->
         if (call.str("verifyCode") != smsCodes[call.str("phone")]) throw StandInServer.Failure("验证码错误")
         JsonObject().apply { add("list", gson.toJsonTree(certifications[call.str("phone")].orEmpty())) }
