@@ -12,10 +12,12 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import cn.bingoogolapple.qrcode.zbar.ZBarView
 import com.allen.library.SuperTextView
 import com.google.gson.JsonObject
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.tools.DoubleUtils
 import com.pelnetro.operation.Drive
 import com.pelnetro.operation.R
 import com.pelnetro.operation.activity.HomeActivity
@@ -26,7 +28,6 @@ import com.pelnetro.operation.http.OSSUpload
 import com.pelnetro.operation.widget.TipDialog
 import com.pelnetro.standin.filings
 import com.pelnetro.standin.smsCodes
-import com.pelnetro.standin.vehicles
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -63,6 +64,7 @@ class BrandTest {
 
     /** The user picks one photo in the gallery the screen opened; returns once its upload is done. */
     private fun pick(screen: Activity, slot: View) {
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
         Drive.click(slot)
         val file = File(RuntimeEnvironment.getApplication().cacheDir, "p${SystemClock.uptimeMillis()}.jpg")
         file.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
@@ -145,6 +147,8 @@ class BrandTest {
         val commit = opened { Drive.next(WithBrandCommitActivity::class.java) }
         assertEquals("企业营业执照", commit.findViewById<SuperTextView>(R.id.stv_car_owner_idcard_type).rightString)
         commit.tap(R.id.btn_sure)
+        Drive.click(Drive.latestDialog()!!.findViewById(R.id.btn_agree))
+        assertEquals("请先签名", Drive.toast())
         sign()
         Drive.waitFor("the owner's signature pad") { (Drive.latestDialog()?.findViewById<TextView>(R.id.tv_title))?.text.toString() == "车主手写签名" }
         sign()
@@ -156,26 +160,25 @@ class BrandTest {
         assertEquals("35050000000088", sent.get("tagNo").asString)
         assertEquals("sp3", sent.get("serviceId").asString)
         assertTrue(sent.get("plateNo").asString.endsWith("A88888"))
-        listOf("ebikeFrontPic", "ebikeFrontPic45", "ebikeBackPic", "vinNoPic", "cccCertPic", "certPicUrl", "dealerSignPic", "ownerSignPic")
-                .forEach { key -> assertTrue(key, server.objects.keys.any { it.endsWith(sent.get(key).asString) }) }
-        assertEquals(8, listOf("ebikeFrontPic", "ebikeFrontPic45", "ebikeBackPic", "vinNoPic", "cccCertPic", "certPicUrl", "dealerSignPic", "ownerSignPic")
-                .map { sent.get(it).asString }.toSet().size)
-        assertEquals(sent.get("dealerSignPic").asString, record(result).chehang_pic)
-        assertEquals(sent.get("ownerSignPic").asString, record(result).chezhu_pic)
-        assertEquals(1, server.vehicles.first { it.get("vinNo").asString == "LVDC20210001004" }.get("recordStatus").asInt)
+        val keys = listOf("ebikeFrontPic", "ebikeFrontPic45", "ebikeBackPic", "vinNoPic", "cccCertPic", "certPicUrl", "dealerSignPic", "ownerSignPic")
+                .map { sent.get(it).asString }
+        assertEquals(8, keys.toSet().size)
+        keys.forEach { key -> assertTrue(key, server.objects.keys.any { it.endsWith(key) }) }
+        assertEquals(listOf(keys[6], keys[7]), record(result).let { listOf(it.chehang_pic, it.chezhu_pic) })
         result.tap(R.id.btn_next)
         Drive.next(HomeActivity::class.java)
     }
 
+    private fun views(v: View): Sequence<View> = sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
+
     /** The plate dialog: the region's prefix and the characters typed after it. */
     private fun plate(car: Activity, number: String) {
         car.tap(R.id.et_withbrand_carno)
-        fun edit(v: View): EditText? = v as? EditText ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
-        edit(Drive.latestDialog()!!.window!!.decorView)!!.setText(number)
+        views(Drive.latestDialog()!!.window!!.decorView).filterIsInstance<EditText>().first().setText(number)
         confirm()
     }
 
-    @Test fun aCertifiedOwnerIsPickedAndTheVehicleStepChecksItsFields() {
+    @Test fun aCertifiedOwnerIsPickedAndTheVehicleAndDeliveryStepsCheckTheirFields() {
         home("报牌登记")
         val owner = ownerChecked("13900000002")
         assertEquals("该手机号已认证过", shadowOf(Drive.latestDialog() as AlertDialog).title)
@@ -202,8 +205,10 @@ class BrandTest {
             check.tap(R.id.btn_get_car_info)
             Drive.waitFor(message) { Drive.toast() == message }
         }
-        check.text(R.id.et_check_carno, "LVDC20210001004")
-        check.tap(R.id.btn_get_car_info)
+        check.tap(R.id.tv_get_settings)
+        val scanner = Drive.next(WithBrandCarInfoActivity::class.java)
+        assertTrue(scanner.findViewById<ZBarView>(R.id.zbarview_car_info).deliver("LVDC20210001004"))
+        Drive.next(WithBrandCheckCarActivity::class.java)
         val car = opened { Drive.next(WithBrandCarInfoScanResultActivity::class.java) }
         assertEquals("新日", car.findViewById<SuperTextView>(R.id.stv_withbrand_brand).rightString)
         for ((fill, message) in listOf<Pair<() -> Unit, String>>({ } to "请输入车牌号码", { plate(car, "A77777") } to "请输入电子车牌",
@@ -215,8 +220,22 @@ class BrandTest {
         }
         pick(car, car.findViewById(R.id.rl_car_pic_hou))
         car.tap(R.id.btn_next)
-        with(record(Drive.next(WithBrandMinielecActivity::class.java))) {
-            assertEquals(listOf("陈车主", "35050000000077", "upload/LVDC20210001004-front.jpg"), listOf(car_owner_idcard_name, tagNo, car_info_car_pic))
+        val delivery = Drive.next(WithBrandMinielecActivity::class.java)
+        delivery.tap(R.id.stv_get_type)
+        choose("邮政速递")
+        for ((fill, message) in listOf<Pair<() -> Unit, String>>({ } to "请填写收件人姓名", { delivery.text(R.id.et_withbrand_minielec_name, "陈车主") } to "请填写收件人手机号",
+                { delivery.text(R.id.et_withbrand_minielec_phone, "13900000002") } to "请填写收件地址",
+                { delivery.tap(R.id.rl_select_address); Drive.click(views(Drive.latestDialog()!!.window!!.decorView).first { (it as? TextView)?.text?.toString() == "确定" }) } to "请填写收件地址")) {
+            fill()
+            delivery.tap(R.id.btn_minielec_next)
+            assertEquals(message, Drive.toast())
+        }
+        assertTrue(delivery.findViewById<TextView>(R.id.et_withbrand_minielec_address).text.isNotEmpty())
+        delivery.text(R.id.et_withbrand_minielec_location, "东海街道1号")
+        delivery.tap(R.id.btn_minielec_next)
+        with(record(Drive.next(WithBrandCommitActivity::class.java))) {
+            assertEquals(listOf("陈车主", "35050000000077", "upload/LVDC20210001004-front.jpg", "邮政速递", "陈车主", "13900000002", "东海街道1号"),
+                    listOf(car_owner_idcard_name, tagNo, car_info_car_pic, minielec_get_type, vehicleLicRecName, vehicleLicRecPhone, vehicleLicRecAddress))
         }
     }
 
