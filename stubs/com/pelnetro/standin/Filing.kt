@@ -38,7 +38,7 @@ private fun StandInServer.file(call: StandInServer.Call): String {
     val id = newId()
     record.addProperty("id", id)
     record.addProperty("recordId", id)
-    record.addProperty("picIds", listOf("ebikeFrontPic", "drivingLicPic", "cardFrontPic").joinToString("^_^") { call.str(it) ?: "" })
+    record.addProperty("picIds", listOf(call.str("ebikeFrontPic"), "#", call.str("compositePic") ?: call.str("drivingLicPic")).joinToString("^_^") { it ?: "#" })
     record.addProperty("packageId", call.str("servicePackageId") ?: "")
     record.addProperty("status", 3)
     record.addProperty("statusCN", "待审核")

@@ -1,10 +1,12 @@
 package com.pelnetro.operation.http;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.OSSClient;
@@ -66,8 +68,12 @@ public class OSSUpload {
                     stsAccessKeyId,
                     stsSecretKeyId, stsSecurityToken);
 
-            // A null endpoint is passed on as an empty string.
-            oss = new OSSClient(context, result.getEndpoint() == null ? "" : result.getEndpoint(), credentialProvider);
+            // A null endpoint is passed on as an empty string. An endpoint at a numeric address is sent
+            // its own host in the Host header.
+            String endpoint = result.getEndpoint() == null ? "" : result.getEndpoint();
+            ClientConfiguration conf = new ClientConfiguration();
+            conf.setIpWithHeader(Uri.parse(endpoint).getHost());
+            oss = new OSSClient(context, endpoint, credentialProvider, conf);
         }
     }
 
