@@ -12,7 +12,9 @@ internal fun StandInServer.home() {
     fun obj(vararg pairs: Pair<String, Any?>): JsonObject = gson.toJsonTree(mapOf(*pairs)).asJsonObject
     fun JsonObject.s(key: String) = get(key)?.takeUnless { it.isJsonNull }?.asString
     fun day(time: Long) = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(Date(time))
+    fun stamp(time: Long) = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(Date(time))
     val me = accounts.first()
+    if (!me.has("authCode")) me.addProperty("authCode", "QZ3505000018")
     val now = System.currentTimeMillis()
     // type 1 news, type 2 association notices
     val notices = listOf(
@@ -22,13 +24,18 @@ internal fun StandInServer.home() {
             "content" to "<p>请核对车主身份与车辆信息。</p>"),
         obj("id" to "n3", "type" to 2, "status" to 1, "title" to "协会年会通知", "createTimeStr" to day(now - 5 * DAY),
             "content" to "<p>协会年会将于下月召开。</p>"))
-    fun messages() = filings.reversed().map { f ->
+    val seededFeedback = obj("id" to "fb1", "feedbackType" to 1, "status" to 2, "feedbackContent" to "上传照片偶尔失败",
+        "replyContent" to "感谢反馈，问题已修复。", "createTime" to day(now - 3 * DAY), "updateTime" to day(now - 2 * DAY))
+    /** The seeded feedback and the account's own (Money.kt keeps them on the account), times as the app shows them. */
+    fun feedbacks(user: JsonObject) = listOf(seededFeedback) + user.list("feedbacks").map { it.asJsonObject }.map { f ->
+        f.deepCopy().apply { f.s("createTime")?.toLongOrNull()?.let { addProperty("createTime", stamp(it)) } }
+    }
+    fun messages(user: JsonObject) = filings.reversed().map { f ->
         obj("type" to 2, "title" to "备案已提交", "content" to "${f.s("plateNo") ?: ""} 的备案${f.s("statusCN") ?: ""}",
             "createTimeStr" to day(f.s("createTime")?.toLong() ?: now), "resourceId" to f.s("id"))
-    } + listOf(
-        obj("type" to 1, "title" to "您的反馈已回复", "content" to "感谢反馈，问题已修复。", "createTimeStr" to day(now - 2 * DAY), "resourceId" to "fb1"))
-    val feedbacks = listOf(obj("id" to "fb1", "feedbackType" to 1, "status" to 2, "feedbackContent" to "上传照片偶尔失败",
-        "replyContent" to "感谢反馈，问题已修复。", "createTime" to day(now - 3 * DAY), "updateTime" to day(now - 2 * DAY)))
+    } + feedbacks(user).filter { it.has("replyContent") }.sortedByDescending { it.s("updateTime") }.map { f ->
+        obj("type" to 1, "title" to "您的反馈已回复", "content" to f.s("replyContent"), "createTimeStr" to f.s("updateTime")?.take(10), "resourceId" to f.s("id"))
+    }
     // Customers filed at this department; "appoint" marks those completed from an online registration.
     val seeded = listOf(
         obj("recordId" to "c1", "ownerName" to "张三", "phone" to "13900000011", "plateNo" to "泉州A10001", "model" to "雅迪", "vinNo" to "VIN0001",
@@ -51,7 +58,7 @@ internal fun StandInServer.home() {
         }
         return (filed + seeded).sortedByDescending { it.get("time").asLong }.onEach { c ->
             c.addProperty("id", c.get("recordId").asString)
-            c.addProperty("recordTime", SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(Date(c.get("time").asLong)))
+            c.addProperty("recordTime", stamp(c.get("time").asLong))
             c.addProperty("authRegister", c.get("filer").asString)
             c.addProperty("status", 1)
             if (!c.has("picUrls")) c.addProperty("picUrls", "")
@@ -130,9 +137,9 @@ internal fun StandInServer.home() {
     route("association-service/getNoticeDetail") { call ->
         notices.firstOrNull { it.get("id").asString == call.str("id") } ?: throw StandInServer.Failure("公告不存在")
     }
-    route("ebike-service/getNotifyList") { call -> call.typed(messages()) }
+    route("ebike-service/getNotifyList") { call -> call.typed(messages(call.user!!)) }
     route("feedback-service/getFeedbackDetail") { call ->
-        feedbacks.firstOrNull { it.get("id").asString == call.str("id") } ?: throw StandInServer.Failure("反馈不存在")
+        feedbacks(call.user!!).firstOrNull { it.get("id").asString == call.str("id") } ?: throw StandInServer.Failure("反馈不存在")
     }
     route("record-service/listDepCustomers") { call ->
         val keyword = call.str("keyword").orEmpty()
@@ -148,3 +155,11 @@ internal fun StandInServer.home() {
         customers().firstOrNull { it.get("recordId").asString == call.str("id") } ?: throw StandInServer.Failure("记录不存在")
     }
 }
+
+/** Plays the administrator answering feedback [id] of the signed-in account: the reply, status 2 (已完结) and its time. */
+fun StandInServer.reply(id: String, text: String) = accounts.first().list("feedbacks").map { it.asJsonObject }
+    .first { it.get("id").asString == id }.apply {
+        addProperty("replyContent", text)
+        addProperty("status", 2)
+        addProperty("updateTime", SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(Date()))
+    }

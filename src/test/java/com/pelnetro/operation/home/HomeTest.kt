@@ -1,0 +1,136 @@
+package com.pelnetro.operation.home
+
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.pelnetro.operation.Drive
+import com.pelnetro.operation.R
+import com.pelnetro.operation.activity.DetailActivity
+import com.pelnetro.operation.activity.HomeActivity
+import com.pelnetro.operation.activity.MainActivity
+import com.pelnetro.standin.depConfig
+import com.pelnetro.standin.filings
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** J7 and Home itself: the dashboard, the grid and its gating, the bottom bar and the "more" popup. */
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+
+    private val server = Drive.server()
+
+    @After fun stop() = server.close()
+
+    /** Logs in and waits for the dashboard's figures; returns Home and the dashboard's view. */
+    private fun dashboard(): Pair<HomeActivity, View> {
+        val home = Drive.home(server)
+        val index = home.page(0).requireView()
+        Drive.waitFor("statistics") { index.text(R.id.tv_total_filling) != "" }
+        return home to index
+    }
+
+    private fun grid(index: View): List<View> = index.findViewById<ViewGroup>(R.id.afl_index).let { g -> (0 until g.childCount).map { g.getChildAt(it) } }
+
+    private fun labels(index: View) = grid(index).map { it.text(R.id.tv_title) }
+
+    @Test fun dashboardShowsTheFiguresAndTheLatestNotices() {
+        server.fileToday()
+        val (_, index) = dashboard()
+        // the seeded customers c1 and c4 and every filing are this account's; one is from today
+        assertEquals((server.filings.size + 2).toString(), index.text(R.id.tv_total_filling))
+        assertEquals("1", index.text(R.id.tv_today_add_filling))
+        assertEquals("王店长", index.text(R.id.tv_month_filing_champion))
+        assertEquals("王店长", index.text(R.id.tv_user_name))
+        assertEquals("泉州鼎盛车行", index.text(R.id.tv_shop_name))
+        assertEquals("公安备案网点授权编码：QZ3505000018", index.text(R.id.tv_authorization_code))
+        assertEquals(View.GONE, index.findViewById<View>(R.id.iv_vip).visibility)
+        val notices = index.findViewById<RecyclerView>(R.id.rl_latest_news)
+        rows(notices, 3)
+        val first = notices.layoutManager!!.findViewByPosition(0)!!
+        assertEquals("电动自行车备案新规施行", first.text(R.id.tvTitle))
+        Drive.click(first.findViewById(R.id.rlNoticeItem))
+        val detail = Drive.next(DetailActivity::class.java)
+        Drive.waitFor("the notice") { shownHtml(detail) != null }
+        assertTrue(shownHtml(detail)!!.contains("新车须先备案"))
+    }
+
+    @Test fun everyGridItemAndHeaderOpensItsScreen() {
+        val (_, index) = dashboard()
+        assertEquals(listOf("验车管理", "报牌登记", "合格证检验", "查看备案", "个人统计", "扫码核销", "核销历史", "行业协会",
+                "机构管理", "门店管理", "库存管理", "财务管理", "现场登记", "订单管理"), labels(index))
+        val screens = listOf("BrandCarManageActivity", "WithBrandBusinessActivity", "QualifiedCheckActivity", "MyRecordActivity",
+                "PerStaActivity", "ScanActivity", "VerificationHistoryActivity", "IndustryAssociationActivity",
+                "InstitutionManageActivity", "StoresActivity", "InventoryActivity", "FinancialActivity",
+                "OnSiteRegistrationActivity", "OrderManagementActivity")
+        grid(index).forEachIndexed { i, item ->
+            Drive.click(item)
+            val intent = opened()!!
+            assertEquals(labels(index)[i], screens[i], intent.component!!.className.substringAfterLast('.'))
+            if (i == 5) assertEquals(100, intent.getIntExtra("KEY_SCAN_TYPE", 0))
+        }
+        mapOf(R.id.iv_photo to "UserInfoActivity", R.id.iv_message to "MessageActivity", R.id.ll_record_info to "StatisticsActivity").forEach { (id, screen) ->
+            Drive.click(index.findViewById(id))
+            assertEquals(screen, opened()!!.component!!.className.substringAfterLast('.'))
+        }
+    }
+
+    @Test fun gridFollowsTheInstitutionsSettingsAndTheAccount() {
+        listOf("isGaregister", "isStock", "isEnregister").forEach { server.depConfig.addProperty(it, 0) }
+        server.accounts.first().apply {
+            addProperty("isAppoint", 0)
+            addProperty("enableChildren", 0)
+            addProperty("associationMemberStatus", 1)
+            getAsJsonArray("appConfigList")[0].asJsonObject.addProperty("paramValue", 0)
+        }
+        val (_, index) = dashboard()
+        assertEquals(listOf("验车管理", "合格证检验", "查看备案", "个人统计", "门店管理", "财务管理", "订单管理"), labels(index))
+        assertEquals(View.VISIBLE, index.findViewById<View>(R.id.iv_vip).visibility)
+    }
+
+    @Test fun aClerkAccountGetsNoStoreOrFinanceItems() {
+        server.accounts.first().addProperty("userType", 4)
+        val (_, index) = dashboard()
+        assertEquals(listOf("验车管理", "报牌登记", "合格证检验", "查看备案", "个人统计", "扫码核销", "核销历史", "行业协会",
+                "库存管理", "现场登记", "订单管理"), labels(index))
+    }
+
+    @Test fun bottomBarSwitchesPagesAndMoreOffersTheFilings() {
+        val home = Drive.home(server)
+        val bar = home.findViewById<BottomNavigationView>(R.id.bnve_home)
+        val pager = home.findViewById<ViewPager>(R.id.vp_home)
+        mapOf(R.id.tab_client to 1, R.id.tab_news to 2, R.id.tab_me to 3, R.id.tab_index to 0).forEach { (tab, page) ->
+            bar.selectedItemId = tab
+            Drive.waitFor { true }
+            assertEquals(page, pager.currentItem)
+        }
+        val filings = mapOf(R.id.tv_pop_record to "MainActivity:3", R.id.tv_pop_record_gps to "MainActivity:6",
+                R.id.tv_pop_record_jituan to "GroupRecordActivity:0", R.id.tv_no_plateno_record to "NoPlateNoActivity:0",
+                R.id.tv_look_record to "MyRecordActivity:0")
+        filings.forEach { (item, screen) ->
+            bar.selectedItemId = R.id.tab_more
+            Drive.waitFor { true }
+            val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+            assertTrue(popup.isShowing)
+            Drive.click(popup.contentView.findViewById(item))
+            val intent = opened()!!
+            assertEquals(screen, intent.component!!.className.substringAfterLast('.') + ":" + intent.getIntExtra(MainActivity.serviceTypeKey, 0))
+            if (item == R.id.tv_pop_record) assertEquals(MainActivity.modeCreate, intent.getIntExtra(MainActivity.extraTypeKey, -1))
+            assertTrue(!popup.isShowing)
+        }
+        assertTrue(home.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)))
+        Drive.waitFor("the hint") { Drive.toast() == "再按一次退出程序" }
+    }
+}
+
+/** The HTML a notice screen's web view was given. */
+fun shownHtml(detail: DetailActivity): String? =
+        shadowOf(detail.findViewById<com.tencent.smtt.sdk.WebView>(R.id.web_detail_content).view as android.webkit.WebView).lastLoadDataWithBaseURL?.data
