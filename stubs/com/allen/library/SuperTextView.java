@@ -26,6 +26,7 @@ public class SuperTextView extends LinearLayout {
         addView(right, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
             String name = attrs.getAttributeName(i);
+            if (!name.matches("s[A-Z].*")) continue;
             int res = attrs.getAttributeResourceValue(i, 0);
             CharSequence text = res != 0 ? getResources().getText(res) : attrs.getAttributeValue(i);
             if (name.equals("sLeftTextString")) setLeftString(text);

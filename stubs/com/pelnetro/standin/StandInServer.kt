@@ -87,7 +87,7 @@ class StandInServer : Closeable {
     }
 
     private fun handle(exchange: HttpExchange) {
-        val raw = exchange.requestURI.rawPath.trimStart('/')
+        val raw = exchange.requestURI.toString().substringBefore('?').trimStart('/')
         val path = URLDecoder.decode(raw, "UTF-8")
         val bytes = exchange.requestBody.use { input -> ByteArrayOutputStream().also { input.copyTo(it) }.toByteArray() }
         when (exchange.requestMethod) {

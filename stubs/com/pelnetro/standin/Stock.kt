@@ -106,6 +106,9 @@ internal fun StandInServer.stock() {
             addProperty("status", 1); addProperty("stockCount", cars.size); addProperty("stockType", call.int("stockType"))
             addProperty("createTime", System.currentTimeMillis())
             add("vehicleIds", JsonArray().apply { cars.forEach { add(it.get("id").asString) } })
+            listOf("tagList" to s.tags, "gpsList" to s.gps).forEach { (name, stock) ->
+                add(name, call.body.getAsJsonArray(name)?.onEach { stock.remove(it.asString) } ?: JsonArray())
+            }
         }
         true
     }

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.OSSClient;
@@ -67,7 +68,10 @@ public class OSSUpload {
                     stsSecretKeyId, stsSecurityToken);
 
             // A null endpoint is passed on as an empty string.
-            oss = new OSSClient(context, result.getEndpoint() == null ? "" : result.getEndpoint(), credentialProvider);
+            // An endpoint given by address (the stand-in's) names the bucket in the Host header.
+            ClientConfiguration conf = new ClientConfiguration();
+            conf.setIpWithHeader(bucketName);
+            oss = new OSSClient(context, result.getEndpoint() == null ? "" : result.getEndpoint(), credentialProvider, conf);
         }
     }
 

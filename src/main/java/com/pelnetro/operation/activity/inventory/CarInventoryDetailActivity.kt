@@ -237,6 +237,8 @@ class CarInventoryDetailActivity : BaseActivity(), UploadCallback {
             }
             "重新验车" -> {
                 findViewById<Button>(R.id.btn_back).setOnClickListener {
+                    selectedIds.clear()
+                    selectedIds.add(carInventory.id)
                     submitInspection()
                 }
             }

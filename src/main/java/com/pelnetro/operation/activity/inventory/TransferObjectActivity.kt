@@ -126,6 +126,8 @@ class TransferObjectActivity : BaseActivity() {
                 // The count always equals the list size; with three selected cars it is 3.
                 param.stockCount = stockParams.size
                 param.list = stockParams
+                param.tagList = tagDeviceIds
+                param.gpsList = gpsDeviceIds
 
                 HttpHelper.create(InventoryApi::class.java)
                         .submitStockRecord(param)
