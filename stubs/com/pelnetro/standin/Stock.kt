@@ -68,7 +68,14 @@ internal fun StandInServer.stock() {
     route("inventory-service/getAllocateRecordByDepId") { call ->
         if (call.str("id") != call.user!!.get("operateId").asString) rows(emptyList())
         else rows(listOf(mapOf("id" to "a1", "allocateNo" to "DB0000000100", "depName" to "泉州鼎盛二店", "createTimeStr" to day(now),
-                "deviceType" to 1, "allocateAmount" to 2, "tagList" to listOf("TAG0101", "TAG0102"))))
+                "deviceType" to 1, "allocateAmount" to 2, "tagList" to listOf("TAG0101", "TAG0102"))) +
+                s.records.filter { it.get("outDepId").asString == dep(call) }.flatMap { r ->
+                    listOf("tagList" to 1, "gpsList" to 2).mapNotNull { (name, type) ->
+                        r.getAsJsonArray(name)?.takeIf { it.size() > 0 }?.let { devices -> mapOf("id" to r.get("id").asString + type,
+                                "allocateNo" to r.get("stockNo").asString, "depName" to r.get("inDepName").asString, "createTimeStr" to day(r.get("createTime").asLong),
+                                "deviceType" to type, "allocateAmount" to devices.size(), "tagList" to devices.map { it.asString }) }
+                    }
+                })
     }
     route("inventory-service/submitInspectionRecord") { call ->
         val vin = call.str("vinNo") ?: throw StandInServer.Failure("整车编号为空")

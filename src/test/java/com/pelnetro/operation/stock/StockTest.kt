@@ -25,6 +25,7 @@ import com.pelnetro.operation.activity.inventory.CheckInActivity
 import com.pelnetro.operation.activity.inventory.InventoryActivity
 import com.pelnetro.operation.activity.inventory.PlateInventoryActivity
 import com.pelnetro.operation.activity.inventory.PlateInventoryDetailActivity
+import com.pelnetro.operation.activity.inventory.TransferHistoryActivity
 import com.pelnetro.operation.activity.inventory.TransferObjectActivity
 import com.pelnetro.operation.activity.qualified.QualifiedCheckFailActivity
 import com.pelnetro.operation.activity.transfer.TransferRecordActivity
@@ -43,6 +44,7 @@ import com.pelnetro.operation.inspect.tapRow
 import com.pelnetro.operation.inspect.text
 import com.pelnetro.operation.inspect.toast
 import com.pelnetro.operation.inspect.uploadReady
+import com.pelnetro.operation.widget.MyDialog
 import com.pelnetro.operation.widget.ScanNewActivity
 import com.pelnetro.standin.stockStore
 import com.pelnetro.standin.vehicles
@@ -66,7 +68,9 @@ class StockTest {
 
     @After fun stop() = server.close()
 
-    private fun stock() = fromHome(server, "库存管理", InventoryActivity::class.java)
+    private var stockScreen: InventoryActivity? = null
+
+    private fun stock() = stockScreen ?: fromHome(server, "库存管理", InventoryActivity::class.java).also { stockScreen = it }
 
     private fun <T : Activity> open(from: Activity, id: Int, cls: Class<T>): T {
         Drive.click(from.findViewById(id))
@@ -155,6 +159,7 @@ class StockTest {
     }
 
     @Test fun j26DetailActionsFollowTheVehiclesStatus() {
+        vehicle("LYD0000000000005").addProperty("recordStatus", 1)
         val list = open(stock(), R.id.ll_car_inventory, CarInventoryActivity::class.java)
         val rv = list.findViewById<RecyclerView>(R.id.rl_car_inventory_list)
         fun detailOf(vin: String): CarInventoryDetailActivity {
@@ -176,7 +181,6 @@ class StockTest {
         val passed = detailOf("LYD0000000000003")
         Drive.click(passed.findViewById(R.id.btn_back))
         assertEquals("LYD0000000000003", startedNext(WithBrandBusinessActivity::class.java).getStringExtra("VinNo"))
-        vehicle("LYD0000000000005").addProperty("recordStatus", 1)
         val recorded = detailOf("LYD0000000000005")
         assertEquals(listOf("返回", "已绑牌"), listOf(text(recorded, R.id.btn_back), right(recorded, R.id.stv_car_status)))
         Drive.click(recorded.findViewById(R.id.btn_back))
@@ -268,6 +272,17 @@ class StockTest {
         assertEquals(listOf(listOf("TAG0001", "TAG0003"), listOf("GPS0002")), listOf("tagList", "gpsList").map { n -> sent.getAsJsonArray(n).map { it.asString } })
         assertEquals(listOf("TAG0002"), server.stockStore.tags)
         assertEquals(listOf("", ""), listOf("v5", "v6").map { id -> server.vehicles.first { it.get("id").asString == id }.get("depId").asString })
+
+        val next = transferScreen()
+        Drive.click(BaseActivity.getRightTextView(next))
+        val history = Drive.next(TransferHistoryActivity::class.java)
+        val list = history.findViewById<RecyclerView>(R.id.rl_list)
+        assertEquals(listOf("泉州鼎盛二店", "泉州鼎盛二店", "泉州鼎盛二店"), rows(list, 3).map { it.findViewById<TextView>(R.id.tv_car_dealer).text.toString() })
+        tapRow(list, 1)
+        val dialog = Drive.latestDialog() as MyDialog
+        assertEquals(2, rows(dialog.findViewById(R.id.rv_list_), 2).size)
+        Drive.click(dialog.findViewById(R.id.tvSubmit_))
+        assertFalse(dialog.isShowing)
     }
 
     @Test fun j29TransferChecks() {
