@@ -1,6 +1,7 @@
 package com.pelnetro.operation.http;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -67,11 +68,12 @@ public class OSSUpload {
                     stsAccessKeyId,
                     stsSecretKeyId, stsSecurityToken);
 
-            // A null endpoint is passed on as an empty string.
-            // An endpoint given by address (the stand-in's) names the bucket in the Host header.
+            // A null endpoint is passed on as an empty string. An endpoint at a numeric address is sent
+            // its own host in the Host header.
+            String endpoint = result.getEndpoint() == null ? "" : result.getEndpoint();
             ClientConfiguration conf = new ClientConfiguration();
-            conf.setIpWithHeader(bucketName);
-            oss = new OSSClient(context, result.getEndpoint() == null ? "" : result.getEndpoint(), credentialProvider, conf);
+            conf.setIpWithHeader(Uri.parse(endpoint).getHost());
+            oss = new OSSClient(context, endpoint, credentialProvider, conf);
         }
     }
 
