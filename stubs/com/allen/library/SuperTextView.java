@@ -27,9 +27,8 @@ public class SuperTextView extends LinearLayout {
         for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
             String name = attrs.getAttributeName(i);
             int res = attrs.getAttributeResourceValue(i, 0);
-            CharSequence text = res != 0 ? getResources().getText(res) : attrs.getAttributeValue(i);
-            if (name.equals("sLeftTextString")) setLeftString(text);
-            if (name.equals("sRightTextString")) setRightString(text);
+            if (name.equals("sLeftTextString")) setLeftString(res != 0 ? getResources().getText(res) : attrs.getAttributeValue(i));
+            if (name.equals("sRightTextString")) setRightString(res != 0 ? getResources().getText(res) : attrs.getAttributeValue(i));
             if (name.equals("sRightIconRes") && res != 0) setRightIcon(res);
         }
     }

@@ -45,7 +45,7 @@ internal fun StandInServer.records() {
         "ebikeFrontPic":"upload/e2.jpg","compositePic":"upload/e2b.jpg","appointmentNo":"A0002"}""")
     registrations += seed("""{"id":"r1","registerNumber":"DJ0001","status":1,"phone":"13700000003","realName":"陈五",
         "cardNo":"350500199001011234","plateNo":"泉州B00001","vinNo":"LW0000000003","tagNo":"35050000000003","bikeType":1,"vehicleType":1,
-        "cardPic":"upload/r1card.jpg","drivingLicPic":"upload/r1lic.jpg","createTimeStr":"2024-03-03 08:00:00"}""")
+        "cardPic":"upload/5d0e2a7c41b94f3e8a6c1d9b7f2e4a60.jpg","drivingLicPic":"upload/9b3f6e1a2c8d4b7e5f0a1c3e5d7b9f21.jpg","createTimeStr":"2024-03-03 08:00:00"}""")
     /** Enterprise accounts whose real-name check is done. */
     val enterprises = setOf("13912345678")
 
@@ -89,7 +89,8 @@ internal fun StandInServer.records() {
         val r = filingByPlate(call.str("plateNo"))
         r.addProperty("gpsDeviceNo", call.str("gpsDeviceNo"))
         r.addProperty("packageId", call.str("serviceId"))
-        "o" + newId()
+        val price = servicePackages.firstOrNull { it.get("id").asString == call.str("serviceId") }?.get("price")?.asString ?: "0"
+        newOrder(call.user!!, "设备升级", call.str("plateNo"), price).get("id").asString
     }
     route("ebike-service/updateGpsOnline") { call ->
         filing(call.str("id")).addProperty("gpsDeviceNo", call.str("gpsDeviceNo"))
