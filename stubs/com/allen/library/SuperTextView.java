@@ -28,8 +28,9 @@ public class SuperTextView extends LinearLayout {
             String name = attrs.getAttributeName(i);
             if (!name.matches("s[A-Z].*")) continue;
             int res = attrs.getAttributeResourceValue(i, 0);
-            if (name.equals("sLeftTextString")) setLeftString(res != 0 ? getResources().getText(res) : attrs.getAttributeValue(i));
-            if (name.equals("sRightTextString")) setRightString(res != 0 ? getResources().getText(res) : attrs.getAttributeValue(i));
+            CharSequence text = res != 0 ? getResources().getText(res) : attrs.getAttributeValue(i);
+            if (name.equals("sLeftTextString")) setLeftString(text);
+            if (name.equals("sRightTextString")) setRightString(text);
             if (name.equals("sRightIconRes") && res != 0) setRightIcon(res);
         }
     }

@@ -16,7 +16,6 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cn.bingoogolapple.qrcode.zbar.ZBarView
-import com.alibaba.sdk.android.oss.ClientConfiguration
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
@@ -84,17 +83,10 @@ fun pickPhoto(screen: Activity, view: View) {
 
 private val storageClient = OSSUpload::class.java.getDeclaredField("oss").apply { isAccessible = true }
 
-/**
- * Waits for the screen's object-storage client. The SDK sends no Host name to a bare-IP endpoint such as the
- * stand-in's unless its configuration names one, so the test names the bucket's.
- */
-fun <T> storageReady(open: () -> T): T {
+/** Opens a screen that uploads photos and waits for its object-storage client (the upload token's answer). */
+fun <T> withStorage(open: () -> T): T {
     storageClient.set(null, null)
-    val screen = open()
-    Drive.waitFor("the storage client") { storageClient.get(null) != null }
-    val impl = storageClient.get(null).let { c -> c.javaClass.getDeclaredField("mOss").apply { isAccessible = true }.get(c) }
-    (impl.javaClass.getDeclaredField("conf").apply { isAccessible = true }.get(impl) as ClientConfiguration).ipWithHeader = "minielectric.standin"
-    return screen
+    return open().also { Drive.waitFor("the storage client") { storageClient.get(null) != null } }
 }
 
 fun typePlate(plate: String) {
@@ -130,7 +122,7 @@ class ScanFilingTest {
     private fun group(): GroupRecordActivity {
         val home = Drive.home(server)
         home.findViewById<BottomNavigationView>(R.id.bnve_home).selectedItemId = R.id.tab_more
-        return storageReady {
+        return withStorage {
             Drive.click(app.latestPopupWindow.contentView.findViewById(R.id.tv_pop_record_jituan))
             Drive.next(GroupRecordActivity::class.java)
         }
@@ -283,7 +275,7 @@ class ScanFilingTest {
         val home = Drive.home(server)
         openGrid(home, "现场登记")
         val site = Drive.next(OnSiteRegistrationActivity::class.java)
-        val filing = storageReady {
+        val filing = withStorage {
             search(site.findViewById(R.id.site_et_search), "13700000003")
             Drive.next(MainActivity::class.java)
         }
