@@ -61,6 +61,16 @@ object Drive {
         return start(cls, intent)
     }
 
+    /** Taps what [view] finds until it opens [cls] (Home's header and grid answer once the statistics have come). */
+    fun <T : Activity> tapUntil(cls: Class<T>, view: () -> View?): T {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        waitFor("${cls.simpleName} to open") {
+            view()?.performClick()
+            app.peekNextStartedActivity()?.component?.className == cls.name
+        }
+        return next(cls)
+    }
+
     fun click(view: View) {
         view.performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -209,7 +209,7 @@ class FilingTest {
     /** Types the owner's phone, waits for the auth status and, unless told otherwise, gets and types the SMS code. */
     private fun owner(screen: Activity, phone: String, code: Boolean = true): String {
         screen.findViewById<EditText>(R.id.et_user_phone).setText(phone)
-        Drive.waitFor("the owner's status") { screen.findViewById<View>(R.id.tv_user_phone_tip).visibility == View.VISIBLE }
+        Drive.waitFor("the owner's status") { screen.text(R.id.tv_user_phone_tip).isNotEmpty() }
         if (code) {
             Drive.click(screen.findViewById(R.id.tv_get_verification_code))
             Drive.waitFor("the code") { screen.text(R.id.tv_get_verification_code).endsWith("秒后可重发") }

@@ -49,8 +49,7 @@ import java.io.File
 /** Opens the Home grid item [label] and returns the screen it starts. */
 fun <T : Activity> fromHome(server: StandInServer, label: String, cls: Class<T>): T {
     val grid = Drive.home(server).findViewById<AutoFlowLayout>(R.id.afl_index)
-    Drive.click((0 until grid.childCount).map(grid::getChildAt).first { it.findViewById<TextView>(R.id.tv_title).text == label })
-    return Drive.next(cls)
+    return Drive.tapUntil(cls) { (0 until grid.childCount).map(grid::getChildAt).firstOrNull { it.findViewById<TextView>(R.id.tv_title).text == label } }
 }
 
 /** The rows a list shows, laid out as on a phone screen, once it has [count] of them. */

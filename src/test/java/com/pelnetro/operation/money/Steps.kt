@@ -13,18 +13,8 @@ import com.pelnetro.ui_library.autoflowlayout.AutoFlowLayout
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Taps what [view] finds until it opens [cls] (Home's header and grid answer once the statistics have come), and returns that screen. */
-fun <T : Activity> tapUntil(cls: Class<T>, view: () -> View?): T {
-    val app = shadowOf(RuntimeEnvironment.getApplication())
-    Drive.waitFor("${cls.simpleName} to open") {
-        view()?.performClick()
-        app.peekNextStartedActivity()?.component?.className == cls.name
-    }
-    return Drive.next(cls)
-}
-
 /** Home's grid item [label] tapped. */
-fun <T : Activity> HomeActivity.open(label: String, cls: Class<T>): T = tapUntil(cls) {
+fun <T : Activity> HomeActivity.open(label: String, cls: Class<T>): T = Drive.tapUntil(cls) {
     val grid = findViewById<AutoFlowLayout>(R.id.afl_index)!!
     (0 until grid.childCount).map { grid.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.tv_title)!!.text == label }
 }

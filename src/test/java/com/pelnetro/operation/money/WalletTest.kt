@@ -139,7 +139,7 @@ class WalletTest {
 
     @Test fun bankCardsWeChatAndAlipay() {
         val home = Drive.home(server)
-        val profile = tapUntil(UserInfoActivity::class.java) { home.findViewById(R.id.iv_photo) }
+        val profile = Drive.tapUntil(UserInfoActivity::class.java) { home.findViewById(R.id.iv_photo) }
 
         Drive.click(profile.findViewById(R.id.rl_bandcard)!!)
         val cards = Drive.next(BankCardListActivity::class.java)
