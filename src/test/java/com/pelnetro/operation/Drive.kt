@@ -5,6 +5,8 @@ import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import android.widget.CheckBox
 import com.pelnetro.common_library.SPUtils
 import com.pelnetro.operation.activity.HomeActivity
@@ -69,6 +71,16 @@ object Drive {
             app.peekNextStartedActivity()?.component?.className == cls.name
         }
         return next(cls)
+    }
+
+    /** Taps Home's grid item [label] until the app starts its screen (the grid answers once the statistics have come). */
+    fun tapGrid(home: Activity, label: String) {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        waitFor("$label to open") {
+            val grid = home.findViewById<ViewGroup>(R.id.afl_index)
+            (0 until grid.childCount).map(grid::getChildAt).firstOrNull { it.findViewById<TextView>(R.id.tv_title)?.text?.toString() == label }?.performClick()
+            app.peekNextStartedActivity() != null
+        }
     }
 
     fun click(view: View) {

@@ -58,8 +58,7 @@ class BrandTest {
     }
 
     private fun home(label: String) {
-        val grid = Drive.home(server).findViewById<ViewGroup>(R.id.afl_index)
-        Drive.click((0 until grid.childCount).map { grid.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tv_title).text.toString() == label })
+        Drive.tapGrid(Drive.home(server), label)
     }
 
     /** The user picks one photo in the gallery the screen opened; returns once its upload is done. */

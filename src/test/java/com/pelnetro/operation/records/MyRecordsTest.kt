@@ -137,7 +137,7 @@ class MyRecordsTest {
         val field = records.findViewById<EditText>(R.id.et_client_search)
         search(field, "A543")
         val results = records.findViewById<RecyclerView>(R.id.rv_search_content)
-        Drive.waitFor("the results") { results.visibility == View.VISIBLE }
+        Drive.waitFor("the results") { results.visibility == View.VISIBLE && results.adapter?.itemCount == 1 }
         assertEquals(listOf("泉州A54321"), rows(results).map { it.text(R.id.tv_plate_no) })
         assertEquals(View.GONE, records.findViewById<View>(R.id.vp_my_record).visibility)
         search(field, "")

@@ -66,7 +66,7 @@ class InstitutionTest {
     @After fun stop() = server.close()
 
     private fun institutions(): InstitutionManageActivity {
-        Drive.click(gridItem(Drive.home(server), "机构管理")!!)
+        Drive.tapGrid(Drive.home(server), "机构管理")
         return Drive.next(InstitutionManageActivity::class.java).also { m ->
             Drive.waitFor("the institutions") { rows(m.findViewById(R.id.rl_institution_list)) == 1 }
         }

@@ -41,7 +41,7 @@ class StaffTest {
     @After fun stop() = server.close()
 
     private fun staff(): StaffManageActivity {
-        Drive.click(gridItem(Drive.home(server), "门店管理")!!)
+        Drive.tapGrid(Drive.home(server), "门店管理")
         Drive.click(Drive.next(StoresActivity::class.java).findViewById(R.id.tv_sto_up4))
         return Drive.next(StaffManageActivity::class.java).also { s ->
             Drive.waitFor("the staff") { rows(s.findViewById(R.id.rl_staff_list)) == 3 }

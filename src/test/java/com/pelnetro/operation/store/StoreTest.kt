@@ -83,7 +83,7 @@ class StoreTest {
     @After fun stop() = server.close()
 
     private fun stores(): StoresActivity {
-        Drive.click(gridItem(Drive.home(server), "门店管理")!!)
+        Drive.tapGrid(Drive.home(server), "门店管理")
         return Drive.next(StoresActivity::class.java)
     }
 
