@@ -92,7 +92,8 @@ class StandInServer : Closeable {
         val bytes = exchange.requestBody.use { input -> ByteArrayOutputStream().also { input.copyTo(it) }.toByteArray() }
         when (exchange.requestMethod) {
             "PUT" -> {
-                objects[path] = bytes
+                // The object store's client sends "//dir/key" (no bucket in the path), which URI reads as a host.
+                objects[URLDecoder.decode(exchange.requestURI.toString().trimStart('/'), "UTF-8")] = bytes
                 reply(exchange, 200, "text/plain", ByteArray(0))
             }
             "GET" -> {

@@ -1,10 +1,12 @@
 package com.pelnetro.operation.http;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.OSSClient;
@@ -66,8 +68,11 @@ public class OSSUpload {
                     stsAccessKeyId,
                     stsSecretKeyId, stsSecurityToken);
 
+            // An endpoint given as an IP address needs the bucket's host name for the Host header: the served url's.
+            ClientConfiguration conf = new ClientConfiguration();
+            conf.setIpWithHeader(Uri.parse(serviceUrl).getAuthority());
             // A null endpoint is passed on as an empty string.
-            oss = new OSSClient(context, result.getEndpoint() == null ? "" : result.getEndpoint(), credentialProvider);
+            oss = new OSSClient(context, result.getEndpoint() == null ? "" : result.getEndpoint(), credentialProvider, conf);
         }
     }
 
