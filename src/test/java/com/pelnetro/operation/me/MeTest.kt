@@ -3,6 +3,7 @@ package com.pelnetro.operation.me
 import android.app.Activity
 import android.app.AlertDialog
 import android.graphics.Bitmap
+import android.view.View
 import android.widget.EditText
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.PictureSelectorActivity
@@ -24,6 +25,7 @@ import com.pelnetro.operation.activity.HomeActivity
 import com.pelnetro.operation.activity.LoginActivity
 import com.pelnetro.operation.config.StoragePaths
 import com.pelnetro.operation.fragment.MeFragment
+import com.pelnetro.operation.http.OSSUpload
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,7 +41,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class MeTest {
 
-    private val server = Drive.server()
+    private val server = Drive.server().also { freshUploads() }
 
     @After fun stop() = server.close()
 
@@ -97,7 +99,7 @@ class MeTest {
     @Test fun newAvatarGoesToObjectStorageAndOnTheAccount() {
         Drive.click(meTab(Drive.home(server)).requireView().findViewById(R.id.iv_photo))
         val info = Drive.next(UserInfoActivity::class.java)
-        val file = pick(info, R.id.iv_photo)
+        val file = pick(info, info.findViewById(R.id.iv_photo))
         Drive.waitFor("the new photo") { Drive.toast() == "上传头像成功" }
         val key = server.accounts.first().get("photo").asString
         assertArrayEquals(file.readBytes(), server.objects[key])
@@ -131,10 +133,16 @@ class MeTest {
     }
 
     companion object {
-        /** Taps [slot] on [screen], which opens the gallery, and returns a fresh picture to the screen as picked. */
-        fun pick(screen: Activity, slot: Int): File {
+        private val oss = OSSUpload::class.java.getDeclaredField("oss").apply { isAccessible = true }
+
+        /** The object storage client outlives a test (it is static): drop it so the screen builds one for this server. */
+        fun freshUploads() = oss.set(null, null)
+
+        /** Taps [add] on [screen], which opens the gallery, and returns a fresh picture to the screen as picked. */
+        fun pick(screen: Activity, add: View): File {
             Class.forName("com.luck.picture.lib.tools.DoubleUtils").getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
-            Drive.click(screen.findViewById(slot))
+            Drive.waitFor("the upload token") { oss.get(null) != null }
+            Drive.click(add)
             val app = shadowOf(RuntimeEnvironment.getApplication())
             val request = generateSequence { app.nextStartedActivity }.first { it.component?.className == PictureSelectorActivity::class.java.name }
             val file = File.createTempFile("pick", ".jpg", screen.cacheDir)
