@@ -87,13 +87,12 @@ class StandInServer : Closeable {
     }
 
     private fun handle(exchange: HttpExchange) {
-        val raw = exchange.requestURI.rawPath.trimStart('/')
+        val raw = exchange.requestURI.toString().substringBefore('?').trimStart('/')
         val path = URLDecoder.decode(raw, "UTF-8")
         val bytes = exchange.requestBody.use { input -> ByteArrayOutputStream().also { input.copyTo(it) }.toByteArray() }
         when (exchange.requestMethod) {
             "PUT" -> {
-                // The object store's client sends "//dir/key" (no bucket in the path), which URI reads as a host.
-                objects[URLDecoder.decode(exchange.requestURI.toString().trimStart('/'), "UTF-8")] = bytes
+                objects[path] = bytes
                 reply(exchange, 200, "text/plain", ByteArray(0))
             }
             "GET" -> {

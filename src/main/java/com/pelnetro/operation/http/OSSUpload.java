@@ -68,11 +68,12 @@ public class OSSUpload {
                     stsAccessKeyId,
                     stsSecretKeyId, stsSecurityToken);
 
-            // An endpoint given as an IP address needs the bucket's host name for the Host header: the served url's.
+            // A null endpoint is passed on as an empty string. An endpoint at a numeric address is sent
+            // its own host in the Host header.
+            String endpoint = result.getEndpoint() == null ? "" : result.getEndpoint();
             ClientConfiguration conf = new ClientConfiguration();
-            conf.setIpWithHeader(Uri.parse(serviceUrl).getAuthority());
-            // A null endpoint is passed on as an empty string.
-            oss = new OSSClient(context, result.getEndpoint() == null ? "" : result.getEndpoint(), credentialProvider, conf);
+            conf.setIpWithHeader(Uri.parse(endpoint).getHost());
+            oss = new OSSClient(context, endpoint, credentialProvider, conf);
         }
     }
 
