@@ -46,9 +46,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Opens the Home grid item [label] and returns the screen it starts. */
+/** Opens the Home grid item [label] (Home answers taps once its statistics have come) and returns the screen it starts. */
 fun <T : Activity> fromHome(server: StandInServer, label: String, cls: Class<T>): T {
-    val grid = Drive.home(server).findViewById<AutoFlowLayout>(R.id.afl_index)
+    val home = Drive.home(server)
+    Drive.waitFor("Home's statistics") { text(home, R.id.tv_shop_name).isNotEmpty() }
+    val grid = home.findViewById<AutoFlowLayout>(R.id.afl_index)
     Drive.click((0 until grid.childCount).map(grid::getChildAt).first { it.findViewById<TextView>(R.id.tv_title).text == label })
     return Drive.next(cls)
 }
