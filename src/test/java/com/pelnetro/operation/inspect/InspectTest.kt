@@ -19,19 +19,9 @@ import com.pelnetro.operation.Drive
 import com.pelnetro.operation.R
 import com.pelnetro.operation.activity.BaseActivity
 import com.pelnetro.operation.activity.HomeActivity
-import com.pelnetro.operation.activity.inventory.BatchValidateCarActivity
-import com.pelnetro.operation.activity.qualified.QualifiedCheckActivity
-import com.pelnetro.operation.activity.qualified.QualifiedCheckFailActivity
-import com.pelnetro.operation.activity.qualified.QualifiedCheckResultActivity
-import com.pelnetro.operation.activity.withbrand.AddBrandCarActivity
-import com.pelnetro.operation.activity.withbrand.BatchValidateCarResultActivity
-import com.pelnetro.operation.activity.withbrand.BrandCarDetailActivity
-import com.pelnetro.operation.activity.withbrand.BrandCarManageActivity
-import com.pelnetro.operation.activity.withbrand.BrandCarManageDetailActivity
-import com.pelnetro.operation.activity.withbrand.BrandCarResultActivity
-import com.pelnetro.operation.activity.withbrand.ScanValidateCarActivity
-import com.pelnetro.operation.activity.withbrand.ScanValidateCarResultActivity
-import com.pelnetro.operation.activity.withbrand.WithBrandBusinessActivity
+import com.pelnetro.operation.activity.inventory.*
+import com.pelnetro.operation.activity.qualified.*
+import com.pelnetro.operation.activity.withbrand.*
 import com.pelnetro.standin.StandInServer
 import com.pelnetro.standin.inspections
 import com.pelnetro.standin.vehicles
@@ -112,7 +102,7 @@ fun startedNext(cls: Class<*>): android.content.Intent {
 
 /** Lets the replies to requests the server has received arrive. */
 fun settle() {
-    val end = System.currentTimeMillis() + 300
+    val end = System.currentTimeMillis() + 500
     Drive.waitFor { System.currentTimeMillis() > end }
 }
 

@@ -14,36 +14,11 @@ import com.pelnetro.operation.Drive
 import com.pelnetro.operation.R
 import com.pelnetro.operation.activity.BaseActivity
 import com.pelnetro.operation.activity.PutInStorageActivity
-import com.pelnetro.operation.activity.inventory.AddCarCheckResultActivity
-import com.pelnetro.operation.activity.inventory.AddCarInfoUploadPicActivity
-import com.pelnetro.operation.activity.inventory.AddCarScanActivity
-import com.pelnetro.operation.activity.inventory.AddCarSuccessActivity
-import com.pelnetro.operation.activity.inventory.CarDealerListActivity
-import com.pelnetro.operation.activity.inventory.CarInventoryActivity
-import com.pelnetro.operation.activity.inventory.CarInventoryDetailActivity
-import com.pelnetro.operation.activity.inventory.CheckInActivity
-import com.pelnetro.operation.activity.inventory.InventoryActivity
-import com.pelnetro.operation.activity.inventory.PlateInventoryActivity
-import com.pelnetro.operation.activity.inventory.PlateInventoryDetailActivity
-import com.pelnetro.operation.activity.inventory.TransferHistoryActivity
-import com.pelnetro.operation.activity.inventory.TransferObjectActivity
+import com.pelnetro.operation.activity.inventory.*
 import com.pelnetro.operation.activity.qualified.QualifiedCheckFailActivity
-import com.pelnetro.operation.activity.transfer.TransferRecordActivity
-import com.pelnetro.operation.activity.transfer.TransferRecordListDetailActivity
-import com.pelnetro.operation.activity.transfer.TransferSelectCarActivity
+import com.pelnetro.operation.activity.transfer.*
 import com.pelnetro.operation.activity.withbrand.WithBrandBusinessActivity
-import com.pelnetro.operation.inspect.confirm
-import com.pelnetro.operation.inspect.fromHome
-import com.pelnetro.operation.inspect.pickPhoto
-import com.pelnetro.operation.inspect.right
-import com.pelnetro.operation.inspect.rows
-import com.pelnetro.operation.inspect.search
-import com.pelnetro.operation.inspect.settle
-import com.pelnetro.operation.inspect.startedNext
-import com.pelnetro.operation.inspect.tapRow
-import com.pelnetro.operation.inspect.text
-import com.pelnetro.operation.inspect.toast
-import com.pelnetro.operation.inspect.uploadReady
+import com.pelnetro.operation.inspect.*
 import com.pelnetro.operation.widget.MyDialog
 import com.pelnetro.operation.widget.ScanNewActivity
 import com.pelnetro.standin.stockStore
@@ -186,7 +161,7 @@ class StockTest {
         Drive.click(recorded.findViewById(R.id.btn_back))
         assertTrue(recorded.isFinishing)
         Drive.click(BaseActivity.getRightTextView(list))
-        Drive.next(com.pelnetro.operation.activity.inventory.BatchValidateCarActivity::class.java)
+        Drive.next(BatchValidateCarActivity::class.java)
     }
 
     @Test fun j27PlateStock() {
@@ -231,9 +206,12 @@ class StockTest {
 
     private fun scanDevices(transfer: TransferObjectActivity, button: Int, vararg codes: String): ScanNewActivity {
         val scanner = open(transfer, button, ScanNewActivity::class.java)
-        codes.forEach { scan(scanner, R.id.zbarview, it) }
-        Drive.waitFor("the checks") { server.received("inventory-service/validateTags").size >= codes.distinct().size }
-        settle()
+        codes.forEach { code ->
+            val checked = server.received("inventory-service/validateTags").size
+            scan(scanner, R.id.zbarview, code)
+            Drive.waitFor("the check of $code") { server.received("inventory-service/validateTags").size > checked }
+            settle()
+        }
         return scanner
     }
 
