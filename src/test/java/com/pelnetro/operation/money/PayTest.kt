@@ -118,7 +118,7 @@ class PayTest {
 
         val done = orders.tab(1).findViewById<RecyclerView>(R.id.rv_fragment_list)!!.rows(1).single()
         assertEquals(listOf("已完成", "闽C23456"), listOf(done.text(R.id.tv_ver), done.text(R.id.tv_ver_plateno)))
-        assertEquals(View.VISIBLE, orders.tab(2).findViewById<View>(R.id.layout_empty)!!.visibility)
+        Drive.waitFor("the empty list") { orders.tab(2).findViewById<View>(R.id.layout_empty)!!.visibility == View.VISIBLE }
 
         val unpaid = orders.tab(0)
         val list = unpaid.findViewById<RecyclerView>(R.id.rv_fragment_list)!!
