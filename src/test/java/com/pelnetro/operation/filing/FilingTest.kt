@@ -115,6 +115,8 @@ class FilingTest {
     @Test fun plateLessFilingWithTheFreePackageEndsWithoutPayment() {
         server.accounts.first().getAsJsonObject("depConfig").addProperty("isFree", 1)
         val screen = open(R.id.tv_no_plateno_record, NoPlateNoActivity::class.java)
+        Drive.waitFor("the GPS packages") { server.received("admin-package-service/getServicePackageList").isNotEmpty() }
+        Thread.sleep(300)
         Drive.click(screen.findViewById(R.id.rb_no))
         Drive.waitFor("the packages") { screen.text(R.id.tv_gpsrecord_select_type) == "备案登记服务" }
         Drive.click(screen.findViewById(R.id.ll_gpsrecord_select))
