@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.CheckBox
 import com.pelnetro.common_library.SPUtils
+import com.pelnetro.common_library.ToastUtils
 import com.pelnetro.operation.activity.HomeActivity
 import com.pelnetro.operation.activity.LoginActivity
 import com.pelnetro.operation.api.OperaterService
@@ -30,10 +31,11 @@ object Drive {
 
     /**
      * Starts the stand-in server and points the app's server setting at it. Each test gets a fresh app,
-     * so the preferences the app keeps open from an earlier test are let go.
+     * so the preferences and the toast the app keeps from an earlier test are let go.
      */
     fun server(): StandInServer = StandInServer().also {
         SPUtils::class.java.getDeclaredField("INSTANCES").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
+        ToastUtils::class.java.getDeclaredField("mToast").apply { isAccessible = true }.set(null, null)
         RegionConfig.server = it.baseUrl()
         HttpHelper.reCreate(OperaterService::class.java)
     }
