@@ -94,25 +94,25 @@ class IndustryAssociationActivity : BaseActivity() {
         // Any status outside -1 to 2 leaves every panel in its layout state.
         when (reviewStatus) {
             -1 -> { // 未加入
-                val rl_join_association = findViewById<RelativeLayout>(R.id.rl_join_association)!!
+                val rl_join_association = findViewById<RelativeLayout>(R.id.rl_join_association)
                 rl_join_association.visibility = View.VISIBLE
             }
             0 -> { // 审核中
-                val rl_under_review = findViewById<RelativeLayout>(R.id.rl_under_review)!!
+                val rl_under_review = findViewById<RelativeLayout>(R.id.rl_under_review)
                 rl_under_review.visibility = View.VISIBLE
             }
             1 -> { // 已通过
-                val ll_review_passed = findViewById<LinearLayout>(R.id.ll_review_passed)!!
+                val ll_review_passed = findViewById<LinearLayout>(R.id.ll_review_passed)
                 ll_review_passed.visibility = View.VISIBLE
-                val viewPager = findViewById<ViewPager>(R.id.vp_industry_association)!!
+                val viewPager = findViewById<ViewPager>(R.id.vp_industry_association)
                 // Tabs take their titles from the adapter's pages, so the adapter must be set
                 // before setupWithViewPager.
                 viewPager.adapter = IndustryAssociationFragmentAdapter(supportFragmentManager, this)
-                val tabLayout = findViewById<TabLayout>(R.id.tab_industry_association)!!
-                tabLayout.setupWithViewPager(findViewById<ViewPager>(R.id.vp_industry_association)!!)
+                val tabLayout = findViewById<TabLayout>(R.id.tab_industry_association)
+                tabLayout.setupWithViewPager(findViewById<ViewPager>(R.id.vp_industry_association))
             }
             2 -> { // 未通过
-                val rl_review_no_passed = findViewById<RelativeLayout>(R.id.rl_review_no_passed)!!
+                val rl_review_no_passed = findViewById<RelativeLayout>(R.id.rl_review_no_passed)
                 rl_review_no_passed.visibility = View.VISIBLE
                 // 加载错误信息内容
                 loadAdmissionInfo()
@@ -125,12 +125,12 @@ class IndustryAssociationActivity : BaseActivity() {
      */
     private fun bindClickListeners() {
         // 点击申请加入
-        val btn_join_association = findViewById<Button>(R.id.btn_join_association)!!
+        val btn_join_association = findViewById<Button>(R.id.btn_join_association)
         // Joining and re-applying both show the instructions first and submit only on
         // confirmation.
         btn_join_association.setOnClickListener { showNotice() }
         // 点击重新申请
-        val btn_re_review = findViewById<Button>(R.id.btn_re_review)!!
+        val btn_re_review = findViewById<Button>(R.id.btn_re_review)
         btn_re_review.setOnClickListener { showNotice() }
     }
 
@@ -170,9 +170,9 @@ class IndustryAssociationActivity : BaseActivity() {
                     // Moves straight to the under-review panel without fetching the status again.
                     // The returned value is not read.
                     override fun onHandleSuccess(o: Int) {
-                        val rl_join_association = findViewById<RelativeLayout>(R.id.rl_join_association)!!
+                        val rl_join_association = findViewById<RelativeLayout>(R.id.rl_join_association)
                         rl_join_association.visibility = View.GONE
-                        val rl_under_review = findViewById<RelativeLayout>(R.id.rl_under_review)!!
+                        val rl_under_review = findViewById<RelativeLayout>(R.id.rl_under_review)
                         rl_under_review.visibility = View.VISIBLE
                     }
                 })
@@ -190,7 +190,7 @@ class IndustryAssociationActivity : BaseActivity() {
                 .compose(BaseObservable<AdmissionInfo>())
                 .subscribe(object : BaseObserver<AdmissionInfo>(this) {
                     override fun onHandleSuccess(admissionInfo: AdmissionInfo) {
-                        val tv_review_no_passed_tip = findViewById<TextView>(R.id.tv_review_no_passed_tip)!!
+                        val tv_review_no_passed_tip = findViewById<TextView>(R.id.tv_review_no_passed_tip)
                         // The server's remark is shown as the reason for rejection.
                         tv_review_no_passed_tip.text = admissionInfo.remark
                     }

@@ -13,16 +13,16 @@ import com.pelnetro.operation.adapter.OrderManagementAdapter
 class OrderManagementActivity : BaseActivity() {
 
     private fun initView() {
-        findViewById<ViewPager>(R.id.vp_ver_history)!!.adapter = OrderManagementAdapter(supportFragmentManager)
+        findViewById<ViewPager>(R.id.vp_ver_history).adapter = OrderManagementAdapter(supportFragmentManager)
 
         val bundle = intent.extras
 
         if (bundle != null) {
-            findViewById<ViewPager>(R.id.vp_ver_history)!!.currentItem = bundle.getInt("position")
+            findViewById<ViewPager>(R.id.vp_ver_history).currentItem = bundle.getInt("position")
         }
 
         // Tabs are built from the pager's adapter, so this must follow setting it.
-        findViewById<TabLayout>(R.id.tab_ver_history)!!.setupWithViewPager(findViewById(R.id.vp_ver_history))
+        findViewById<TabLayout>(R.id.tab_ver_history).setupWithViewPager(findViewById(R.id.vp_ver_history))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -42,9 +42,9 @@ class QrCodePayOrderActivity : BaseActivity(), View.OnClickListener {
             orderId = bundle.getString("KEY_ID").toString()
             val url = bundle.getString("KEY_DATA")
             val qrcodeBt = QRCodeUtil.createQRCodeBitmap(url, 600)
-            findViewById<ImageView>(R.id.iv_qr_code1)!!.setImageBitmap(qrcodeBt)
+            findViewById<ImageView>(R.id.iv_qr_code1).setImageBitmap(qrcodeBt)
         }
-        findViewById<Button>(R.id.btn_check_paystatus)!!.setOnClickListener(this)
+        findViewById<Button>(R.id.btn_check_paystatus).setOnClickListener(this)
     }
 
     override fun onDestroy() {
@@ -103,7 +103,7 @@ class QrCodePayOrderActivity : BaseActivity(), View.OnClickListener {
                             ""
                         }
                     }
-                    findViewById<Button>(R.id.btn_check_paystatus)!!.text = orderState
+                    findViewById<Button>(R.id.btn_check_paystatus).text = orderState
                 }
             })
     }

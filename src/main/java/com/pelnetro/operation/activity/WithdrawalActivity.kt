@@ -68,9 +68,9 @@ class WithdrawalActivity : BaseActivity(), View.OnClickListener, TextWatcher {
                 .subscribe(object : BaseObserver<WithdrawalDTO>(this) {
                     override fun onHandleSuccess(data: WithdrawalDTO) {
                         withdrawal = data
-                        findViewById<TextView>(R.id.tv_withdrawa_num)!!.text=data.withdrawableMoney.toString()
-                        findViewById<TextView>(R.id.tv_withdrawa_chip_num)!!.text=data.withdrawMoney.toString()
-                        findViewById<TextView>(R.id.tv_withdrawa_gps_num)!!.text=data.applyWithdrawMoney.toString()
+                        findViewById<TextView>(R.id.tv_withdrawa_num).text=data.withdrawableMoney.toString()
+                        findViewById<TextView>(R.id.tv_withdrawa_chip_num).text=data.withdrawMoney.toString()
+                        findViewById<TextView>(R.id.tv_withdrawa_gps_num).text=data.applyWithdrawMoney.toString()
                     }
 
                     override fun onHandleError(code: Int, message: String) {
@@ -81,15 +81,15 @@ class WithdrawalActivity : BaseActivity(), View.OnClickListener, TextWatcher {
     }
 
     private fun initView() {
-        findViewById<TextView>(R.id.tv_withdrawa_type_select)!!.setOnClickListener(this)
-        findViewById<TextView>(R.id.tv_withdrawa_smb)!!.setOnClickListener(this)
-        findViewById<EditText>(R.id.et_withdrawa_num)!!.addTextChangedListener(this)
+        findViewById<TextView>(R.id.tv_withdrawa_type_select).setOnClickListener(this)
+        findViewById<TextView>(R.id.tv_withdrawa_smb).setOnClickListener(this)
+        findViewById<EditText>(R.id.et_withdrawa_num).addTextChangedListener(this)
 
         // Assigning a new filters array replaces any filters declared in the layout, so
         // CashierInputFilter is the only filter on this field.
         val filters = arrayOfNulls<InputFilter>(1)
         filters[0] = CashierInputFilter(this)
-        findViewById<EditText>(R.id.et_withdrawa_num)!!.filters = filters
+        findViewById<EditText>(R.id.et_withdrawa_num).filters = filters
     }
 
     override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
@@ -106,7 +106,7 @@ class WithdrawalActivity : BaseActivity(), View.OnClickListener, TextWatcher {
      */
     override fun afterTextChanged(editable: Editable?) {
         if (null != editable) {
-            findViewById<TextView>(R.id.tv_withdrawa_realnum)!!.text = findViewById<EditText>(R.id.et_withdrawa_num)!!.text
+            findViewById<TextView>(R.id.tv_withdrawa_realnum).text = findViewById<EditText>(R.id.et_withdrawa_num).text
         }
     }
 
@@ -146,7 +146,7 @@ class WithdrawalActivity : BaseActivity(), View.OnClickListener, TextWatcher {
                         if (null != result.rows) {
                             popupWindow = PopupUtils.bottomListPopup(this@WithdrawalActivity, "选择提现方式", WithdrawalAdapter(this@WithdrawalActivity, result.rows), AdapterView.OnItemClickListener { adapterView, view, i, l ->
                                 bandCard = result.rows[i]
-                                findViewById<TextView>(R.id.tv_withdrawa_type_select)!!.text = bandCard.accountName
+                                findViewById<TextView>(R.id.tv_withdrawa_type_select).text = bandCard.accountName
                                 popupWindow!!.dismiss()
                             })
                         } else {
@@ -179,7 +179,7 @@ class WithdrawalActivity : BaseActivity(), View.OnClickListener, TextWatcher {
         params.clientParams=clientParams
         // Precondition: validateInput has passed. BigDecimal throws NumberFormatException on empty
         // or non-numeric text.
-        params.withdrawMoney= BigDecimal(findViewById<TextView>(R.id.tv_withdrawa_realnum)!!.text.toString())
+        params.withdrawMoney= BigDecimal(findViewById<TextView>(R.id.tv_withdrawa_realnum).text.toString())
         params.withdrawType=bandCard.cardType
         params.userName=bandCard.userName
         params.accountName=bandCard.accountName
@@ -209,12 +209,12 @@ class WithdrawalActivity : BaseActivity(), View.OnClickListener, TextWatcher {
             ToastUtils.showShort("请选择提现方式")
             return false
         }
-        val realNum = findViewById<TextView>(R.id.tv_withdrawa_realnum)!!.text
+        val realNum = findViewById<TextView>(R.id.tv_withdrawa_realnum).text
         if (realNum.isEmpty()) {
             ToastUtils.showShort("请输入提现金额")
             return false
         } else {
-            val num = findViewById<EditText>(R.id.et_withdrawa_num)!!.text.toString()
+            val num = findViewById<EditText>(R.id.et_withdrawa_num).text.toString()
             // An empty num is normally caught above, because realNum mirrors this field.
             if (num.isEmpty() || num.toFloat() > withdrawal.withdrawableMoney.toFloat()) {
                 ToastUtils.showShort("提现金额超过可提现金额")

@@ -70,14 +70,14 @@ class WithdrawalHistoryActivity : BaseActivity() {
                         // Only null rows show the empty layout. An empty non-null list shows a
                         // blank RecyclerView instead.
                         if (data.rows != null) {
-                            findViewById<View>(R.id.layout_empty)!!.visibility = View.GONE
-                            findViewById<RecyclerView>(R.id.rl_withdrawal_list)!!.visibility = View.VISIBLE
+                            findViewById<View>(R.id.layout_empty).visibility = View.GONE
+                            findViewById<RecyclerView>(R.id.rl_withdrawal_list).visibility = View.VISIBLE
                             models = data.rows
-                            findViewById<RecyclerView>(R.id.rl_withdrawal_list)!!.layoutManager = LinearLayoutManager(this@WithdrawalHistoryActivity)
-                            findViewById<RecyclerView>(R.id.rl_withdrawal_list)!!.adapter = WithdrawalHistoryAdapter(this@WithdrawalHistoryActivity, models, page)
+                            findViewById<RecyclerView>(R.id.rl_withdrawal_list).layoutManager = LinearLayoutManager(this@WithdrawalHistoryActivity)
+                            findViewById<RecyclerView>(R.id.rl_withdrawal_list).adapter = WithdrawalHistoryAdapter(this@WithdrawalHistoryActivity, models, page)
                         } else {
-                            findViewById<View>(R.id.layout_empty)!!.visibility = View.VISIBLE
-                            findViewById<RecyclerView>(R.id.rl_withdrawal_list)!!.visibility = View.GONE
+                            findViewById<View>(R.id.layout_empty).visibility = View.VISIBLE
+                            findViewById<RecyclerView>(R.id.rl_withdrawal_list).visibility = View.GONE
                         }
                     }
                     override fun onHandleError(code: Int, message: String) {

@@ -60,7 +60,7 @@ class IndustryAssociationFragment : LazyLoadFragment(), TextView.OnEditorActionL
         // Only an empty keyword loads and shows the group list. Any other keyword, null included,
         // hides it so that only the keyword results remain.
         if (keyword == "") {
-            contentView.findViewById<RecyclerView>(R.id.rl_association_contacts)!!.apply {
+            contentView.findViewById<RecyclerView>(R.id.rl_association_contacts).apply {
                 visibility = View.VISIBLE
             }
             HttpHelper.create(AssociationApi::class.java)
@@ -70,10 +70,10 @@ class IndustryAssociationFragment : LazyLoadFragment(), TextView.OnEditorActionL
                     context!!
                 ) {
                     public override fun onHandleSuccess(data: ListResult<AdmissionReviewListDTO>) {
-                        requireView().findViewById<RecyclerView>(R.id.rl_association_contacts)!!
+                        requireView().findViewById<RecyclerView>(R.id.rl_association_contacts)
                             .layoutManager =
                             LinearLayoutManager(this@IndustryAssociationFragment.context!!)
-                        requireView().findViewById<RecyclerView>(R.id.rl_association_contacts)!!
+                        requireView().findViewById<RecyclerView>(R.id.rl_association_contacts)
                             .adapter = AssociationContactsAdapter(this@IndustryAssociationFragment.context!!, data.rows)
                     }
 
@@ -82,7 +82,7 @@ class IndustryAssociationFragment : LazyLoadFragment(), TextView.OnEditorActionL
                     }
                 })
         } else {
-            contentView.findViewById<RecyclerView>(R.id.rl_association_contacts)!!.apply {
+            contentView.findViewById<RecyclerView>(R.id.rl_association_contacts).apply {
                 visibility = View.GONE
             }
 
@@ -106,10 +106,10 @@ class IndustryAssociationFragment : LazyLoadFragment(), TextView.OnEditorActionL
                     if (data.rows != null) {
                         admissionList = data.rows as ArrayList<AdmissionReviewListDTO>
                     }
-                    requireView().findViewById<RecyclerView>(R.id.rl_association_contacts_list)!!
+                    requireView().findViewById<RecyclerView>(R.id.rl_association_contacts_list)
                         .layoutManager =
                         LinearLayoutManager(this@IndustryAssociationFragment.context!!)
-                    requireView().findViewById<RecyclerView>(R.id.rl_association_contacts_list)!!
+                    requireView().findViewById<RecyclerView>(R.id.rl_association_contacts_list)
                         .adapter = AssociationContactsListAdapter(this@IndustryAssociationFragment.context!!, admissionList)
                 }
 
@@ -137,28 +137,28 @@ class IndustryAssociationFragment : LazyLoadFragment(), TextView.OnEditorActionL
                 0 -> {
                     // A ViewStub can be inflated only once. This relies on the base class calling
                     // initView once per view creation.
-                    contentView.findViewById<ViewStub>(R.id.vs_association_notice)!!.inflate()
+                    contentView.findViewById<ViewStub>(R.id.vs_association_notice).inflate()
                     loadNoticeList()
                 }
                 1 -> {
-                    contentView.findViewById<ViewStub>(R.id.vs_association_introduction)!!.inflate()
+                    contentView.findViewById<ViewStub>(R.id.vs_association_introduction).inflate()
                     CommonUtils.webViewLoadUrl(
-                            contentView.findViewById<WebView>(R.id.webview_introduction)!!,
+                            contentView.findViewById<WebView>(R.id.webview_introduction),
                             RegionConfig.getApiBaseUrl() + "my/association-introduce.html"
                     )
                 }
                 2 -> {
-                    contentView.findViewById<ViewStub>(R.id.vs_association_regulations)!!.inflate()
+                    contentView.findViewById<ViewStub>(R.id.vs_association_regulations).inflate()
                     CommonUtils.webViewLoadUrl(
-                            contentView.findViewById<WebView>(R.id.webview_regulations)!!,
+                            contentView.findViewById<WebView>(R.id.webview_regulations),
                             RegionConfig.getApiBaseUrl() + "my/association-rule.html"
                     )
                 }
                 3 -> {
-                    contentView.findViewById<ViewStub>(R.id.vs_contacts)!!.inflate()
+                    contentView.findViewById<ViewStub>(R.id.vs_contacts).inflate()
                     // An empty keyword loads both the group list and the unfiltered contact list.
                     searchAdmissionContacts("")
-                    val et = contentView.findViewById<EditText>(R.id.et_contacts_search)!!
+                    val et = contentView.findViewById<EditText>(R.id.et_contacts_search)
                     et.setOnEditorActionListener(this)
                 }
                 else -> {
@@ -179,7 +179,7 @@ class IndustryAssociationFragment : LazyLoadFragment(), TextView.OnEditorActionL
                     activity!!.currentFocus!!.windowToken, InputMethodManager.HIDE_NOT_ALWAYS
             )
             // 在这里写搜索的操作,一般都是网络请求数据
-            val et = requireView().findViewById<EditText>(R.id.et_contacts_search)!!
+            val et = requireView().findViewById<EditText>(R.id.et_contacts_search)
             // The raw field text is used. Clearing the field and searching restores the group
             // list.
             searchAdmissionContacts(et.text.toString())
@@ -212,10 +212,10 @@ class IndustryAssociationFragment : LazyLoadFragment(), TextView.OnEditorActionL
                     if (data.rows.size == 0) {
                         return
                     }
-                    requireView().findViewById<RecyclerView>(R.id.rl_association_notice)!!
+                    requireView().findViewById<RecyclerView>(R.id.rl_association_notice)
                         .layoutManager =
                         LinearLayoutManager(this@IndustryAssociationFragment.context!!)
-                    requireView().findViewById<RecyclerView>(R.id.rl_association_notice)!!
+                    requireView().findViewById<RecyclerView>(R.id.rl_association_notice)
                         .adapter = AssociationNoticeAdapter(this@IndustryAssociationFragment.context!!, 2, data.rows)
                 }
 

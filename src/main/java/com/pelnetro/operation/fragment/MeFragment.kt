@@ -61,16 +61,16 @@ class MeFragment : LazyLoadFragment(), View.OnClickListener {
         photoUrl = "" + userInfo.photo
         Glide.with(this).load(photoUrl)
             .apply(requestOptions)
-            .into(contentView!!.findViewById<CircleImageView>(R.id.iv_photo)!!)
+            .into(contentView!!.findViewById<CircleImageView>(R.id.iv_photo))
 
-        contentView!!.findViewById<TextView>(R.id.tv_shop_name)!!.text = userInfo.depName
-        contentView!!.findViewById<TextView>(R.id.tv_user_name)!!.text =
+        contentView!!.findViewById<TextView>(R.id.tv_shop_name).text = userInfo.depName
+        contentView!!.findViewById<TextView>(R.id.tv_user_name).text =
             userInfo.name + " | " + userInfo.phone
         // Size of the images directory. The clear-cache confirmation recomputes this label with
         // the same call.
-        contentView!!.findViewById<TextView>(R.id.tv_clear_cache)!!.text =
+        contentView!!.findViewById<TextView>(R.id.tv_clear_cache).text =
             FileUtils.getDirSize(StoragePaths.imagesDir)
-        contentView!!.findViewById<TextView>(R.id.tv_current_version)!!.text =
+        contentView!!.findViewById<TextView>(R.id.tv_current_version).text =
             SystemUtils.getVersionName()
         bindClickListeners()
     }
@@ -83,7 +83,7 @@ class MeFragment : LazyLoadFragment(), View.OnClickListener {
                 // only opens the dialer, so no call permission is needed.
                 intent.data =
                     Uri.parse(
-                        "tel:" + requireView().findViewById<TextView>(R.id.tv_hot_line_phone)!!.text
+                        "tel:" + requireView().findViewById<TextView>(R.id.tv_hot_line_phone).text
                     )
                 startActivity(intent)
             }
@@ -114,7 +114,7 @@ class MeFragment : LazyLoadFragment(), View.OnClickListener {
                             // The label is refreshed only when deletion reports success. On
                             // failure it keeps showing the old size.
                             if (FileUtils.deleteFilesInDir(StoragePaths.imagesDir)) {
-                                requireView().findViewById<TextView>(R.id.tv_clear_cache)!!.text =
+                                requireView().findViewById<TextView>(R.id.tv_clear_cache).text =
                                     FileUtils.getDirSize(StoragePaths.imagesDir)
                             }
                         }
@@ -149,13 +149,13 @@ class MeFragment : LazyLoadFragment(), View.OnClickListener {
      * ignored there.
      */
     private fun bindClickListeners() {
-        contentView!!.findViewById<CircleImageView>(R.id.iv_photo)!!.setOnClickListener(this)
-        contentView!!.findViewById<RelativeLayout>(R.id.rl_feedback)!!.setOnClickListener(this)
-        contentView!!.findViewById<RelativeLayout>(R.id.rl_privacy_policy)!!.setOnClickListener(this)
-        contentView!!.findViewById<RelativeLayout>(R.id.rl_version)!!.setOnClickListener(this)
-        contentView!!.findViewById<RelativeLayout>(R.id.rl_clear_cache)!!.setOnClickListener(this)
-        contentView!!.findViewById<Button>(R.id.btn_exit_login)!!.setOnClickListener(this)
-        contentView!!.findViewById<TextView>(R.id.tv_hot_line_phone)!!.setOnClickListener(this)
+        contentView!!.findViewById<CircleImageView>(R.id.iv_photo).setOnClickListener(this)
+        contentView!!.findViewById<RelativeLayout>(R.id.rl_feedback).setOnClickListener(this)
+        contentView!!.findViewById<RelativeLayout>(R.id.rl_privacy_policy).setOnClickListener(this)
+        contentView!!.findViewById<RelativeLayout>(R.id.rl_version).setOnClickListener(this)
+        contentView!!.findViewById<RelativeLayout>(R.id.rl_clear_cache).setOnClickListener(this)
+        contentView!!.findViewById<Button>(R.id.btn_exit_login).setOnClickListener(this)
+        contentView!!.findViewById<TextView>(R.id.tv_hot_line_phone).setOnClickListener(this)
 
     }
 

@@ -61,7 +61,7 @@ class OrderManagementFragment : ListBaseFragment() {
                     // orderState also goes to the adapter, so it always matches the state the list
                     // was requested with.
                     mAdapter = OrderManageAdapter(this@OrderManagementFragment.context, data.rows!!,orderState)
-                    this@OrderManagementFragment.contentView!!.findViewById<RecyclerView>(R.id.rv_fragment_list)!!.adapter = mAdapter
+                    this@OrderManagementFragment.contentView!!.findViewById<RecyclerView>(R.id.rv_fragment_list).adapter = mAdapter
                     resetRefreshState()
                 }
             }

@@ -56,10 +56,10 @@ class UpdateVersionUtils(val mContext: Context) {
     fun showUpdateDialog(listener: DialogInterface.OnDismissListener?) {
         //初始化对话框
         val view = LayoutInflater.from(mContext).inflate(R.layout.dialog_update_version, null)
-        val mTvVersionName = view.findViewById<TextView>(R.id.tv_version_name)!!
-        val mTvContent = view.findViewById<TextView>(R.id.tv_content)!!
-        val mBtnConfirm = view.findViewById<Button>(R.id.btn_confirm)!!
-        val mClosePopup = view.findViewById<ImageView>(R.id.base_iv_close)!!
+        val mTvVersionName = view.findViewById<TextView>(R.id.tv_version_name)
+        val mTvContent = view.findViewById<TextView>(R.id.tv_content)
+        val mBtnConfirm = view.findViewById<Button>(R.id.btn_confirm)
+        val mClosePopup = view.findViewById<ImageView>(R.id.base_iv_close)
         mTvVersionName.text = appUpgradeDTO.version
         // Both branches render the same legacy HTML. The one-argument form is used below API 24.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
