@@ -4,10 +4,20 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
+import android.graphics.Bitmap
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.TextView
 import android.widget.CheckBox
+import androidx.recyclerview.widget.RecyclerView
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.PictureSelectorActivity
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.tools.DoubleUtils
 import com.pelnetro.common_library.SPUtils
 import com.pelnetro.common_library.ToastUtils
 import com.pelnetro.operation.activity.HomeActivity
@@ -15,6 +25,7 @@ import com.pelnetro.operation.activity.LoginActivity
 import com.pelnetro.operation.api.OperaterService
 import com.pelnetro.operation.config.RegionConfig
 import com.pelnetro.operation.http.HttpHelper
+import com.pelnetro.operation.http.OSSUpload
 import com.pelnetro.operation.widget.InputLinearLayout
 import com.pelnetro.standin.StandInServer
 import org.robolectric.Robolectric
@@ -22,6 +33,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+fun View.text(id: Int): String = findViewById<TextView>(id).text.toString()
+
+fun Activity.text(id: Int): String = window.decorView.text(id)
 
 /** Plays the user and the host in tests: the stand-in server, the screens the app starts, taps and waits. */
 object Drive {
@@ -29,13 +45,16 @@ object Drive {
     const val PHONE = "13800000001"
     const val PASSWORD = "abc123"
 
+    private val storage = OSSUpload::class.java.getDeclaredField("oss").apply { isAccessible = true }
+
     /**
      * Starts the stand-in server and points the app's server setting at it. Each test gets a fresh app,
-     * so the preferences and the toast the app keeps from an earlier test are let go.
+     * so the preferences, the toast and the object-storage client the app keeps from an earlier test are let go.
      */
     fun server(): StandInServer = StandInServer().also {
         SPUtils::class.java.getDeclaredField("INSTANCES").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
         ToastUtils::class.java.getDeclaredField("mToast").apply { isAccessible = true }.set(null, null)
+        storage.set(null, null)
         RegionConfig.server = it.baseUrl()
         HttpHelper.reCreate(OperaterService::class.java)
     }
@@ -75,15 +94,71 @@ object Drive {
         return next(cls)
     }
 
+    /** Home's grid item [label], once the grid shows it. */
+    fun gridItem(home: Activity, label: String): View? = home.findViewById<ViewGroup>(R.id.afl_index)
+            ?.let { grid -> (0 until grid.childCount).map(grid::getChildAt).firstOrNull { it.findViewById<TextView>(R.id.tv_title)?.text?.toString() == label } }
+
     /** Taps Home's grid item [label] until the app starts its screen (the grid answers once the statistics have come). */
     fun tapGrid(home: Activity, label: String) {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         waitFor("$label to open") {
-            val grid = home.findViewById<ViewGroup>(R.id.afl_index)
-            (0 until grid.childCount).map(grid::getChildAt).firstOrNull { it.findViewById<TextView>(R.id.tv_title)?.text?.toString() == label }?.performClick()
+            gridItem(home, label)?.performClick()
             app.peekNextStartedActivity() != null
         }
     }
+
+    /** Opens Home's grid item [label] and returns the [cls] screen it starts. */
+    fun <T : Activity> open(home: Activity, label: String, cls: Class<T>): T = tapUntil(cls) { gridItem(home, label) }
+
+    /** The rows [list] shows once it holds [count] of them, laid out as on a tall phone screen. */
+    fun rows(list: RecyclerView, count: Int): List<View> {
+        waitFor("$count rows") { list.adapter?.itemCount == count }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 30000)
+        return (0 until list.childCount).map(list::getChildAt)
+    }
+
+    /** A finger's tap on [row] of [list] (for lists that watch touches rather than clicks). */
+    fun tapRow(list: RecyclerView, row: View) {
+        val x = row.left + row.width / 2f
+        val y = row.top + row.height / 2f
+        val t = SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Types [text] into a search field, as focused by the user's tap, and presses the keyboard's search key. */
+    fun search(field: EditText, text: String) {
+        field.requestFocus()
+        shadowOf(field.context as Activity).setCurrentFocus(field)
+        field.setText(text)
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * Taps [slot], which opens the gallery (through the sheet's [item] where a sheet asks first), picks a fresh
+     * small picture there and, where the screen [toasts] the upload's end, waits for that toast. The screen's
+     * object-storage client comes with the upload token it asks for on opening.
+     */
+    fun pickPhoto(screen: Activity, slot: View, item: Int? = null, toasts: Boolean = true): File {
+        waitFor("the upload token") { storage.get(null) != null }
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
+        click(slot)
+        item?.let { shadowOf(latestDialog() as android.app.AlertDialog).clickOnItem(it); shadowOf(Looper.getMainLooper()).idle() }
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val request = generateSequence { app.nextStartedActivity }.first { it.component?.className == PictureSelectorActivity::class.java.name }
+        val file = File.createTempFile("pick", ".jpg", screen.cacheDir)
+        file.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val shown = ShadowToast.shownToastCount()
+        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(LocalMedia().apply { path = file.path; mimeType = "image/jpeg" })))
+        if (toasts) waitFor("the upload") { ShadowToast.shownToastCount() > shown }
+        return file
+    }
+
+    /** Confirms the popup on screen. */
+    fun confirm() = click((latestDialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE))
 
     fun click(view: View) {
         view.performClick()

@@ -3,28 +3,22 @@ package com.pelnetro.operation.brand
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
-import android.graphics.Bitmap
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cn.bingoogolapple.qrcode.zbar.ZBarView
 import com.allen.library.SuperTextView
 import com.google.gson.JsonObject
-import com.luck.picture.lib.PictureSelector
-import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.tools.DoubleUtils
 import com.pelnetro.operation.Drive
 import com.pelnetro.operation.R
 import com.pelnetro.operation.activity.HomeActivity
 import com.pelnetro.operation.activity.MyRecordActivity
 import com.pelnetro.operation.activity.withbrand.*
 import com.pelnetro.operation.entity.WithBrandSubmitRecordDTO
-import com.pelnetro.operation.http.OSSUpload
 import com.pelnetro.operation.widget.TipDialog
 import com.pelnetro.standin.filings
 import com.pelnetro.standin.smsCodes
@@ -34,10 +28,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
-import java.io.File
 
 /** J20 (plate and driving-licence application) and J21 (its resubmission or withdrawal). */
 @RunWith(RobolectricTestRunner::class)
@@ -50,27 +41,13 @@ class BrandTest {
     private fun Activity.text(id: Int, value: String) = findViewById<TextView>(id).setText(value)
     private fun Activity.tap(id: Int) = Drive.click(findViewById(id))
 
-    /** Opens [cls], as [start] does, and waits for the screen's upload client. */
-    private fun <T : Activity> opened(start: () -> T): T {
-        val field = OSSUpload::class.java.getDeclaredField("oss").apply { isAccessible = true }
-        val before = field.get(null)
-        return start().also { Drive.waitFor("the upload token") { field.get(null) != null && field.get(null) !== before } }
-    }
-
     private fun home(label: String) {
         Drive.tapGrid(Drive.home(server), label)
     }
 
     /** The user picks one photo in the gallery the screen opened; returns once its upload is done. */
     private fun pick(screen: Activity, slot: View) {
-        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
-        Drive.click(slot)
-        val file = File(RuntimeEnvironment.getApplication().cacheDir, "p${SystemClock.uptimeMillis()}.jpg")
-        file.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        val shown = ShadowToast.shownToastCount()
-        val request = shadowOf(screen).nextStartedActivityForResult.intent
-        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(LocalMedia().apply { path = file.path })))
-        Drive.waitFor("the upload") { ShadowToast.shownToastCount() > shown }
+        Drive.pickPhoto(screen, slot)
         assertEquals("图片上传成功", Drive.toast())
     }
 
@@ -95,7 +72,7 @@ class BrandTest {
     /** The owner screen after the phone and the SMS code were checked. */
     private fun ownerChecked(phone: String, business: Activity = Drive.next(WithBrandBusinessActivity::class.java)): WithBrandCarOwnerActivity {
         business.tap(R.id.btn_register)
-        val owner = opened { Drive.next(WithBrandCarOwnerActivity::class.java) }
+        val owner = Drive.next(WithBrandCarOwnerActivity::class.java)
         owner.text(R.id.et_phone, phone)
         owner.tap(R.id.tv_get_verification_code)
         Drive.waitFor("the SMS code") { server.smsCodes[phone] != null }
@@ -133,7 +110,7 @@ class BrandTest {
         val check = Drive.next(WithBrandCheckCarActivity::class.java)
         check.text(R.id.et_check_carno, "LVDC20210001004")
         check.tap(R.id.btn_get_car_info)
-        val car = opened { Drive.next(WithBrandCarInfoScanResultActivity::class.java) }
+        val car = Drive.next(WithBrandCarInfoScanResultActivity::class.java)
         plate(car, "A88888")
         car.text(R.id.et_withbrand_eleno, "35050000000088")
         car.text(R.id.et_withbrand_use, "非营运")
@@ -143,7 +120,7 @@ class BrandTest {
         Drive.next(WithBrandMinielecActivity::class.java).apply {
             Drive.waitFor("the service packages") { findViewById<SuperTextView>(R.id.stv_peitao_server).rightString == "备案登记服务" }
         }.tap(R.id.btn_minielec_next)
-        val commit = opened { Drive.next(WithBrandCommitActivity::class.java) }
+        val commit = Drive.next(WithBrandCommitActivity::class.java)
         assertEquals("企业营业执照", commit.findViewById<SuperTextView>(R.id.stv_car_owner_idcard_type).rightString)
         commit.tap(R.id.btn_sure)
         Drive.click(Drive.latestDialog()!!.findViewById(R.id.btn_agree))
@@ -208,7 +185,7 @@ class BrandTest {
         val scanner = Drive.next(WithBrandCarInfoActivity::class.java)
         assertTrue(scanner.findViewById<ZBarView>(R.id.zbarview_car_info).deliver("LVDC20210001004"))
         Drive.next(WithBrandCheckCarActivity::class.java)
-        val car = opened { Drive.next(WithBrandCarInfoScanResultActivity::class.java) }
+        val car = Drive.next(WithBrandCarInfoScanResultActivity::class.java)
         assertEquals("新日", car.findViewById<SuperTextView>(R.id.stv_withbrand_brand).rightString)
         for ((fill, message) in listOf<Pair<() -> Unit, String>>({ } to "请输入车牌号码", { plate(car, "A77777") } to "请输入电子车牌",
                 { car.text(R.id.et_withbrand_eleno, "35050000000077") } to "请上传车辆前45度照片",
@@ -291,13 +268,9 @@ class BrandTest {
     private fun detailFromTheRecordList(plate: String): WithBrandDetailActivity {
         home("查看备案")
         val records = Drive.next(MyRecordActivity::class.java)
-        records.text(R.id.et_client_search, plate)
-        records.findViewById<EditText>(R.id.et_client_search).apply { shadowOf(records).setCurrentFocus(this); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
-        val list = records.findViewById<RecyclerView>(R.id.rv_search_content)
-        Drive.waitFor("the search") { list.adapter?.itemCount == 1 }
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
-        Drive.click(list.getChildAt(0).findViewById(R.id.btn_detail))
-        return opened { Drive.next(WithBrandDetailActivity::class.java) }
+        Drive.search(records.findViewById(R.id.et_client_search), plate)
+        Drive.click(Drive.rows(records.findViewById(R.id.rv_search_content), 1)[0].findViewById(R.id.btn_detail))
+        return Drive.next(WithBrandDetailActivity::class.java)
     }
 
     @Test fun aRejectedFilingIsSentAgainWithANewVehiclePhoto() {

@@ -3,26 +3,22 @@ package com.pelnetro.operation.filing
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
-import android.graphics.Bitmap
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import cn.bingoogolapple.qrcode.zbar.ZBarView
 import com.google.gson.JsonObject
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx
-import com.luck.picture.lib.PictureSelector
-import com.luck.picture.lib.PictureSelectorActivity
-import com.luck.picture.lib.entity.LocalMedia
 import com.pelnetro.common_library.SPUtils
 import com.pelnetro.common_library.TimeUtils
 import com.pelnetro.operation.Drive
 import com.pelnetro.operation.R
+import com.pelnetro.operation.text
 import com.pelnetro.operation.activity.MainActivity
 import com.pelnetro.operation.activity.MyRecordActivity
 import com.pelnetro.operation.activity.NoPlateNoActivity
@@ -44,8 +40,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
-import java.io.File
 
 /** J11, J12, J19: filing an e-bike from Home's 更多 popup, the plate-less filing, and fixing a rejected filing. */
 @RunWith(RobolectricTestRunner::class)
@@ -239,20 +233,8 @@ class FilingTest {
     }
 
     /** Taps a photo slot (and the sheet's [item]), picks a fresh small image in the gallery and waits for its upload. */
-    private fun photo(screen: Activity, slot: Int, item: Int? = null): ByteArray {
-        Class.forName("com.luck.picture.lib.tools.DoubleUtils").getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
-        Drive.click(screen.findViewById(slot))
-        item?.let { shadowOf(Drive.latestDialog() as AlertDialog).clickOnItem(it); idle() }
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        val request = generateSequence { app.nextStartedActivity }.first { it.component?.className == PictureSelectorActivity::class.java.name }
-        val file = File.createTempFile("pick", ".jpg", screen.cacheDir)
-        file.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        val shown = ShadowToast.shownToastCount()
-        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(LocalMedia().apply { path = file.path })))
-        Drive.waitFor("the upload") { ShadowToast.shownToastCount() > shown }
-        assertEquals("图片上传成功", Drive.toast())
-        return file.readBytes()
-    }
+    private fun photo(screen: Activity, slot: Int, item: Int? = null): ByteArray =
+            Drive.pickPhoto(screen, screen.findViewById(slot), item).readBytes().also { assertEquals("图片上传成功", Drive.toast()) }
 
     /** Taps a submit button as a user does, past its double-tap guard. */
     private fun submit(button: View) {
@@ -266,8 +248,6 @@ class FilingTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     private fun <T : View> View.all(cls: Class<T>): List<T> =
             (if (cls.isInstance(this)) listOf(cls.cast(this)) else emptyList()) +

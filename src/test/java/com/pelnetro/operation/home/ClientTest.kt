@@ -2,14 +2,13 @@ package com.pelnetro.operation.home
 
 import android.content.Intent
 import android.view.View
-import android.view.inputmethod.EditorInfo
-import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.contrarywind.view.WheelView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.pelnetro.common_library.TimeUtils
 import com.pelnetro.operation.Drive
 import com.pelnetro.operation.R
+import com.pelnetro.operation.text
 import com.pelnetro.operation.activity.ClientDetailActivity
 import com.pelnetro.standin.filings
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
@@ -18,7 +17,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
 
 /** J42: the department's customers, filtered by keyword and date, a customer's detail and a call. */
@@ -35,23 +33,14 @@ class ClientTest {
         return home.page(1).requireView()
     }
 
-    private fun search(page: View, keyword: String) {
-        val box = page.findViewById<EditText>(R.id.et_client_search)
-        box.setText(keyword)
-        // the system's focus: Robolectric's activity reports the focus it is told
-        shadowOf(box.context as android.app.Activity).setCurrentFocus(box)
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        Drive.waitFor { true }
-    }
-
     @Test fun searchACustomerOpenItAndCall() {
         val page = customersTab()
         val list = page.findViewById<RecyclerView>(R.id.rl_client_list)
-        rows(list, server.filings.size + 4)
-        search(page, "王五")
-        rows(list, 1)
+        Drive.rows(list, server.filings.size + 4)
+        Drive.search(page.findViewById(R.id.et_client_search), "王五")
+        Drive.rows(list, 1)
         assertEquals("姓名:王五", list.layoutManager!!.findViewByPosition(0)!!.text(R.id.tvOwnerName))
-        tapRow(list, 0)
+        Drive.tapRow(list, Drive.rows(list, 1)[0])
         val detail = Drive.next(ClientDetailActivity::class.java)
         Drive.waitFor("the customer") { detail.text(R.id.tv_name) != "" }
         assertEquals("泉州A10003", detail.text(R.id.tv_plate_no))
@@ -66,23 +55,23 @@ class ClientTest {
     @Test fun noMatchShowsTheEmptyNoticeAndAnEmptyNextPageKeepsTheRows() {
         val page = customersTab()
         val list = page.findViewById<RecyclerView>(R.id.rl_client_list)
-        rows(list, server.filings.size + 4)
-        search(page, "不存在的车主")
+        Drive.rows(list, server.filings.size + 4)
+        Drive.search(page.findViewById(R.id.et_client_search), "不存在的车主")
         Drive.waitFor("the empty notice") { page.findViewById<View>(R.id.layout_empty).visibility == View.VISIBLE }
         assertEquals(View.GONE, list.visibility)
-        search(page, "")
+        Drive.search(page.findViewById(R.id.et_client_search), "")
         Drive.waitFor("the list again") { list.visibility == View.VISIBLE }
         assertEquals(View.GONE, page.findViewById<View>(R.id.layout_empty).visibility)
-        rows(list, server.filings.size + 4)
+        Drive.rows(list, server.filings.size + 4)
         page.findViewById<SmartRefreshLayout>(R.id.refresh_client).autoLoadMore()
         Drive.waitFor("page 2") { Drive.toast() == "没有更多数据" }
-        rows(list, server.filings.size + 4)
+        Drive.rows(list, server.filings.size + 4)
     }
 
     @Test fun dateFilterKeepsTheEndAfterTheStart() {
         val page = customersTab()
         val list = page.findViewById<RecyclerView>(R.id.rl_client_list)
-        rows(list, server.filings.size + 4)
+        Drive.rows(list, server.filings.size + 4)
         Drive.click(page.findViewById(R.id.iv_calendar))
         val picker = Drive.latestDialog()!!.window!!.decorView
         val start = picker.findViewById<View>(R.id.tv_start_date)
@@ -104,7 +93,7 @@ class ClientTest {
         assertEquals("2024-12", last.substring(0, 7))
         Drive.click(picker.findViewById(R.id.tv_finish))
         val inYear = server.filings.count { it.get("createTime").asString.toLong().let { t -> Calendar.getInstance().apply { timeInMillis = t }.get(Calendar.YEAR) == 2024 } }
-        rows(list, inYear)
+        Drive.rows(list, inYear)
         val sent = server.received("record-service/listDepCustomers").last()
         assertEquals(TimeUtils.string2Millis("2017" + today.substring(4)), sent.get("startTime").asLong)
         assertEquals(TimeUtils.string2Millis(last) + 24 * 3600 * 1000 - 1, sent.get("endTime").asLong)

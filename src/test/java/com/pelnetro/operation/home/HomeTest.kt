@@ -8,6 +8,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.pelnetro.operation.Drive
 import com.pelnetro.operation.R
+import com.pelnetro.operation.text
 import com.pelnetro.operation.activity.DetailActivity
 import com.pelnetro.operation.activity.HomeActivity
 import com.pelnetro.operation.activity.MainActivity
@@ -54,7 +55,7 @@ class HomeTest {
         assertEquals("公安备案网点授权编码：QZ3505000018", index.text(R.id.tv_authorization_code))
         assertEquals(View.GONE, index.findViewById<View>(R.id.iv_vip).visibility)
         val notices = index.findViewById<RecyclerView>(R.id.rl_latest_news)
-        rows(notices, 3)
+        Drive.rows(notices, 3)
         val first = notices.layoutManager!!.findViewByPosition(0)!!
         assertEquals("电动自行车备案新规施行", first.text(R.id.tvTitle))
         Drive.click(first.findViewById(R.id.rlNoticeItem))

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.pelnetro.operation.Drive
 import com.pelnetro.operation.R
+import com.pelnetro.operation.text
 import com.pelnetro.operation.activity.MessageActivity
 import com.pelnetro.operation.activity.MessageDetailActivity
 import com.pelnetro.operation.fragment.MessageFragment
@@ -38,8 +39,8 @@ class MessageTest {
         val screen = Drive.next(MessageActivity::class.java)
         layout(screen.window.decorView)
         val (business, notices) = screen.supportFragmentManager.fragments.filterIsInstance<MessageFragment>().map { it.requireView().findViewById<RecyclerView>(R.id.rl_message_list) }
-        rows(business, server.filings.size)
-        rows(notices, 2)
+        Drive.rows(business, server.filings.size)
+        Drive.rows(notices, 2)
         Drive.click(business.layoutManager!!.findViewByPosition(0)!!.findViewById(R.id.lay_item))
         opened()!!.let {
             assertEquals("RecordDetailActivity", it.component!!.className.substringAfterLast('.'))

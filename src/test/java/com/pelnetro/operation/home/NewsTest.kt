@@ -5,6 +5,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.pelnetro.operation.Drive
 import com.pelnetro.operation.R
+import com.pelnetro.operation.text
 import com.pelnetro.operation.activity.DetailActivity
 import com.pelnetro.operation.activity.DynamicNewsActivity
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
@@ -32,12 +33,12 @@ class NewsTest {
         assertEquals(R.id.tab_news, home.findViewById<BottomNavigationView>(R.id.bnve_home).selectedItemId)
         val news = home.page(2).requireView()
         val list = news.findViewById<RecyclerView>(R.id.rv_fragment_list)
-        rows(list, 2)
+        Drive.rows(list, 2)
         assertEquals(1, server.received("association-service/getAnnouncementList").single().get("type").asInt)
         // pulling up asks for page 2, which is empty: the rows stay
         news.findViewById<SmartRefreshLayout>(R.id.refresh_layout_fragment).autoLoadMore()
         Drive.waitFor("page 2") { server.received("association-service/getAnnouncementList").size == 2 }
-        rows(list, 2)
+        Drive.rows(list, 2)
         assertEquals(2, server.received("association-service/getAnnouncementList").last().get("pageNum").asInt)
         val second = list.layoutManager!!.findViewByPosition(1)!!
         assertEquals("备案网点服务规范", second.text(R.id.tvTitle))
@@ -52,7 +53,7 @@ class NewsTest {
     @Test fun newsListScreenShowsAllNews() {
         Drive.home(server)
         val screen = Drive.start(DynamicNewsActivity::class.java)
-        rows(screen.findViewById(R.id.rl_news_list), 2)
+        Drive.rows(screen.findViewById(R.id.rl_news_list), 2)
         assertEquals(999, server.received("association-service/getAnnouncementList").single().get("pageSize").asInt)
     }
 }

@@ -2,11 +2,11 @@ package com.pelnetro.operation.home
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.github.mikephil.charting.charts.LineChart
 import com.pelnetro.operation.Drive
 import com.pelnetro.operation.R
+import com.pelnetro.operation.text
 import com.pelnetro.operation.activity.store.PerStaActivity
 import com.pelnetro.operation.activity.store.PersonalStatisticsActivity
 import com.pelnetro.operation.activity.store.StatisticsActivity
@@ -43,9 +43,9 @@ class StatisticsTest {
         assertEquals("1", mine.text(R.id.tv_statistics3))
         assertEquals("1", dept.text(R.id.tv_statistics1))
         assertEquals("店铺名称", dept.text(R.id.tv_name))
-        rows(mine.findViewById(R.id.rl_record_rank), 3)
-        rows(dept.findViewById(R.id.rl_record_rank), 3)
-        rows(screen.findViewById(R.id.rl_brand), 3)
+        Drive.rows(mine.findViewById(R.id.rl_record_rank), 3)
+        Drive.rows(dept.findViewById(R.id.rl_record_rank), 3)
+        Drive.rows(screen.findViewById(R.id.rl_brand), 3)
     }
 
     @Test fun personalTrendsOfUploadsAndVerifications() {
@@ -59,7 +59,7 @@ class StatisticsTest {
 
         Drive.click(today.findViewById(R.id.tv_fin_per))
         val uploads = Drive.next(PersonalStatisticsActivity::class.java)
-        rows(uploads.findViewById(R.id.rl_personal_list), 7)
+        Drive.rows(uploads.findViewById(R.id.rl_personal_list), 7)
         val sent = server.received("statisticalAnalysis-service/assUploadStatisticsByPerson").single()
         assertEquals(6 * 24 * 3600 * 1000L, sent.get("endTime").asLong - sent.get("startTime").asLong)
         assertEquals("个人上传数量趋势图", uploads.text(R.id.tv_personal_statistics))
@@ -71,7 +71,7 @@ class StatisticsTest {
 
         Drive.click(today.findViewById(R.id.tv_fin_add))
         val verified = Drive.next(PersonalStatisticsActivity::class.java)
-        rows(verified.findViewById(R.id.rl_personal_list), 7)
+        Drive.rows(verified.findViewById(R.id.rl_personal_list), 7)
         assertEquals("个人核销数量趋势图", verified.text(R.id.tv_personal_statistics))
         assertEquals("普通备案  1", verified.text(R.id.tv_personal_record))
     }

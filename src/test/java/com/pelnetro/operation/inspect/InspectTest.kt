@@ -2,21 +2,15 @@ package com.pelnetro.operation.inspect
 
 import android.app.Activity
 import android.app.AlertDialog
-import android.content.DialogInterface
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
-import android.view.inputmethod.EditorInfo
 import android.widget.CheckBox
-import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cn.bingoogolapple.qrcode.zbar.ZBarView
 import com.allen.library.SuperTextView
-import com.luck.picture.lib.PictureSelector
-import com.luck.picture.lib.entity.LocalMedia
 import com.pelnetro.operation.Drive
 import com.pelnetro.operation.R
+import com.pelnetro.operation.text
 import com.pelnetro.operation.activity.BaseActivity
 import com.pelnetro.operation.activity.HomeActivity
 import com.pelnetro.operation.activity.inventory.*
@@ -25,7 +19,6 @@ import com.pelnetro.operation.activity.withbrand.*
 import com.pelnetro.standin.StandInServer
 import com.pelnetro.standin.inspections
 import com.pelnetro.standin.vehicles
-import com.pelnetro.ui_library.autoflowlayout.AutoFlowLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,54 +27,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.io.File
 
 /** Opens the Home grid item [label] and returns the screen it starts. */
-fun <T : Activity> fromHome(server: StandInServer, label: String, cls: Class<T>): T {
-    val grid = Drive.home(server).findViewById<AutoFlowLayout>(R.id.afl_index)
-    return Drive.tapUntil(cls) { (0 until grid.childCount).map(grid::getChildAt).firstOrNull { it.findViewById<TextView>(R.id.tv_title).text == label } }
-}
-
-/** The rows a list shows, laid out as on a phone screen, once it has [count] of them. */
-fun rows(rv: RecyclerView, count: Int = 1): List<View> {
-    Drive.waitFor("$count rows") { (rv.adapter?.itemCount ?: 0) >= count }
-    rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-    rv.layout(0, 0, 1080, 4000)
-    return (0 until rv.childCount).map(rv::getChildAt)
-}
-
-/** A finger tap on the list's row [index] (lists whose rows answer touches, not clicks). */
-fun tapRow(rv: RecyclerView, index: Int) {
-    val row = rows(rv, index + 1)[index]
-    val x = row.left + 10f
-    val y = row.top + row.height / 2f
-    val t = SystemClock.uptimeMillis()
-    listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { rv.dispatchTouchEvent(MotionEvent.obtain(t, t, it, x, y, 0)) }
-    shadowOf(android.os.Looper.getMainLooper()).idle()
-}
-
-/** Types [text] into a search field and presses the keyboard's search key. */
-fun search(field: EditText, text: String) {
-    field.requestFocus()
-    shadowOf(field.context as Activity).setCurrentFocus(field)
-    field.setText(text)
-    field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-    shadowOf(android.os.Looper.getMainLooper()).idle()
-}
-
-/** Taps [view], which opens the photo picker, and plays the picker: the user picks one new picture. */
-fun pickPhoto(screen: Activity, view: View, name: String) {
-    com.luck.picture.lib.tools.DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
-    Drive.click(view)
-    val file = File.createTempFile(name, ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-    val request = shadowOf(screen).nextStartedActivityForResult
-    val picked = PictureSelector.putIntentResult(arrayListOf(LocalMedia().apply { path = file.path; mimeType = "image/jpeg" }))
-    shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, picked)
-}
+fun <T : Activity> fromHome(server: StandInServer, label: String, cls: Class<T>): T = Drive.open(Drive.home(server), label, cls)
 
 fun right(screen: Activity, id: Int): String? = screen.findViewById<SuperTextView>(id).rightString
-
-fun text(screen: Activity, id: Int): String = screen.findViewById<TextView>(id).text.toString()
 
 /** A screen's own state, where nothing on screen tells that a reply has arrived. */
 fun field(screen: Any, name: String): Any? = screen.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(screen)
@@ -103,17 +53,9 @@ fun settle() {
     Drive.waitFor { System.currentTimeMillis() > end }
 }
 
-/** Lets the upload settings the screen asked for on opening arrive. */
-fun uploadReady(server: StandInServer) {
-    Drive.waitFor("the upload settings") { server.received("ebike-service/getUploadToken").isNotEmpty() }
-    settle()
-}
-
 /** The text of the latest toast, also of those that show their text in a view of their own. */
 fun toast(): String? = ShadowToast.getLatestToast()?.let { it.view?.findViewById<TextView>(android.R.id.message)?.text?.toString() ?: Drive.toast() }
 
-/** Confirms the confirmation popup on screen. */
-fun confirm() = (Drive.latestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).let(Drive::click)
 
 /** J22-J24: conformity-certificate check, vehicle inspection requests and their results. */
 @RunWith(RobolectricTestRunner::class)
@@ -174,8 +116,8 @@ class InspectTest {
         val car = server.vehicles.first { it.get("vinNo").asString == "LVDC20210001001" }
         assertEquals(car.get("id"), server.received("inventory-service/batchInspection").single().getAsJsonArray("idList").single())
         assertEquals(1, car.get("status").asInt)
-        assertEquals("业务编号：${server.inspections.first().get("no").asString}", text(summary, R.id.tv_no))
-        assertEquals("本次验车数量：1", text(summary, R.id.tv_number))
+        assertEquals("业务编号：${server.inspections.first().get("no").asString}", summary.text(R.id.tv_no))
+        assertEquals("本次验车数量：1", summary.text(R.id.tv_number))
         Drive.click(summary.findViewById(R.id.sbt_back_home))
         Drive.next(HomeActivity::class.java)
     }
@@ -188,7 +130,7 @@ class InspectTest {
         scan(scanner, "HGZ1003")
         Drive.waitFor("the popup") { Drive.latestDialog()?.isShowing == true }
         assertEquals("库存中未找到该车辆，请先入库", shadowOf(Drive.latestDialog() as AlertDialog).message)
-        confirm()
+        Drive.confirm()
         assertTrue(scanner.isFinishing)
         assertTrue(server.received("inventory-service/batchInspection").isEmpty())
     }
@@ -199,11 +141,11 @@ class InspectTest {
         Drive.click(add.findViewById(R.id.btn_next))
         val batch = Drive.next(BatchValidateCarActivity::class.java)
         val list = batch.findViewById<RecyclerView>(R.id.batch_validate_car_list_rv)
-        assertEquals(3, rows(list, 3).size)
+        assertEquals(3, Drive.rows(list, 3).size)
         Drive.click(batch.findViewById(R.id.visitor_channel_sb_sure))
         assertEquals("请选择数据！", Drive.toast())
-        search(batch.findViewById(R.id.visitor_channel_et_search), "LVDC")
-        val shown = rows(list, 2)
+        Drive.search(batch.findViewById(R.id.visitor_channel_et_search), "LVDC")
+        val shown = Drive.rows(list, 2)
         assertEquals(2, list.adapter!!.itemCount)
         Drive.click(shown[1].findViewById<CheckBox>(R.id.cb_select))
         Drive.click(batch.findViewById(R.id.visitor_channel_sb_sure))
@@ -219,14 +161,14 @@ class InspectTest {
         Drive.click(add.findViewById(R.id.btn_next))
         val batch = Drive.next(BatchValidateCarActivity::class.java)
         val list = batch.findViewById<RecyclerView>(R.id.batch_validate_car_list_rv)
-        rows(list, 3)
+        Drive.rows(list, 3)
         Drive.click(BaseActivity.getRightTextView(batch))
-        assertTrue(rows(list, 3).all { it.findViewById<CheckBox>(R.id.cb_select).isChecked })
+        assertTrue(Drive.rows(list, 3).all { it.findViewById<CheckBox>(R.id.cb_select).isChecked })
         Drive.click(BaseActivity.getRightTextView(batch))
-        assertTrue(rows(list, 3).none { it.findViewById<CheckBox>(R.id.cb_select).isChecked })
+        assertTrue(Drive.rows(list, 3).none { it.findViewById<CheckBox>(R.id.cb_select).isChecked })
         Drive.click(batch.findViewById(R.id.sbt_batch_validate_all))
         val summary = Drive.next(BatchValidateCarResultActivity::class.java)
-        assertEquals("本次验车数量：3", text(summary, R.id.tv_number))
+        assertEquals("本次验车数量：3", summary.text(R.id.tv_number))
         assertTrue(server.vehicles.none { it.get("depId").asString == "d1" && it.get("status").asInt == 0 })
 
         Drive.click(summary.findViewById(R.id.sbt_continue))
@@ -239,13 +181,13 @@ class InspectTest {
 
     @Test fun j24RequestDetailVehiclesAndReinspection() {
         val manage = fromHome(server, "验车管理", BrandCarManageActivity::class.java)
-        val records = rows(manage.findViewById(R.id.batch_validate_car_list_rv))
+        val records = Drive.rows(manage.findViewById(R.id.batch_validate_car_list_rv), 1)
         assertEquals("YC20210001", records[0].findViewById<TextView>(R.id.tv_carnumber).text.toString())
         assertEquals("核验通过", records[0].findViewById<TextView>(R.id.tv_carstatus).text.toString())
         Drive.click(records[0].findViewById(R.id.rl_carinfo))
         val detail = Drive.next(BrandCarManageDetailActivity::class.java)
-        Drive.waitFor("the detail") { text(detail, R.id.tv_result_no) == "YC20210001" }
-        assertEquals("3", text(detail, R.id.tv_result_top))
+        Drive.waitFor("the detail") { detail.text(R.id.tv_result_no) == "YC20210001" }
+        assertEquals("3", detail.text(R.id.tv_result_top))
         assertEquals("核验通过", right(detail, R.id.stv_result_status))
         assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.GONE, View.VISIBLE),
                 listOf(R.id.ll_brand_car_result02, R.id.ll_brand_car_result03, R.id.ll_brand_car_result04, R.id.ll_sbts).map { detail.findViewById<View>(it).visibility })
@@ -255,22 +197,21 @@ class InspectTest {
 
         Drive.click(detail.findViewById(R.id.stv_car_number))
         val cars = Drive.next(BrandCarResultActivity::class.java)
-        val carRows = rows(cars.findViewById(R.id.batch_validate_car_list_rv), 2)
+        val carRows = Drive.rows(cars.findViewById(R.id.batch_validate_car_list_rv), 2)
         assertEquals(listOf("验车通过", "验车不通过"), carRows.map { it.findViewById<TextView>(R.id.item_brand_tv_status).text.toString() })
 
         Drive.click(carRows[0].findViewById(R.id.cl_list))
         val passed = Drive.next(BrandCarDetailActivity::class.java)
-        assertEquals("报牌登记", text(passed, R.id.btn_back))
+        assertEquals("报牌登记", passed.text(R.id.btn_back))
         Drive.click(passed.findViewById(R.id.btn_back))
         assertEquals("LVDC20210001004", startedNext(WithBrandBusinessActivity::class.java).getStringExtra("VinNo"))
 
         Drive.click(carRows[1].findViewById(R.id.cl_list))
         val failed = Drive.next(BrandCarDetailActivity::class.java)
         assertEquals("验车不通过", right(failed, R.id.stv_car_status))
-        uploadReady(server)
-        pickPhoto(failed, failed.findViewById(R.id.img_car_pic), "front")
-        Drive.waitFor("the upload") { Drive.toast() == "图片上传成功" }
-        assertEquals(listOf(3), server.objects.values.map { it.size })
+        val photo = Drive.pickPhoto(failed, failed.findViewById(R.id.img_car_pic))
+        assertEquals("图片上传成功", Drive.toast())
+        assertEquals(listOf(photo.length().toInt()), server.objects.values.map { it.size })
         Drive.click(failed.findViewById(R.id.btn_back))
         Drive.waitFor("the request") { failed.isFinishing }
         assertEquals("提交成功！", Drive.toast())
@@ -291,12 +232,12 @@ class InspectTest {
                 "YC3" to listOf("已发放牌照", "4", View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE),
                 "YC4" to listOf("核验不通过", "5", View.VISIBLE, View.VISIBLE, View.GONE, View.GONE))
         expected.forEach { (no, shown) ->
-            val row = rows(list, 5).first { it.findViewById<TextView>(R.id.tv_carnumber).text == no }
+            val row = Drive.rows(list, 5).first { it.findViewById<TextView>(R.id.tv_carnumber).text == no }
             assertEquals(shown[0], row.findViewById<TextView>(R.id.tv_carstatus).text.toString())
             Drive.click(row.findViewById(R.id.rl_carinfo))
             val detail = Drive.next(BrandCarManageDetailActivity::class.java)
-            Drive.waitFor("the detail of $no") { text(detail, R.id.tv_result_no) == no }
-            assertEquals(shown, listOf(text(detail, R.id.tv_result_status), text(detail, R.id.tv_result_top)) +
+            Drive.waitFor("the detail of $no") { detail.text(R.id.tv_result_no) == no }
+            assertEquals(shown, listOf(detail.text(R.id.tv_result_status), detail.text(R.id.tv_result_top)) +
                     listOf(R.id.ll_brand_car_result02, R.id.ll_brand_car_result03, R.id.ll_brand_car_result04, R.id.ll_sbts).map { detail.findViewById<View>(it).visibility })
         }
     }

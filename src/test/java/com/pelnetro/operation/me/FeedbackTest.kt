@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class FeedbackTest {
 
-    private val server = Drive.server().also { MeTest.freshUploads() }
+    private val server = Drive.server()
 
     @After fun stop() = server.close()
 
@@ -39,7 +39,7 @@ class FeedbackTest {
     private fun addPhoto(screen: FeedBackActivity): ByteArray {
         val grid = screen.findViewById<RecyclerView>(R.id.rv_feedback_image)
         val before = server.objects.size
-        val file = MeTest.pick(screen, cell(screen, R.id.rv_feedback_image, grid.adapter!!.itemCount - 1))
+        val file = Drive.pickPhoto(screen, cell(screen, R.id.rv_feedback_image, grid.adapter!!.itemCount - 1), toasts = false)
         Drive.waitFor("the upload") { server.objects.size > before && !screen.pDialog.isShowing }
         return file.readBytes()
     }

@@ -1,13 +1,7 @@
 package com.pelnetro.operation.me
 
-import android.app.Activity
 import android.app.AlertDialog
-import android.graphics.Bitmap
-import android.view.View
 import android.widget.EditText
-import com.luck.picture.lib.PictureSelector
-import com.luck.picture.lib.PictureSelectorActivity
-import com.luck.picture.lib.entity.LocalMedia
 import com.pelnetro.operation.activity.ChangePasswordActivity
 import com.pelnetro.operation.activity.UserInfoActivity
 import com.pelnetro.operation.entity.result.UserInfo
@@ -25,7 +19,7 @@ import com.pelnetro.operation.activity.HomeActivity
 import com.pelnetro.operation.activity.LoginActivity
 import com.pelnetro.operation.config.StoragePaths
 import com.pelnetro.operation.fragment.MeFragment
-import com.pelnetro.operation.http.OSSUpload
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,13 +29,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 
 /** J2 agreement pages, J3 hotline and image cache, J4 log out: from the login screen and the Me tab. */
 @RunWith(RobolectricTestRunner::class)
 class MeTest {
 
-    private val server = Drive.server().also { freshUploads() }
+    private val server = Drive.server()
 
     @After fun stop() = server.close()
 
@@ -99,7 +92,7 @@ class MeTest {
     @Test fun newAvatarGoesToObjectStorageAndOnTheAccount() {
         Drive.click(meTab(Drive.home(server)).requireView().findViewById(R.id.iv_photo))
         val info = Drive.next(UserInfoActivity::class.java)
-        val file = pick(info, info.findViewById(R.id.iv_photo))
+        val file = Drive.pickPhoto(info, info.findViewById(R.id.iv_photo))
         Drive.waitFor("the new photo") { Drive.toast() == "上传头像成功" }
         val key = server.accounts.first().get("photo").asString
         assertArrayEquals(file.readBytes(), server.objects[key])
@@ -133,24 +126,6 @@ class MeTest {
     }
 
     companion object {
-        private val oss = OSSUpload::class.java.getDeclaredField("oss").apply { isAccessible = true }
-
-        /** The object storage client outlives a test (it is static): drop it so the screen builds one for this server. */
-        fun freshUploads() = oss.set(null, null)
-
-        /** Taps [add] on [screen], which opens the gallery, and returns a fresh picture to the screen as picked. */
-        fun pick(screen: Activity, add: View): File {
-            Class.forName("com.luck.picture.lib.tools.DoubleUtils").getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
-            Drive.waitFor("the upload token") { oss.get(null) != null }
-            Drive.click(add)
-            val app = shadowOf(RuntimeEnvironment.getApplication())
-            val request = generateSequence { app.nextStartedActivity }.first { it.component?.className == PictureSelectorActivity::class.java.name }
-            val file = File.createTempFile("pick", ".jpg", screen.cacheDir)
-            file.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-            shadowOf(screen).receiveResult(request, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(LocalMedia().apply { path = file.path })))
-            return file
-        }
-
         fun meTab(home: HomeActivity): MeFragment {
             Drive.click(home.findViewById(R.id.tab_me))
             return home.supportFragmentManager.fragments.filterIsInstance<MeFragment>().single()

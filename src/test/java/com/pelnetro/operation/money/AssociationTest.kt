@@ -2,15 +2,14 @@ package com.pelnetro.operation.money
 
 import android.app.Activity
 import android.view.View
-import android.view.inputmethod.EditorInfo
 import android.widget.Button
 import android.widget.CheckBox
-import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.pelnetro.operation.Drive
 import com.pelnetro.operation.R
+import com.pelnetro.operation.text
 import com.pelnetro.operation.activity.ContactsActivity
 import com.pelnetro.operation.activity.DetailActivity
 import com.pelnetro.operation.activity.HomeActivity
@@ -22,7 +21,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.URL
 
@@ -36,7 +34,7 @@ class AssociationTest {
 
     private fun status(value: Int) = server.accounts.first().addProperty("associationMemberStatus", value)
 
-    private fun HomeActivity.association() = open("行业协会", IndustryAssociationActivity::class.java)
+    private fun HomeActivity.association() = Drive.open(this, "行业协会", IndustryAssociationActivity::class.java)
 
     /** Which of the four status panels are shown: not joined, in review, rejected, member. */
     private fun Activity.panels() = listOf(R.id.rl_join_association, R.id.rl_under_review, R.id.rl_review_no_passed, R.id.ll_review_passed)
@@ -84,13 +82,6 @@ class AssociationTest {
         return supportFragmentManager.fragments.first { it.requireArguments().getInt("position") == position }.requireView()
     }
 
-    private fun search(field: EditText, text: String) {
-        shadowOf(field.context as Activity).setCurrentFocus(field)  // Robolectric keeps the focus the user's tap gives
-        field.setText(text)
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        Drive.waitFor { true }
-    }
-
     private fun loadedPage(tab: View, id: Int): String {
         val web = tab.findViewById<com.tencent.smtt.sdk.WebView>(id)!!
         val url = shadowOf(web.view as android.webkit.WebView).lastLoadedUrl
@@ -106,7 +97,7 @@ class AssociationTest {
         assertEquals(listOf(R.string.oa_association, R.string.oa_council, R.string.oa_congress, R.string.oa_secretariat).map { association.getString(it) },
                 (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
 
-        val notice = association.tab(0).findViewById<RecyclerView>(R.id.rl_association_notice)!!.rows(1).single()
+        val notice = Drive.rows(association.tab(0).findViewById<RecyclerView>(R.id.rl_association_notice)!!, 1).single()
         assertEquals("协会年会通知", notice.text(R.id.tvTitle))
         assertEquals(2, server.received("association-service/getAnnouncementList").single().get("type").asInt)
         Drive.click(notice.findViewById(R.id.rlNoticeItem)!!)
@@ -117,21 +108,21 @@ class AssociationTest {
         assertEquals(true, loadedPage(association.tab(2), R.id.webview_regulations).contains("协会章程"))
 
         val contacts = association.tab(3)
-        val groups = contacts.findViewById<RecyclerView>(R.id.rl_association_contacts)!!.rows(3)
+        val groups = Drive.rows(contacts.findViewById<RecyclerView>(R.id.rl_association_contacts)!!, 3)
         assertEquals(listOf("会长单位(1)", "理事单位(2)", "秘书处(1)"), groups.map { it.text(R.id.tvClassification) })
         val people = contacts.findViewById<RecyclerView>(R.id.rl_association_contacts_list)!!
-        people.rows(4)
-        search(contacts.findViewById(R.id.et_contacts_search)!!, "林美华")
-        assertEquals("泉州绿源电动车", people.rows(1).single().text(R.id.tvInstitution))
+        Drive.rows(people, 4)
+        Drive.search(contacts.findViewById(R.id.et_contacts_search)!!, "林美华")
+        assertEquals("泉州绿源电动车", Drive.rows(people, 1).single().text(R.id.tvInstitution))
         assertEquals(View.GONE, contacts.findViewById<View>(R.id.rl_association_contacts)!!.visibility)
-        search(contacts.findViewById(R.id.et_contacts_search)!!, "")
-        people.rows(4)
+        Drive.search(contacts.findViewById(R.id.et_contacts_search)!!, "")
+        Drive.rows(people, 4)
 
         Drive.click(groups[1].findViewById(R.id.rlItem)!!)
         val group = Drive.next(ContactsActivity::class.java)
         val members = group.findViewById<RecyclerView>(R.id.rl_contacts_list)!!
-        assertEquals(listOf("林美华", "黄建国"), members.rows(2).map { it.text(R.id.tvName) })
-        search(group.findViewById(R.id.et_contacts_search)!!, "雅迪")
-        assertEquals("黄建国", members.rows(1).single().text(R.id.tvName))
+        assertEquals(listOf("林美华", "黄建国"), Drive.rows(members, 2).map { it.text(R.id.tvName) })
+        Drive.search(group.findViewById(R.id.et_contacts_search)!!, "雅迪")
+        assertEquals("黄建国", Drive.rows(members, 1).single().text(R.id.tvName))
     }
 }

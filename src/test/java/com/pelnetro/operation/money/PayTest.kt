@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager
 import com.igexin.sdk.PushManager
 import com.pelnetro.operation.Drive
 import com.pelnetro.operation.R
+import com.pelnetro.operation.text
 import com.pelnetro.operation.activity.HomeActivity
 import com.pelnetro.operation.activity.OrderManagementActivity
 import com.pelnetro.operation.activity.PayResultActivity
@@ -30,7 +31,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 /** J31 pay for an order, J32 manage my orders. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,7 +58,7 @@ class PayTest {
     }
 
     private fun RecyclerView.firstRowPayNow(): PaySelectActivity {
-        Drive.click(rows(1).single().findViewById(R.id.tv_ver_verbtn)!!)
+        Drive.click(Drive.rows(this, 1).single().findViewById(R.id.tv_ver_verbtn)!!)
         return Drive.next(PaySelectActivity::class.java)
     }
 
@@ -66,7 +66,7 @@ class PayTest {
 
     @Test fun payAnUnpaidOrderByQrCode() {
         server.depConfig.addProperty("isOfflinePay", 0)
-        val orders = Drive.home(server).open("订单管理", OrderManagementActivity::class.java)
+        val orders = Drive.open(Drive.home(server), "订单管理", OrderManagementActivity::class.java)
         val pay = orders.tab(0).findViewById<RecyclerView>(R.id.rv_fragment_list)!!.firstRowPayNow()
         assertEquals("支付金额:50.00", pay.findViewById<View>(android.R.id.content)!!.text(R.id.tv_pay_price))
         assertEquals(listOf(true, false, true, false, false), listOf(R.id.ll_pay_type1, R.id.ll_pay_type2, R.id.ll_pay_type3, R.id.ll_pay_type4, R.id.ll_pay_type5).map { pay.shown(it) })
@@ -89,7 +89,7 @@ class PayTest {
 
     @Test fun offlinePayLeavingAsksFirstAndAFailedPaymentPushIsShown() {
         server.depConfig.addProperty("isOnpay", 0)
-        val orders = Drive.home(server).open("订单管理", OrderManagementActivity::class.java)
+        val orders = Drive.open(Drive.home(server), "订单管理", OrderManagementActivity::class.java)
         val pay = orders.tab(0).findViewById<RecyclerView>(R.id.rv_fragment_list)!!.firstRowPayNow()
         assertEquals(listOf(false, false, false, false, true), listOf(R.id.ll_pay_type1, R.id.ll_pay_type2, R.id.ll_pay_type3, R.id.ll_pay_type4, R.id.ll_pay_type5).map { pay.shown(it) })
 
@@ -114,17 +114,17 @@ class PayTest {
     @Test fun ordersByStatePagingAndCancellingAnUnpaidOrder() {
         val user = server.accounts.first()
         repeat(11) { server.newOrder(user, "备案登记", "闽C3000$it", "20.00") }
-        val orders = Drive.home(server).open("订单管理", OrderManagementActivity::class.java)
+        val orders = Drive.open(Drive.home(server), "订单管理", OrderManagementActivity::class.java)
 
-        val done = orders.tab(1).findViewById<RecyclerView>(R.id.rv_fragment_list)!!.rows(1).single()
+        val done = Drive.rows(orders.tab(1).findViewById<RecyclerView>(R.id.rv_fragment_list)!!, 1).single()
         assertEquals(listOf("已完成", "闽C23456"), listOf(done.text(R.id.tv_ver), done.text(R.id.tv_ver_plateno)))
         Drive.waitFor("the empty list") { orders.tab(2).findViewById<View>(R.id.layout_empty)!!.visibility == View.VISIBLE }
 
         val unpaid = orders.tab(0)
         val list = unpaid.findViewById<RecyclerView>(R.id.rv_fragment_list)!!
-        list.rows(10)
+        Drive.rows(list, 10)
         unpaid.findViewById<SmartRefreshLayout>(R.id.refresh_layout_fragment)!!.autoLoadMore()
-        val rows = list.rows(12)
+        val rows = Drive.rows(list, 12)
         assertEquals(2, server.received("order-service/getOrderList").last().get("pageNum").asInt)
         assertEquals("闽C12345", rows.last().text(R.id.tv_ver_plateno))
         unpaid.findViewById<SmartRefreshLayout>(R.id.refresh_layout_fragment)!!.autoLoadMore()

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.pelnetro.operation.Drive
 import com.pelnetro.operation.R
+import com.pelnetro.operation.text
 import com.pelnetro.operation.activity.AddBankCardActivity
 import com.pelnetro.operation.activity.BankCardListActivity
 import com.pelnetro.operation.activity.FinancialActivity
@@ -40,7 +41,6 @@ class WalletTest {
 
     private val app get() = shadowOf(RuntimeEnvironment.getApplication())
 
-    private fun Activity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
 
     private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id)!!.setText(text)
 
@@ -68,7 +68,7 @@ class WalletTest {
 
     @Test fun withdrawToABoundAccountAndSeeItInTheHistory() {
         server.accounts.first().list("cards").add(card(1, "6222000011112222", "工商银行"))
-        val financial = Drive.home(server).open("财务管理", FinancialActivity::class.java)
+        val financial = Drive.open(Drive.home(server), "财务管理", FinancialActivity::class.java)
         Drive.waitFor("the balance") { financial.text(R.id.tv_fin_chip_num) == "1000.00" }
         assertEquals("800.00", financial.text(R.id.tv_fin_gps_num))
 
@@ -85,13 +85,13 @@ class WalletTest {
 
         Drive.click(financial.findViewById(R.id.tv_fin_per)!!)
         val history = Drive.next(WithdrawalHistoryActivity::class.java)
-        val row = history.findViewById<RecyclerView>(R.id.rl_withdrawal_list)!!.rows(1).single()
+        val row = Drive.rows(history.findViewById<RecyclerView>(R.id.rl_withdrawal_list)!!, 1).single()
         assertEquals(listOf("100", "提现到银行卡"), listOf(row.text(R.id.tv_putin_num), row.text(R.id.tv_putin_title)))
         assertEquals(4, server.received("wallet-service/getWithdrawList").single().get("status").asInt)
     }
 
     @Test fun withdrawalChecksAndNoAccountLeadsToBindingOne() {
-        val financial = Drive.home(server).open("财务管理", FinancialActivity::class.java)
+        val financial = Drive.open(Drive.home(server), "财务管理", FinancialActivity::class.java)
         Drive.click(financial.findViewById(R.id.tv_fin_add)!!)
         val withdrawal = Drive.next(WithdrawalActivity::class.java)
         Drive.waitFor("the withdrawable amount") { withdrawal.text(R.id.tv_withdrawa_num) == "800.00" }
@@ -154,9 +154,9 @@ class WalletTest {
         assertEquals("6222000011112222", server.received("wallet-service/bindBankCard").last().get("account").asString)
         add.returnTo(cards)
         val list = cards.findViewById<RecyclerView>(R.id.rl_news_list)!!
-        val row = list.rows(1).single()
+        val row = Drive.rows(list, 1).single()
         assertEquals(listOf("工商银行", "************2222"), listOf(row.text(R.id.tvBankCardName), row.text(R.id.tvBankCardId)))
-        list.touch(row)
+        Drive.tapRow(list, row)
         confirm("是否删除银行卡")
         Drive.waitFor("the list to empty") { cards.findViewById<View>(R.id.layout_empty)!!.visibility == View.VISIBLE }
         assertTrue(server.accounts.first().list("cards").size() == 0)

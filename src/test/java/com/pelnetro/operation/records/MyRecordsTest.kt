@@ -1,10 +1,7 @@
 package com.pelnetro.operation.records
 
-import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -14,9 +11,9 @@ import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import com.pelnetro.operation.Drive
 import com.pelnetro.operation.R
+import com.pelnetro.operation.text
 import com.pelnetro.operation.activity.BaseActivity
 import com.pelnetro.operation.activity.GroupRecordActivity
-import com.pelnetro.operation.activity.HomeActivity
 import com.pelnetro.operation.activity.MainActivity
 import com.pelnetro.operation.activity.MyRecordActivity
 import com.pelnetro.operation.activity.MyRecordAllActivity
@@ -35,40 +32,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Taps the home grid item [label] once the home statistics have bound the grid. */
-fun openGrid(home: HomeActivity, label: String) {
-    Drive.waitFor("the home grid") { home.findViewById<TextView>(R.id.tv_user_name)?.text?.isNotEmpty() == true }
-    val grid = home.findViewById<ViewGroup>(R.id.afl_index)
-    Drive.click((0 until grid.childCount).map { grid.getChildAt(it) }.first { it.text(R.id.tv_title) == label })
-}
-
-fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-
-/** The list's rows, laid out as on a tall screen. */
-fun rows(list: RecyclerView): List<View> {
-    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY))
-    list.layout(0, 0, 1080, 30000)
-    return (0 until list.childCount).map { list.getChildAt(it) }
-}
-
 /** The list of the pager's page [position], once it shows [count] rows. */
 fun page(activity: FragmentActivity, pager: Int, position: Int, count: Int): List<View> {
-    var rows = emptyList<View>()
-    Drive.waitFor("page $position with $count rows") {
-        val view = activity.supportFragmentManager.findFragmentByTag("android:switcher:$pager:$position")?.view
-        rows = view?.findViewById<RecyclerView>(R.id.rv_fragment_list)?.let { rows(it) } ?: emptyList()
-        rows.size == count
+    var list: RecyclerView? = null
+    Drive.waitFor("page $position") {
+        list = activity.supportFragmentManager.findFragmentByTag("android:switcher:$pager:$position")?.view?.findViewById(R.id.rv_fragment_list)
+        list != null
     }
-    return rows
-}
-
-/** Types [text] into [field] and presses the keyboard's action key as the field sets it. */
-fun search(field: EditText, text: String) {
-    field.requestFocus()
-    shadowOf(field.context as Activity).setCurrentFocus(field)
-    field.setText(text)
-    field.onEditorAction(field.imeOptions and EditorInfo.IME_MASK_ACTION)
-    Drive.waitFor { true }
+    return Drive.rows(list!!, count)
 }
 
 fun filing(id: String, status: Int, recordType: Int, time: Long = 1709000000000) = JsonObject().apply {
@@ -85,7 +56,7 @@ class MyRecordsTest {
     @After fun stop() = server.close()
 
     private fun records(): MyRecordActivity {
-        openGrid(Drive.home(server), "查看备案")
+        Drive.tapGrid(Drive.home(server), "查看备案")
         return Drive.next(MyRecordActivity::class.java)
     }
 
@@ -135,12 +106,12 @@ class MyRecordsTest {
         val records = records()
         page(records, R.id.vp_my_record, 0, 2)
         val field = records.findViewById<EditText>(R.id.et_client_search)
-        search(field, "A543")
+        Drive.search(field, "A543")
         val results = records.findViewById<RecyclerView>(R.id.rv_search_content)
         Drive.waitFor("the results") { results.visibility == View.VISIBLE && results.adapter?.itemCount == 1 }
-        assertEquals(listOf("泉州A54321"), rows(results).map { it.text(R.id.tv_plate_no) })
+        assertEquals(listOf("泉州A54321"), Drive.rows(results, 1).map { it.text(R.id.tv_plate_no) })
         assertEquals(View.GONE, records.findViewById<View>(R.id.vp_my_record).visibility)
-        search(field, "")
+        Drive.search(field, "")
         assertEquals(View.VISIBLE, records.findViewById<View>(R.id.tab_my_record).visibility)
         assertEquals(View.GONE, results.visibility)
     }
@@ -166,15 +137,15 @@ class MyRecordsTest {
         Drive.click(BaseActivity.getRightTextView(records))
         val query = Drive.next(MyRecordAllActivity::class.java)
         val results = query.findViewById<RecyclerView>(R.id.rv_search_content)
-        search(query.findViewById(R.id.et_client_search), "35050000000002")
+        Drive.search(query.findViewById(R.id.et_client_search), "35050000000002")
         Drive.waitFor("the filing") { results.adapter?.itemCount == 1 }
-        val row = rows(results).single()
+        val row = Drive.rows(results, 1).single()
         assertEquals(listOf("泉州A54321", "备案不通过", "完善备案"), listOf(R.id.tv_plate_no, R.id.tv_status, R.id.btn_detail).map { row.text(it) })
 
-        search(query.findViewById(R.id.et_client_search), "35059999999999")
+        Drive.search(query.findViewById(R.id.et_client_search), "35059999999999")
         Drive.waitFor("the reply") { server.received("ebike-service/checkTagRecord").size == 2 }
         Drive.waitFor { true }
-        assertEquals(listOf("泉州A54321"), rows(results).map { it.text(R.id.tv_plate_no) })
+        assertEquals(listOf("泉州A54321"), Drive.rows(results, 1).map { it.text(R.id.tv_plate_no) })
 
         Drive.click(row.findViewById(R.id.btn_detail))
         val detail = Drive.next(MyRecordAllDetailActivity::class.java)
@@ -184,7 +155,7 @@ class MyRecordsTest {
     }
 
     @Test fun writeOffHistoryListsVerifiedFilingsAndRefreshesOnTheBroadcast() {
-        openGrid(Drive.home(server), "核销历史")
+        Drive.tapGrid(Drive.home(server), "核销历史")
         val history = Drive.next(VerificationHistoryActivity::class.java)
         val row = page(history, R.id.vp_ver_history, 0, 1).single()
         assertEquals(listOf("订单编号:o0001", "已核销", "现场登记", "泉州A12345"),

@@ -8,7 +8,6 @@ import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.view.KeyEvent
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -21,11 +20,9 @@ import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
-import com.luck.picture.lib.PictureSelector
-import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.tools.DoubleUtils
 import com.pelnetro.operation.Drive
 import com.pelnetro.operation.R
+import com.pelnetro.operation.text
 import com.pelnetro.operation.activity.BaseActivity
 import com.pelnetro.operation.activity.GPSRecordActivity
 import com.pelnetro.operation.activity.GroupRecordActivity
@@ -42,7 +39,6 @@ import com.pelnetro.operation.activity.VerificationRecordActivity
 import com.pelnetro.operation.config.RegionConfig
 import com.pelnetro.operation.entity.result.EbikeRecordDTO
 import com.pelnetro.operation.entity.result.OrderDTO
-import com.pelnetro.operation.http.OSSUpload
 import com.pelnetro.operation.widget.ScanActivity
 import com.pelnetro.standin.depConfig
 import com.pelnetro.standin.filings
@@ -56,8 +52,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
-import java.io.File
 
 /** Hands [code] to the scanner screen the app opened, as its camera would, and returns its answer to [caller]. */
 fun scan(caller: Activity, code: String): ScanActivity {
@@ -70,37 +64,11 @@ fun scan(caller: Activity, code: String): ScanActivity {
     return scan
 }
 
-/** Taps [view] of [screen], which opens the picture picker, picks a photo and waits for its upload. */
-fun pickPhoto(screen: Activity, view: View) {
-    DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
-    Drive.click(view)
-    val file = File.createTempFile("photo", ".jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
-    val picker = shadowOf(screen).nextStartedActivityForResult
-    ShadowToast.reset()
-    shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(LocalMedia().apply { path = file.path })))
-    Drive.waitFor("the upload") { Drive.toast() == "图片上传成功" }
-}
-
-private val storageClient = OSSUpload::class.java.getDeclaredField("oss").apply { isAccessible = true }
-
-/** Opens a screen that uploads photos and waits for its object-storage client (the upload token's answer). */
-fun <T> withStorage(open: () -> T): T {
-    storageClient.set(null, null)
-    return open().also { Drive.waitFor("the storage client") { storageClient.get(null) != null } }
-}
-
 fun typePlate(plate: String) {
     val dialog = Drive.latestDialog() as AlertDialog
     fun find(v: View): EditText? = v as? EditText ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
     find(dialog.window!!.decorView)!!.setText(plate)
     Drive.click(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
-}
-
-fun tapRow(list: RecyclerView, row: View) {
-    val (x, y) = row.left + 5f to row.top + 5f
-    list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
-    list.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0))
-    Drive.waitFor { true }
 }
 
 /** J13 group filing, J14 GPS upgrade, J15 scan-to-verify and J16 on-site registration. */
@@ -115,17 +83,15 @@ class ScanFilingTest {
     private fun code(type: Int, id: String) = """{"type":$type,"data":{"recordId":"$id"}}"""
 
     private fun scanFromHome(home: HomeActivity, code: String) {
-        openGrid(home, "扫码核销")
+        Drive.tapGrid(home, "扫码核销")
         scan(home, code)
     }
 
     private fun group(): GroupRecordActivity {
         val home = Drive.home(server)
         home.findViewById<BottomNavigationView>(R.id.bnve_home).selectedItemId = R.id.tab_more
-        return withStorage {
-            Drive.click(app.latestPopupWindow.contentView.findViewById(R.id.tv_pop_record_jituan))
-            Drive.next(GroupRecordActivity::class.java)
-        }
+        Drive.click(app.latestPopupWindow.contentView.findViewById(R.id.tv_pop_record_jituan))
+        return Drive.next(GroupRecordActivity::class.java)
     }
 
     @Test fun groupFilingFromTheMorePopupSubmitsAndStartsAgain() {
@@ -137,8 +103,8 @@ class ScanFilingTest {
         Drive.waitFor("the account check") { group.findViewById<TextView>(R.id.tv_group_phone_tip).text == "已认证" }
         Drive.click(group.findViewById(R.id.tv_number_plate))
         typePlate("G00001")
-        pickPhoto(group, group.findViewById(R.id.iv_vehicle_photos_tip))
-        pickPhoto(group, group.findViewById(R.id.iv_three_certificates_tip))
+        Drive.pickPhoto(group, group.findViewById(R.id.iv_vehicle_photos_tip))
+        Drive.pickPhoto(group, group.findViewById(R.id.iv_three_certificates_tip))
         Drive.click(group.findViewById(R.id.btn_upload))
         Drive.waitFor("the filing") { Drive.toast() == "上传成功" }
         val sent = server.received("ebike-service/submitEnterpriseRecord").single()
@@ -169,7 +135,7 @@ class ScanFilingTest {
         Drive.waitFor("the account check") { group.findViewById<TextView>(R.id.tv_group_phone_tip).text == "未认证" }
         group.findViewById<TextView>(R.id.tv_number_plate).text = "泉州G00001"
         check("车辆照片不能为空")
-        pickPhoto(group, group.findViewById(R.id.iv_vehicle_photos_tip))
+        Drive.pickPhoto(group, group.findViewById(R.id.iv_vehicle_photos_tip))
         check("登记表照片不能为空")
         assertTrue(server.received("ebike-service/submitEnterpriseRecord").isEmpty())
 
@@ -179,7 +145,7 @@ class ScanFilingTest {
     }
 
     @Test fun rejectedGroupFilingIsCompletedFromTheRecordList() {
-        openGrid(Drive.home(server), "查看备案")
+        Drive.tapGrid(Drive.home(server), "查看备案")
         val records = Drive.next(MyRecordActivity::class.java)
         Drive.click(page(records, R.id.vp_my_record, 0, 2).first().findViewById(R.id.btn_detail))
         val group = Drive.next(GroupRecordActivity::class.java)
@@ -266,28 +232,26 @@ class ScanFilingTest {
         Drive.waitFor("the reply") { Drive.toast() == "该车辆已核销" }
         scanFromHome(home, "https://www.example.com/notice")
         app.nextStartedActivity.let { assertEquals(Intent.ACTION_VIEW to Uri.parse("https://www.example.com/notice"), it.action to it.data) }
-        openGrid(home, "扫码核销")
+        Drive.tapGrid(home, "扫码核销")
         val plain = scan(home, "TEXT0001")
         assertEquals("扫描内容为：TEXT0001" to true, Drive.toast() to plain.isFinishing)
     }
 
     @Test fun onSiteRegistrationFoundByPhoneIsFiledAndWrittenOff() {
         val home = Drive.home(server)
-        openGrid(home, "现场登记")
+        Drive.tapGrid(home, "现场登记")
         val site = Drive.next(OnSiteRegistrationActivity::class.java)
-        val filing = withStorage {
-            search(site.findViewById(R.id.site_et_search), "13700000003")
-            Drive.next(MainActivity::class.java)
-        }
+        Drive.search(site.findViewById(R.id.site_et_search), "13700000003")
+        val filing = Drive.next(MainActivity::class.java)
         Drive.waitFor("the package") { filing.findViewById<TextView>(R.id.tv_total_num).text == "30" }
         assertEquals("13700000003", filing.findViewById<EditText>(R.id.et_user_phone).text.toString())
         filing.findViewById<EditText>(R.id.et_electronic_tag).setText("35050000000003")
-        pickPhoto(filing, filing.findViewById(R.id.iv_vehicle_photos_tip))
+        Drive.pickPhoto(filing, filing.findViewById(R.id.iv_vehicle_photos_tip))
         Drive.click(filing.findViewById(R.id.btn_upload))
         Drive.next(PaySelectActivity::class.java)
         val sent = server.received("record-service/dealEnregister").single()
         assertEquals(listOf("r1", "13700000003", "泉州B00001", "sp3"), listOf("enregisterRecordId", "phone", "plateNo", "servicePackageId").map { sent.get(it).asString })
-        search(site.findViewById(R.id.site_et_search), "13700000003")
+        Drive.search(site.findViewById(R.id.site_et_search), "13700000003")
         Drive.waitFor("the reply") { Drive.toast() == "该车辆已核销" }
     }
 
@@ -295,31 +259,31 @@ class ScanFilingTest {
         server.registrations += server.registrations.first().deepCopy().apply { addProperty("id", "r2"); addProperty("registerNumber", "DJ0002") }
         server.filings.first().addProperty("enregisterRecordId", "r2")
         val home = Drive.home(server)
-        openGrid(home, "现场登记")
+        Drive.tapGrid(home, "现场登记")
         val site = Drive.next(OnSiteRegistrationActivity::class.java)
         val field = site.findViewById<EditText>(R.id.site_et_search)
-        search(field, "1370000000")
+        Drive.search(field, "1370000000")
         assertEquals("请输入11位手机号码", Drive.toast())
-        search(field, "13700000009")
+        Drive.search(field, "13700000009")
         Drive.waitFor("the reply") { Drive.toast() == "查无此数据" }
-        search(field, "13700000003")
+        Drive.search(field, "13700000003")
         val list = Drive.next(VerificationRecordActivity::class.java)
         val view = list.findViewById<RecyclerView>(R.id.rv_record_verification)
-        val rows = rows(view)
+        val rows = Drive.rows(view, 2)
         assertEquals(listOf("状态：未核销", "状态：已核销"), rows.map { it.text(R.id.tv_status) })
-        tapRow(view, rows[1])
+        Drive.tapRow(view, rows[1])
         assertEquals("该车辆已核销", Drive.toast())
-        tapRow(view, rows[0])
+        Drive.tapRow(view, rows[0])
         assertEquals("r1", (app.nextStartedActivity.getSerializableExtra("KEY_DATA") as EbikeRecordDTO).recordId)
 
         server.depConfig.addProperty("isEnregister", 0)
-        search(field, "13700000003")
+        Drive.search(field, "13700000003")
         Drive.waitFor("the reply") { Drive.toast() == "暂未开通" }
     }
 
     @Test fun onSiteScanAcceptsOnlyRegistrationCodes() {
         val home = Drive.home(server)
-        openGrid(home, "现场登记")
+        Drive.tapGrid(home, "现场登记")
         val site = Drive.next(OnSiteRegistrationActivity::class.java)
         Drive.click(site.findViewById(R.id.btn_on_site_registration))
         scan(site, code(1, "e1"))
@@ -334,7 +298,7 @@ class ScanFilingTest {
     @Test fun selfRegistrationQrCodeIsShownAndSavedToTheGallery() {
         app.grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val home = Drive.home(server)
-        openGrid(home, "现场登记")
+        Drive.tapGrid(home, "现场登记")
         val site = Drive.next(OnSiteRegistrationActivity::class.java)
         val code = site.findViewById<TextView>(R.id.tv_code)
         val bitmap = (code.compoundDrawables[1] as BitmapDrawable).bitmap

@@ -12,6 +12,7 @@ import cn.bingoogolapple.qrcode.zbar.ZBarView
 import com.google.gson.JsonObject
 import com.pelnetro.operation.Drive
 import com.pelnetro.operation.R
+import com.pelnetro.operation.text
 import com.pelnetro.operation.activity.BaseActivity
 import com.pelnetro.operation.activity.PutInStorageActivity
 import com.pelnetro.operation.activity.inventory.*
@@ -80,14 +81,13 @@ class StockTest {
         assertEquals("台铃", right(check, R.id.stv_qualified_brand))
         Drive.click(check.findViewById(R.id.btn_next))
         val photos = Drive.next(AddCarInfoUploadPicActivity::class.java)
-        uploadReady(server)
         val next = photos.findViewById<View>(R.id.btn_next)
         listOf(R.id.rl_car_pic to R.id.img_car_pic, R.id.rl_allcar_no to R.id.img_allcar_no, R.id.rl_ccc_pic to R.id.img_ccc_pic)
                 .zip(listOf("请上传车辆照片", "请上传整车编号照片", "请上传产品合格证")).forEach { (slot, missing) ->
                     Drive.click(next)
                     assertEquals(missing, toast())
-                    pickPhoto(photos, photos.findViewById(slot.first), "car")
-                    Drive.waitFor("the upload") { photos.findViewById<View>(slot.second).visibility == View.VISIBLE }
+                    Drive.pickPhoto(photos, photos.findViewById(slot.first))
+                    assertEquals(View.VISIBLE, photos.findViewById<View>(slot.second).visibility)
                 }
         Drive.click(next)
         val done = Drive.next(AddCarSuccessActivity::class.java)
@@ -111,21 +111,20 @@ class StockTest {
     @Test fun j26VehicleStockSearchAndPhotoEdit() {
         val list = open(stock(), R.id.ll_car_inventory, CarInventoryActivity::class.java)
         val rv = list.findViewById<RecyclerView>(R.id.rl_car_inventory_list)
-        assertEquals(10, rows(rv, 10).size)
+        assertEquals(10, Drive.rows(rv, 10).size)
         Drive.click(list.findViewById(R.id.search_car))
         assertEquals("请输入关键字", toast())
         list.findViewById<TextView>(R.id.et_base_station_search).text = "LYD0000000000001"
         Drive.click(list.findViewById(R.id.search_car))
         Drive.waitFor("the search") { rv.adapter!!.itemCount == 1 }
-        val row = rows(rv)[0]
+        val row = Drive.rows(rv, 1)[0]
         assertEquals("已入库", row.findViewById<TextView>(R.id.car_status).text.toString())
         Drive.click(row.findViewById(R.id.layout_car))
         val detail = Drive.next(CarInventoryDetailActivity::class.java)
         assertEquals("提交验车", BaseActivity.getRightTextView(detail).text.toString())
-        assertEquals("提交修改", text(detail, R.id.btn_back))
-        uploadReady(server)
-        pickPhoto(detail, detail.findViewById(R.id.img_allcar_no), "vin")
-        Drive.waitFor("the upload") { server.objects.isNotEmpty() && toast() == "图片上传成功" }
+        assertEquals("提交修改", detail.text(R.id.btn_back))
+        Drive.pickPhoto(detail, detail.findViewById(R.id.img_allcar_no))
+        assertEquals("图片上传成功", toast())
         Drive.click(detail.findViewById(R.id.btn_back))
         Drive.waitFor("the change") { detail.isFinishing }
         val sent = server.received("inventory-service/updateInspection").single()
@@ -138,15 +137,15 @@ class StockTest {
         val list = open(stock(), R.id.ll_car_inventory, CarInventoryActivity::class.java)
         val rv = list.findViewById<RecyclerView>(R.id.rl_car_inventory_list)
         fun detailOf(vin: String): CarInventoryDetailActivity {
-            Drive.click(rows(rv, 10).first { it.findViewById<TextView>(R.id.car_num).text == vin }.findViewById(R.id.layout_car))
+            Drive.click(Drive.rows(rv, 10).first { it.findViewById<TextView>(R.id.car_num).text == vin }.findViewById(R.id.layout_car))
             return Drive.next(CarInventoryDetailActivity::class.java)
         }
         val stored = detailOf("LYD0000000000001")
         Drive.click(BaseActivity.getRightTextView(stored))
-        confirm()
+        Drive.confirm()
         Drive.waitFor("the request") { stored.isFinishing }
         val failed = detailOf("LYD0000000000004")
-        assertEquals(listOf("", "重新验车", "验车不通过"), listOf(BaseActivity.getRightTextView(failed).text.toString(), text(failed, R.id.btn_back), right(failed, R.id.stv_car_status)))
+        assertEquals(listOf("", "重新验车", "验车不通过"), listOf(BaseActivity.getRightTextView(failed).text.toString(), failed.text(R.id.btn_back), right(failed, R.id.stv_car_status)))
         Drive.click(failed.findViewById(R.id.btn_back))
         Drive.waitFor("the request") { failed.isFinishing }
         assertEquals(listOf(listOf("v1"), listOf("v4")), server.received("inventory-service/batchInspection").map { b -> b.getAsJsonArray("idList").map { it.asString } })
@@ -157,7 +156,7 @@ class StockTest {
         Drive.click(passed.findViewById(R.id.btn_back))
         assertEquals("LYD0000000000003", startedNext(WithBrandBusinessActivity::class.java).getStringExtra("VinNo"))
         val recorded = detailOf("LYD0000000000005")
-        assertEquals(listOf("返回", "已绑牌"), listOf(text(recorded, R.id.btn_back), right(recorded, R.id.stv_car_status)))
+        assertEquals(listOf("返回", "已绑牌"), listOf(recorded.text(R.id.btn_back), right(recorded, R.id.stv_car_status)))
         Drive.click(recorded.findViewById(R.id.btn_back))
         assertTrue(recorded.isFinishing)
         Drive.click(BaseActivity.getRightTextView(list))
@@ -167,29 +166,29 @@ class StockTest {
     @Test fun j27PlateStock() {
         val list = open(stock(), R.id.ll_plate_inventory, PlateInventoryActivity::class.java)
         val rv = list.findViewById<RecyclerView>(R.id.rl_plate_inventory_list)
-        assertEquals(listOf("已入库", "登记审核中", "已出库"), rows(rv, 3).map { it.findViewById<TextView>(R.id.tv_status).text.toString() })
+        assertEquals(listOf("已入库", "登记审核中", "已出库"), Drive.rows(rv, 3).map { it.findViewById<TextView>(R.id.tv_status).text.toString() })
         Drive.click(list.findViewById(R.id.search_plate))
         assertEquals("请输入关键字", toast())
         list.findViewById<TextView>(R.id.et_base_station_search).text = "23456"
         Drive.click(list.findViewById(R.id.search_plate))
         Drive.waitFor("the search") { rv.adapter!!.itemCount == 1 }
-        Drive.click(rows(rv)[0].findViewById(R.id.item))
+        Drive.click(Drive.rows(rv, 1)[0].findViewById(R.id.item))
         val detail = Drive.next(PlateInventoryDetailActivity::class.java)
-        Drive.waitFor("the plate") { text(detail, R.id.plate_no) == "23456" }
-        assertEquals(listOf("闽C", "登记审核中", "泉州市公安局交警支队", "LYD0000000000006", "23456"), listOf(text(detail, R.id.tv_city),
+        Drive.waitFor("the plate") { detail.text(R.id.plate_no) == "23456" }
+        assertEquals(listOf("闽C", "登记审核中", "泉州市公安局交警支队", "LYD0000000000006", "23456"), listOf(detail.text(R.id.tv_city),
                 right(detail, R.id.stv_plate_status), right(detail, R.id.stv_plate_certDepId), right(detail, R.id.stv_car_vinNo), right(detail, R.id.stv_plate_no)))
     }
 
     @Test fun j28OverviewCountsAndRecords() {
         val stock = stock()
-        Drive.waitFor("the counts") { text(stock, R.id.tv_inv_car_num).isNotEmpty() }
+        Drive.waitFor("the counts") { stock.text(R.id.tv_inv_car_num).isNotEmpty() }
         assertEquals(listOf("10", "今日4   ", "累计10", "3", "累计5", "2", "累计3", "1", "累计3"),
                 listOf(R.id.tv_inv_car_num, R.id.tv_inv_car_use, R.id.tv_inv_car_use_all, R.id.tv_inv_chip_num, R.id.tv_inv_chip_use_all,
-                        R.id.tv_inv_gps_num, R.id.tv_inv_gps_use_all, R.id.tv_inv_plate_num, R.id.tv_inv_plate_use_all).map { text(stock, it) })
+                        R.id.tv_inv_gps_num, R.id.tv_inv_gps_use_all, R.id.tv_inv_plate_num, R.id.tv_inv_plate_use_all).map { stock.text(it) })
         val inRecords = open(stock, R.id.tv_inv_ru, PutInStorageActivity::class.java)
-        assertEquals(listOf("标签设备", "GPS设备"), rows(inRecords.findViewById(R.id.rl_storage_list), 2).map { it.findViewById<TextView>(R.id.tv_putin_title).text.toString() })
+        assertEquals(listOf("标签设备", "GPS设备"), Drive.rows(inRecords.findViewById(R.id.rl_storage_list), 2).map { it.findViewById<TextView>(R.id.tv_putin_title).text.toString() })
         val outRecords = open(stock, R.id.tv_inv_chu, PutInStorageActivity::class.java)
-        assertEquals("CK0000000001", rows(outRecords.findViewById(R.id.rl_storage_list))[0].findViewById<TextView>(R.id.tv_putin_code).text.toString())
+        assertEquals("CK0000000001", Drive.rows(outRecords.findViewById(R.id.rl_storage_list), 1)[0].findViewById<TextView>(R.id.tv_putin_code).text.toString())
         assertEquals(1, server.received("inventory-service/getOutStorageList").size)
     }
 
@@ -200,7 +199,8 @@ class StockTest {
 
     private fun pickDealer(transfer: TransferObjectActivity) {
         val dealers = open(transfer, R.id.tv_choose_car_dealer, CarDealerListActivity::class.java)
-        tapRow(dealers.findViewById(R.id.rl_car_list), 0)
+        val list = dealers.findViewById<RecyclerView>(R.id.rl_car_list)
+        Drive.tapRow(list, Drive.rows(list, 2)[0])
         returnResult(dealers, transfer)
     }
 
@@ -219,20 +219,20 @@ class StockTest {
         val transfer = transferScreen()
         assertFalse(transfer.findViewById<View>(R.id.tv_commit).isEnabled)
         pickDealer(transfer)
-        assertEquals("泉州鼎盛二店", text(transfer, R.id.tv_choose_car_dealer))
+        assertEquals("泉州鼎盛二店", transfer.text(R.id.tv_choose_car_dealer))
         assertTrue(transfer.findViewById<View>(R.id.tv_commit).isEnabled)
 
         val picker = open(transfer, R.id.tv_add, TransferSelectCarActivity::class.java)
         val rv = picker.findViewById<RecyclerView>(R.id.batch_validate_car_list_rv)
-        assertEquals(2, rows(rv, 2).size)
+        assertEquals(2, Drive.rows(rv, 2).size)
         assertEquals(3, server.received("inventory-service/getInspectionList").single().get("status").asInt)
-        search(picker.findViewById(R.id.visitor_channel_et_search), "0006")
+        Drive.search(picker.findViewById(R.id.visitor_channel_et_search), "0006")
         assertEquals(1, rv.adapter!!.itemCount)
         Drive.click(BaseActivity.getRightTextView(picker))
-        assertTrue(rows(rv, 2).all { it.findViewById<CheckBox>(R.id.select_car_inventory_cb).isChecked })
+        assertTrue(Drive.rows(rv, 2).all { it.findViewById<CheckBox>(R.id.select_car_inventory_cb).isChecked })
         Drive.click(picker.findViewById(R.id.visitor_channel_sb_sure))
         assertTrue(picker.isFinishing)
-        assertEquals(listOf("闽C10001", "闽C10002"), rows(transfer.findViewById(R.id.rv_device_data), 2).map { it.findViewById<TextView>(R.id.tv_record_list_car_no).text.toString() })
+        assertEquals(listOf("闽C10001", "闽C10002"), Drive.rows(transfer.findViewById(R.id.rv_device_data), 2).map { it.findViewById<TextView>(R.id.tv_record_list_car_no).text.toString() })
 
         Drive.click(scanDevices(transfer, R.id.tv_tag_device, "TAG0001", "TAG0003").findViewById(R.id.tv_finish))
         val again = scanDevices(transfer, R.id.tv_gps_device, "GPS0002")
@@ -255,10 +255,11 @@ class StockTest {
         Drive.click(BaseActivity.getRightTextView(next))
         val history = Drive.next(TransferHistoryActivity::class.java)
         val list = history.findViewById<RecyclerView>(R.id.rl_list)
-        assertEquals(listOf("泉州鼎盛二店", "泉州鼎盛二店", "泉州鼎盛二店"), rows(list, 3).map { it.findViewById<TextView>(R.id.tv_car_dealer).text.toString() })
-        tapRow(list, 1)
+        val rows = Drive.rows(list, 3)
+        assertEquals(listOf("泉州鼎盛二店", "泉州鼎盛二店", "泉州鼎盛二店"), rows.map { it.findViewById<TextView>(R.id.tv_car_dealer).text.toString() })
+        Drive.tapRow(list, rows[1])
         val dialog = Drive.latestDialog() as MyDialog
-        assertEquals(2, rows(dialog.findViewById(R.id.rv_list_), 2).size)
+        assertEquals(2, Drive.rows(dialog.findViewById(R.id.rv_list_), 2).size)
         Drive.click(dialog.findViewById(R.id.tvSubmit_))
         assertFalse(dialog.isShowing)
     }
@@ -269,7 +270,7 @@ class StockTest {
         Drive.click(transfer.findViewById(R.id.tv_commit))
         assertEquals(transfer.getString(R.string.please_input_or_scan_plate_num), toast())
         val picker = open(transfer, R.id.tv_add, TransferSelectCarActivity::class.java)
-        rows(picker.findViewById(R.id.batch_validate_car_list_rv), 2)
+        Drive.rows(picker.findViewById(R.id.batch_validate_car_list_rv), 2)
         Drive.click(picker.findViewById(R.id.visitor_channel_sb_sure))
         Drive.click(transfer.findViewById(R.id.tv_commit))
         assertEquals(transfer.getString(R.string.please_input_or_scan_plate_num), toast())
@@ -303,36 +304,36 @@ class StockTest {
     @Test fun j30ConfirmAnIncomingTransfer() {
         val records = open(stock(), R.id.tv_inv_transfer, TransferRecordActivity::class.java)
         val incoming = tab(records, 2)
-        assertEquals(listOf("待入库"), rows(incoming).map { it.findViewById<TextView>(R.id.sb_record_list_status).text.toString() })
-        Drive.click(rows(incoming)[0].findViewById(R.id.cl_record_list_item))
+        assertEquals(listOf("待入库"), Drive.rows(incoming, 1).map { it.findViewById<TextView>(R.id.sb_record_list_status).text.toString() })
+        Drive.click(Drive.rows(incoming, 1)[0].findViewById(R.id.cl_record_list_item))
         val detail = Drive.next(TransferRecordListDetailActivity::class.java)
         assertEquals(listOf("DB0000000001", "福建鼎盛总仓", "泉州鼎盛车行", "1", "待入库"), listOf(right(detail, R.id.stv_transfer_detail_no),
-                right(detail, R.id.stv_transfer_detail_out), right(detail, R.id.stv_transfer_detail_in), right(detail, R.id.stv_transfer_detail_number), text(detail, R.id.tv_transfer_detail_status)))
+                right(detail, R.id.stv_transfer_detail_out), right(detail, R.id.stv_transfer_detail_in), right(detail, R.id.stv_transfer_detail_number), detail.text(R.id.tv_transfer_detail_status)))
         assertEquals(listOf(View.GONE, View.VISIBLE), listOf(R.id.btn_quxiaodiaobo, R.id.ll_in).map { detail.findViewById<View>(it).visibility })
-        assertEquals(1, rows(detail.findViewById(R.id.rv_device_data)).size)
+        assertEquals(1, Drive.rows(detail.findViewById(R.id.rv_device_data), 1).size)
         Drive.click(detail.findViewById(R.id.btn_querenruku))
         Drive.waitFor("the receipt") { detail.isFinishing }
         assertEquals("成功!", toast())
         assertEquals(listOf("r0", "1"), server.received("inventory-service/dealStockRecord").single().let { listOf(it.get("id").asString, it.get("dealResult").asString) })
         assertEquals("d1", server.vehicles.first { it.get("id").asString == "v7" }.get("depId").asString)
         RuntimeEnvironment.getApplication().sendBroadcast(Intent("com.pelnetro.operation.record"))
-        Drive.waitFor("the list to refresh") { rows(incoming)[0].findViewById<TextView>(R.id.sb_record_list_status).text == "已入库" }
+        Drive.waitFor("the list to refresh") { Drive.rows(incoming, 1)[0].findViewById<TextView>(R.id.sb_record_list_status).text == "已入库" }
     }
 
     @Test fun j30CancelOutgoingOrIncomingReturnsTheVehicles() {
         outgoing("r8", "v6")
         server.stockStore.records.add(server.stockStore.records.first().deepCopy().apply { addProperty("id", "r9"); addProperty("stockNo", "DB9") })
         val records = open(stock(), R.id.tv_inv_transfer, TransferRecordActivity::class.java)
-        assertEquals(3, rows(tab(records, 0), 3).size)
+        assertEquals(3, Drive.rows(tab(records, 0), 3).size)
         val out = tab(records, 1)
-        assertEquals(1, rows(out).size)
-        Drive.click(rows(out)[0].findViewById(R.id.cl_record_list_item))
+        assertEquals(1, Drive.rows(out, 1).size)
+        Drive.click(Drive.rows(out, 1)[0].findViewById(R.id.cl_record_list_item))
         val outDetail = Drive.next(TransferRecordListDetailActivity::class.java)
         assertEquals(listOf(View.VISIBLE, View.GONE), listOf(R.id.btn_quxiaodiaobo, R.id.ll_in).map { outDetail.findViewById<View>(it).visibility })
         Drive.click(outDetail.findViewById(R.id.btn_quxiaodiaobo))
         Drive.waitFor("the cancel") { outDetail.isFinishing }
         val incoming = tab(records, 2)
-        Drive.click(rows(incoming, 2)[0].findViewById(R.id.cl_record_list_item))
+        Drive.click(Drive.rows(incoming, 2)[0].findViewById(R.id.cl_record_list_item))
         val inDetail = Drive.next(TransferRecordListDetailActivity::class.java)
         Drive.click(inDetail.findViewById(R.id.btn_quxiaoruku))
         Drive.waitFor("the cancel") { inDetail.isFinishing }

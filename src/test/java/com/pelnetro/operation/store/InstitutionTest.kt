@@ -68,7 +68,7 @@ class InstitutionTest {
     private fun institutions(): InstitutionManageActivity {
         Drive.tapGrid(Drive.home(server), "机构管理")
         return Drive.next(InstitutionManageActivity::class.java).also { m ->
-            Drive.waitFor("the institutions") { rows(m.findViewById(R.id.rl_institution_list)) == 1 }
+            Drive.rows(m.findViewById(R.id.rl_institution_list), 1)
         }
     }
 
@@ -90,9 +90,8 @@ class InstitutionTest {
         fill(add, R.id.et_name to "陈经理", R.id.et_institution_phone to "13800000010", R.id.et_institution_password to "abc123",
                 R.id.et_institution_name to "泉州晋江分店", R.id.et_contact_phone to "0595-22000002", R.id.et_business_hours to "09:00-17:00")
 
-        Drive.click(add.findViewById(R.id.iv_institution_photos_tip))
-        pickPicture(add)
-        Drive.waitFor("the upload") { Drive.toast() == "图片上传成功" }
+        Drive.pickPhoto(add, add.findViewById(R.id.iv_institution_photos_tip))
+        assertEquals("图片上传成功", Drive.toast())
 
         Drive.click(add.findViewById(R.id.iv_location))
         val map = Drive.next(MapActivity::class.java)
@@ -115,7 +114,7 @@ class InstitutionTest {
         Drive.click(add.findViewById(R.id.tv_get_settings))
         Drive.waitFor("the new institution") { add.isFinishing }
         returnResult(manage, add)
-        Drive.waitFor("the list with it") { rows(manage.findViewById(R.id.rl_institution_list)) == 2 }
+        Drive.rows(manage.findViewById(R.id.rl_institution_list), 2)
         val created = dept("泉州晋江分店")
         assertEquals("d1", created.get("parentId").asString)
         assertEquals("sv1,sv4", created.get("serviceContent").asString)
@@ -141,9 +140,8 @@ class InstitutionTest {
         saying(add.getString(R.string.error_name), R.id.et_name to "陈经理")
         saying(add.getString(R.string.error_institution_name), R.id.et_institution_name to "泉州晋江分店")
         saying("机构照片不能为空")
-        Drive.click(add.findViewById(R.id.iv_institution_photos_tip))
-        pickPicture(add)
-        Drive.waitFor("the upload") { Drive.toast() == "图片上传成功" }
+        Drive.pickPhoto(add, add.findViewById(R.id.iv_institution_photos_tip))
+        assertEquals("图片上传成功", Drive.toast())
         saying("营业时间不能为空", R.id.et_business_hours to "09:00-17:00")
         saying("所在地区不能为空")
         add.findViewById<TextView>(R.id.tv_institution_region).text = "福建省泉州市丰泽区"
@@ -169,7 +167,7 @@ class InstitutionTest {
         assertEquals("福建省泉州市丰泽区", look.findViewById<TextView>(R.id.tv_institution_region).text)
         Drive.click(look.findViewById(R.id.tv_get_settings))
         val people = Drive.next(StaffManageActivity::class.java)
-        Drive.waitFor("its staff") { rows(people.findViewById(R.id.rl_staff_list)) == 1 }
+        Drive.rows(people.findViewById(R.id.rl_staff_list), 1)
         assertEquals(View.GONE, people.findViewById<View>(R.id.ll_add_staff).visibility)
         people.finish()
         look.finish()

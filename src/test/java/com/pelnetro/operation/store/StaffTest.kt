@@ -2,7 +2,6 @@ package com.pelnetro.operation.store
 
 import android.content.DialogInterface
 import android.graphics.drawable.BitmapDrawable
-import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -29,7 +28,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
 /** J35: the store's staff: list and search, add, rename, reset password, unbind, promote, invite by QR code. */
@@ -44,7 +42,7 @@ class StaffTest {
         Drive.tapGrid(Drive.home(server), "门店管理")
         Drive.click(Drive.next(StoresActivity::class.java).findViewById(R.id.tv_sto_up4))
         return Drive.next(StaffManageActivity::class.java).also { s ->
-            Drive.waitFor("the staff") { rows(s.findViewById(R.id.rl_staff_list)) == 3 }
+            Drive.rows(s.findViewById(R.id.rl_staff_list), 3)
         }
     }
 
@@ -56,7 +54,7 @@ class StaffTest {
 
     private fun edit(staff: StaffManageActivity, name: String): EditStaffActivity {
         Drive.waitFor("$name in the list") { name in names(staff) }
-        tapRow(staff.findViewById(R.id.rl_staff_list), names(staff).getValue(name))
+        staff.findViewById<RecyclerView>(R.id.rl_staff_list).let { Drive.tapRow(it, it.getChildAt(names(staff).getValue(name))) }
         return Drive.next(EditStaffActivity::class.java)
     }
 
@@ -64,10 +62,8 @@ class StaffTest {
         val staff = staff()
         val list = staff.findViewById<RecyclerView>(R.id.rl_staff_list)
         val search = staff.findViewById<EditText>(R.id.et_staff_search)
-        search.setText("李")
-        shadowOf(staff).setCurrentFocus(search)
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        Drive.waitFor("the search") { rows(list) == 1 }
+        Drive.search(search, "李")
+        Drive.rows(list, 1)
 
         Drive.click(staff.findViewById(R.id.ll_add_staff))
         val add = Drive.next(AddStaffActivity::class.java)
@@ -78,7 +74,7 @@ class StaffTest {
         Drive.click(add.findViewById(R.id.tv_get_settings))
         Drive.waitFor("the new clerk") { add.isFinishing }
         returnResult(staff, add)
-        Drive.waitFor("the list with the new clerk") { rows(list) == 4 }
+        Drive.rows(list, 4)
         assertEquals(server.md5("abc123"), account("13800000009")!!.get("password").asString)
 
         Drive.click(staff.findViewById(R.id.iv_get_settings))

@@ -2,15 +2,11 @@ package com.pelnetro.operation.store
 
 import android.app.Activity
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.contrarywind.view.WheelView
-import com.luck.picture.lib.PictureSelector
-import com.luck.picture.lib.entity.LocalMedia
 import com.pelnetro.operation.Drive
 import com.pelnetro.operation.R
 import com.pelnetro.operation.activity.store.PersonalStatisticsActivity
@@ -28,24 +24,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-/** The grid item [label] of Home, once shown, or null when Home has none. */
+/** The grid item [label] of Home, once the grid is shown, or null when Home has none. */
 fun gridItem(home: Activity, label: String): View? {
-    var grid: AutoFlowLayout? = null
-    Drive.waitFor("Home's grid") { grid = home.findViewById(R.id.afl_index); (grid?.childCount ?: 0) > 0 }
-    return (0 until grid!!.childCount).map(grid!!::getChildAt).firstOrNull { it.findViewById<TextView>(R.id.tv_title).text == label }
-}
-
-/** Answers the gallery the screen opened with one picture. */
-fun pickPicture(screen: Activity) {
-    val started = shadowOf(screen).nextStartedActivityForResult
-    val file = File(screen.cacheDir, "pick.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
-    val media = LocalMedia().apply { path = file.path; mimeType = "image/jpeg" }
-    shadowOf(screen).receiveResult(started.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(media)))
+    Drive.waitFor("Home's grid") { (home.findViewById<AutoFlowLayout>(R.id.afl_index)?.childCount ?: 0) > 0 }
+    return Drive.gridItem(home, label)
 }
 
 fun clickSheetItem(index: Int) {
@@ -53,24 +39,12 @@ fun clickSheetItem(index: Int) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-fun rows(list: RecyclerView) = list.adapter?.itemCount ?: -1
-
 fun fill(screen: Activity, vararg fields: Pair<Int, String>) = fields.forEach { (id, text) -> screen.findViewById<EditText>(id).setText(text) }
 
 /** Hands what [child] finished with back to [parent], which started it for a result. */
 fun returnResult(parent: Activity, child: Activity) {
     val started = generateSequence { shadowOf(parent).nextStartedActivityForResult }.first { it.intent.component?.className == child.javaClass.name }
     shadowOf(parent).receiveResult(started.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
-    shadowOf(Looper.getMainLooper()).idle()
-}
-
-fun tapRow(list: RecyclerView, child: Int) {
-    val row = list.getChildAt(child)
-    val x = row.left + row.width / 2f
-    val y = row.top + row.height / 2f
-    val time = SystemClock.uptimeMillis()
-    list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-    list.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
     shadowOf(Looper.getMainLooper()).idle()
 }
 
@@ -95,7 +69,7 @@ class StoreTest {
         Drive.click(stores.findViewById(R.id.tv_sto_up1))
         val clerks = Drive.next(StoreStatisticsNewActivity::class.java)
         val list = clerks.findViewById<RecyclerView>(R.id.rl_store_list)
-        Drive.waitFor("the clerks' rows") { rows(list) == 2 }
+        Drive.rows(list, 2)
 
         // The range from three days ago: only the upload of two days ago is left.
         Drive.click(clerks.findViewById(R.id.tv_store_select_time))
@@ -107,8 +81,8 @@ class StoreTest {
         val day = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(from.time)
         assertEquals(day, picker.findViewById<TextView>(R.id.tv_start_date).text)
         Drive.click(picker.findViewById(R.id.tv_finish))
-        Drive.waitFor("the chosen range's rows") { rows(list) == 1 }
-        assertEquals(1, rows(clerks.findViewById(R.id.rl_store_brand)))
+        Drive.rows(list, 1)
+        Drive.rows(clerks.findViewById(R.id.rl_store_brand), 1)
         val asked = server.received("statisticalAnalysis-service/assStatisticsByOrgMember").last()
         assertEquals(SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(day)!!.time, asked.get("startTime").asLong)
         assertTrue(clerks.findViewById<TextView>(R.id.tv_store_select_time).text.startsWith(day))
@@ -132,10 +106,8 @@ class StoreTest {
         Drive.click(modify.findViewById(R.id.btn_submit))
         assertEquals("请上传门店照片", Drive.toast())
 
-        Drive.click(modify.findViewById(R.id.iv_on_site_registration))
-        clickSheetItem(0)
-        pickPicture(modify)
-        Drive.waitFor("the upload") { Drive.toast() == "图片上传成功" }
+        Drive.pickPhoto(modify, modify.findViewById(R.id.iv_on_site_registration), 0)
+        assertEquals("图片上传成功", Drive.toast())
         Drive.click(modify.findViewById(R.id.btn_submit))
         Drive.waitFor("the save") { modify.isFinishing }
         assertEquals("修改部门资料成功！", Drive.toast())
