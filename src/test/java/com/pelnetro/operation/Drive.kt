@@ -137,13 +137,15 @@ object Drive {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Waits for the object-storage client that comes with the upload token a screen asks for on opening. */
+    fun uploadReady() = waitFor("the upload token") { storage.get(null) != null }
+
     /**
      * Taps [slot], which opens the gallery (through the sheet's [item] where a sheet asks first), picks a fresh
-     * small picture there and, where the screen [toasts] the upload's end, waits for that toast. The screen's
-     * object-storage client comes with the upload token it asks for on opening.
+     * small picture there and, where the screen [toasts] the upload's end, waits for that toast.
      */
     fun pickPhoto(screen: Activity, slot: View, item: Int? = null, toasts: Boolean = true): File {
-        waitFor("the upload token") { storage.get(null) != null }
+        uploadReady()
         DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
         click(slot)
         item?.let { shadowOf(latestDialog() as android.app.AlertDialog).clickOnItem(it); shadowOf(Looper.getMainLooper()).idle() }
@@ -155,6 +157,13 @@ object Drive {
         shadowOf(screen).receiveResult(request, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(LocalMedia().apply { path = file.path; mimeType = "image/jpeg" })))
         if (toasts) waitFor("the upload") { ShadowToast.shownToastCount() > shown }
         return file
+    }
+
+    /** Hands what [child] finished with back to [parent], which started it for a result. */
+    fun returnResult(parent: Activity, child: Activity) {
+        val started = generateSequence { shadowOf(parent).nextStartedActivityForResult }.first { it.intent.component?.className == child.javaClass.name }
+        shadowOf(parent).receiveResult(started.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Confirms the popup on screen. */

@@ -1,8 +1,12 @@
-// Stand-in for Baidu OCR UI CameraActivity (not served). There is no camera: it takes no shot and returns RESULT_CANCELED.
+// Stand-in for Baidu OCR UI CameraActivity (not served). There is no camera: the screen waits until deliver(jpeg) plays the shot, which is written to the caller's output file before RESULT_OK; back cancels.
 package com.baidu.ocr.ui.camera;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.widget.TextView;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class CameraActivity extends Activity {
     public static final String KEY_OUTPUT_FILE_PATH = "outputFilePath";
@@ -14,7 +18,22 @@ public class CameraActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setResult(RESULT_CANCELED);
+        TextView frame = new TextView(this);
+        frame.setText("请将证件放入框内");
+        setContentView(frame);
+    }
+
+    /** Takes [jpeg] as the shot: false when the caller named no output file or it can't be written. */
+    public boolean deliver(byte[] jpeg) {
+        String path = getIntent().getStringExtra(KEY_OUTPUT_FILE_PATH);
+        if (path == null) return false;
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            out.write(jpeg);
+        } catch (IOException e) {
+            return false;
+        }
+        setResult(RESULT_OK);
         finish();
+        return true;
     }
 }

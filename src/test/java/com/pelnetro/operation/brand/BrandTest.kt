@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.bingoogolapple.qrcode.zbar.ZBarView
 import com.allen.library.SuperTextView
 import com.google.gson.JsonObject
+import com.baidu.ocr.sdk.OCR
+import com.baidu.ocr.ui.camera.CameraActivity
 import com.pelnetro.operation.Drive
 import com.pelnetro.operation.R
 import com.pelnetro.operation.activity.HomeActivity
@@ -215,7 +217,7 @@ class BrandTest {
         }
     }
 
-    @Test fun theOwnerStepChecksThePhoneTheCodeAndEachCertificatesPhotos() {
+    @Test fun theOwnerStepChecksThePhoneTheCodeAndThePhotosThenCertifiesByTheIdCard() {
         home("报牌登记")
         Drive.next(WithBrandBusinessActivity::class.java).tap(R.id.btn_register)
         val owner = Drive.next(WithBrandCarOwnerActivity::class.java)
@@ -242,21 +244,40 @@ class BrandTest {
         Drive.waitFor("the certification check") { (Drive.latestDialog() as? AlertDialog)?.let { shadowOf(it).title } == "该手机号尚未关联认证信息" }
         confirm()
         assertEquals(View.VISIBLE, owner.findViewById<View>(R.id.btn_confirm_commit).visibility)
-        owner.tap(R.id.btn_confirm_commit)
-        assertEquals("请上传有效身份证正面！", Drive.toast())
-        owner.tap(R.id.rl_upload_front_pic)
-        val camera = shadowOf(owner).nextStartedActivityForResult
-        assertEquals("IDCardFront", camera.intent.getStringExtra("contentType"))
-        shadowOf(owner).receiveResult(camera.intent, Activity.RESULT_OK, null)
-        Drive.waitFor("the ID card reader") { Drive.toast() == "请重新上传图片" }
-        owner.tap(R.id.btn_confirm_commit)
-        assertEquals("请上传有效身份证正面！", Drive.toast())
         owner.tap(R.id.et_certificate_type)
         choose("海外护照")
         assertEquals(View.VISIBLE, owner.findViewById<View>(R.id.ll_haiwaihuzhao).visibility)
         owner.tap(R.id.btn_confirm_commit)
         assertEquals("请上传照片！", Drive.toast())
-        assertTrue(server.received("ga-register/submitCertification").isEmpty())
+        owner.tap(R.id.et_certificate_type)
+        choose("居民身份证")
+        owner.tap(R.id.btn_confirm_commit)
+        assertEquals("请上传有效身份证正面！", Drive.toast())
+        idCard(owner, R.id.rl_upload_front_pic, "{}")
+        Drive.waitFor("the failed reading") { Drive.toast() == "识别失败！请重新上传！" }
+        idCard(owner, R.id.rl_upload_front_pic, """{"name":{"words":"林新"},"idNumber":{"words":"350502199202021234"},"address":{"words":"泉州市丰泽区东海街道"}}""")
+        Drive.waitFor("the front's upload") { server.objects.size == 1 }
+        owner.tap(R.id.btn_confirm_commit)
+        assertEquals("请上传有效身份证反面！", Drive.toast())
+        idCard(owner, R.id.rl_upload_back_pic, """{"signDate":{"words":"20200101"},"expiryDate":{"words":"20400101"}}""")
+        Drive.waitFor("the back's upload") { server.objects.size == 2 }
+        owner.tap(R.id.btn_confirm_commit)
+        Drive.next(WithBrandApplyResultActivity::class.java)
+        val sent = server.received("ga-register/submitCertification").single()
+        assertEquals(listOf("1", "林新", "350502199202021234", "泉州市丰泽区东海街道", "20200101", "20400101"),
+                listOf("cardType", "realname", "cardId", "address", "cardValidStartYmd", "cardValidYmd").map { sent.get(it).asString })
+        assertEquals(server.objects.keys.map { it.substringAfterLast('/') }.toSet(), listOf("cardFrontPic", "cardBackPic").map { sent.get(it).asString.substringAfterLast('/') }.toSet())
+    }
+
+    /** The camera's shot of the owner's ID card [side], and the fields the OCR cloud reads from it. */
+    private fun idCard(owner: Activity, side: Int, read: String) {
+        Drive.uploadReady()
+        owner.tap(side)
+        val camera = Drive.next(CameraActivity::class.java)
+        assertTrue(camera.deliver(ByteArray(64) { it.toByte() }))
+        Drive.returnResult(owner, camera)
+        assertTrue(OCR.getInstance().deliver(read))
+        Drive.waitFor { true }
     }
 
     private fun gaRecord(status: Int) = server.gson.fromJson("""{"id":"g$status","recordId":"g$status","status":$status,"recordType":5,

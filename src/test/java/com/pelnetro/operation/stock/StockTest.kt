@@ -62,12 +62,6 @@ class StockTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Hands the result [from] set back to the screen that asked for it, as the system does when [from] closes. */
-    private fun returnResult(from: Activity, to: Activity) {
-        assertTrue(from.isFinishing)
-        shadowOf(to).receiveResult(from.intent, shadowOf(from).resultCode, shadowOf(from).resultIntent)
-    }
-
     private fun addCar(): AddCarScanActivity {
         Drive.click(stock().findViewById(R.id.tv_inv_elecar))
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
@@ -201,7 +195,8 @@ class StockTest {
         val dealers = open(transfer, R.id.tv_choose_car_dealer, CarDealerListActivity::class.java)
         val list = dealers.findViewById<RecyclerView>(R.id.rl_car_list)
         Drive.tapRow(list, Drive.rows(list, 2)[0])
-        returnResult(dealers, transfer)
+        assertTrue(dealers.isFinishing)
+        Drive.returnResult(transfer, dealers)
     }
 
     private fun scanDevices(transfer: TransferObjectActivity, button: Int, vararg codes: String): ScanNewActivity {

@@ -100,7 +100,7 @@ class InstitutionTest {
         LocationUtils.getInstance().onLocationChanged(AMapLocation("gps").apply { latitude = 24.87; longitude = 118.58 })
         Drive.click(map.findViewById(R.id.btn_confirm))
         assertTrue(map.isFinishing)
-        returnResult(add, map)
+        Drive.returnResult(add, map)
         assertEquals("世纪大道1号", add.findViewById<EditText>(R.id.et_detail_address).text.toString())
         assertEquals(24.876, add.findViewById<EditText>(R.id.et_latitude).text.toString().toDouble(), 0.002)
         assertEquals(118.586, add.findViewById<EditText>(R.id.et_longitude).text.toString().toDouble(), 0.002)
@@ -113,7 +113,7 @@ class InstitutionTest {
 
         Drive.click(add.findViewById(R.id.tv_get_settings))
         Drive.waitFor("the new institution") { add.isFinishing }
-        returnResult(manage, add)
+        Drive.returnResult(manage, add)
         Drive.rows(manage.findViewById(R.id.rl_institution_list), 2)
         val created = dept("泉州晋江分店")
         assertEquals("d1", created.get("parentId").asString)
@@ -181,7 +181,7 @@ class InstitutionTest {
         fill(edit, R.id.et_institution_password to "xyz789")
         Drive.click(edit.findViewById(R.id.tv_get_settings))
         Drive.waitFor("the save") { edit.isFinishing }
-        returnResult(manage, edit)
+        Drive.returnResult(manage, edit)
         Drive.waitFor("the new name") { row(list, R.id.tvInstitutionName).text == "泉州丰泽旗舰店" }
         assertEquals(server.md5("xyz789"), server.accounts.first { it.get("phone").asString == "13800000004" }.get("password").asString)
         assertEquals("sv1,sv3", dept("泉州丰泽旗舰店").get("serviceContent").asString)
@@ -191,7 +191,7 @@ class InstitutionTest {
         Drive.click(edit.findViewById(R.id.btn_close_institution))
         clickSheetItem(0)
         Drive.waitFor("the closing") { edit.isFinishing }
-        returnResult(manage, edit)
+        Drive.returnResult(manage, edit)
         Drive.waitFor("the closed row") { row(list, R.id.tvModify).visibility == View.GONE }
         assertEquals(2, dept("泉州丰泽旗舰店").get("status").asInt)
     }

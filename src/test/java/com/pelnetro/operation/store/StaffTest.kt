@@ -73,7 +73,7 @@ class StaffTest {
         fill(add, R.id.et_verification_code to server.smsCodes.getValue("13800000009"))
         Drive.click(add.findViewById(R.id.tv_get_settings))
         Drive.waitFor("the new clerk") { add.isFinishing }
-        returnResult(staff, add)
+        Drive.returnResult(staff, add)
         Drive.rows(list, 4)
         assertEquals(server.md5("abc123"), account("13800000009")!!.get("password").asString)
 
@@ -121,7 +121,7 @@ class StaffTest {
         Drive.click(edit.findViewById(R.id.tv_get_settings))
         Drive.waitFor("the rename") { edit.isFinishing }
         assertEquals("修改用户信息成功", Drive.toast())
-        returnResult(staff, edit)
+        Drive.returnResult(staff, edit)
         edit = edit(staff, "李小店")
         assertEquals("李小店", account("13800000002")!!.get("name").asString)
         Drive.click(edit.findViewById(R.id.tv_reset_password))

@@ -41,13 +41,6 @@ fun clickSheetItem(index: Int) {
 
 fun fill(screen: Activity, vararg fields: Pair<Int, String>) = fields.forEach { (id, text) -> screen.findViewById<EditText>(id).setText(text) }
 
-/** Hands what [child] finished with back to [parent], which started it for a result. */
-fun returnResult(parent: Activity, child: Activity) {
-    val started = generateSequence { shadowOf(parent).nextStartedActivityForResult }.first { it.intent.component?.className == child.javaClass.name }
-    shadowOf(parent).receiveResult(started.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
-    shadowOf(Looper.getMainLooper()).idle()
-}
-
 /** J33, J34: the store overview, its statistics, and its photo and notice. */
 @RunWith(RobolectricTestRunner::class)
 class StoreTest {
