@@ -12,6 +12,8 @@ import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import cn.bingoogolapple.qrcode.zbar.ZBarView
+import com.baidu.ocr.sdk.OCR
+import com.baidu.ocr.ui.camera.CameraActivity
 import com.google.gson.JsonObject
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx
 import com.pelnetro.common_library.SPUtils
@@ -194,6 +196,27 @@ class FilingTest {
         assertEquals("确定退出当前页面？", shadowOf(confirm).message)
         Drive.click(confirm.getButton(DialogInterface.BUTTON_POSITIVE))
         assertTrue(main.isFinishing)
+    }
+
+    @Test fun theIdCardCameraUploadsOnlyAWholeReading() {
+        val main = open(R.id.tv_pop_record, MainActivity::class.java)
+        fun shot(read: String) {
+            Drive.uploadReady()
+            Drive.click(main.findViewById(R.id.iv_id_card_tip))
+            shadowOf(Drive.latestDialog() as AlertDialog).clickOnItem(0)
+            val camera = Drive.next(CameraActivity::class.java)
+            assertTrue(camera.deliver(ByteArray(64) { it.toByte() }))
+            Drive.returnResult(main, camera)
+            assertTrue(OCR.getInstance().deliver(read))
+            idle()
+        }
+        shot("""{"name":{"words":"王五"}}""")
+        assertEquals("身份证识别错误，请重新识别", Drive.toast())
+        assertTrue(server.objects.isEmpty())
+        shot("""{"name":{"words":"王五"},"idNumber":{"words":"350502199001011234"},"gender":{"words":"男"},"birthday":{"words":"19900101"},"address":{"words":"泉州市丰泽区"}}""")
+        Drive.waitFor("the upload") { Drive.toast() == "图片上传成功" }
+        assertEquals("王五", main.text(R.id.et_real_name))
+        assertEquals(1, server.objects.size)
     }
 
     /** Opens the 更多 popup on Home and taps [item]; returns the screen it opens. */
