@@ -1,10 +1,12 @@
 package com.pelnetro.operation
 
 import android.app.Activity
+import android.app.AlertDialog
 import android.app.Dialog
+import android.content.DialogInterface
 import android.content.Intent
-import android.os.Looper
 import android.graphics.Bitmap
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -74,14 +76,17 @@ object Drive {
             Robolectric.buildActivity(cls, intent ?: Intent(RuntimeEnvironment.getApplication(), cls)).setup().get()
 
     /** The next [cls] screen the app started, created and shown as the system would. */
-    fun <T : Activity> next(cls: Class<T>): T {
+    fun <T : Activity> next(cls: Class<T>): T = start(cls, started(cls))
+
+    /** The intent of the next [cls] screen the app started, without running it. */
+    fun started(cls: Class<*>): Intent {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         var intent: Intent? = null
         waitFor("${cls.simpleName} to start") {
             intent = generateSequence { app.nextStartedActivity }.firstOrNull { it.component?.className == cls.name }
             intent != null
         }
-        return start(cls, intent)
+        return intent!!
     }
 
     /** Taps what [view] finds until it opens [cls] (Home's header and grid answer once the statistics have come). */
@@ -148,7 +153,7 @@ object Drive {
         uploadReady()
         DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
         click(slot)
-        item?.let { shadowOf(latestDialog() as android.app.AlertDialog).clickOnItem(it); shadowOf(Looper.getMainLooper()).idle() }
+        item?.let { shadowOf(latestDialog() as AlertDialog).clickOnItem(it); shadowOf(Looper.getMainLooper()).idle() }
         val app = shadowOf(RuntimeEnvironment.getApplication())
         val request = generateSequence { app.nextStartedActivity }.first { it.component?.className == PictureSelectorActivity::class.java.name }
         val file = File.createTempFile("pick", ".jpg", screen.cacheDir)
@@ -167,7 +172,7 @@ object Drive {
     }
 
     /** Confirms the popup on screen. */
-    fun confirm() = click((latestDialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE))
+    fun confirm() = click((latestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
 
     fun click(view: View) {
         view.performClick()
@@ -181,7 +186,7 @@ object Drive {
     /** The login screen as the launcher opens it, with the first-start agreement notice accepted. */
     fun loginScreen(): LoginActivity {
         val login = start(LoginActivity::class.java)
-        (latestDialog() as? androidx.appcompat.app.AlertDialog)?.getButton(android.content.DialogInterface.BUTTON_POSITIVE)?.let { click(it) }
+        (latestDialog() as? androidx.appcompat.app.AlertDialog)?.getButton(DialogInterface.BUTTON_POSITIVE)?.let { click(it) }
         return login
     }
 

@@ -36,17 +36,6 @@ fun right(screen: Activity, id: Int): String? = screen.findViewById<SuperTextVie
 /** A screen's own state, where nothing on screen tells that a reply has arrived. */
 fun field(screen: Any, name: String): Any? = screen.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(screen)
 
-/** The screen the app started next, without running it (screens of other areas). */
-fun startedNext(cls: Class<*>): android.content.Intent {
-    val app = shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
-    var intent: android.content.Intent? = null
-    Drive.waitFor("${cls.simpleName} to start") {
-        intent = generateSequence { app.nextStartedActivity }.firstOrNull { it.component?.className == cls.name }
-        intent != null
-    }
-    return intent!!
-}
-
 /** Lets the replies to requests the server has received arrive. */
 fun settle() {
     val end = System.currentTimeMillis() + 500
@@ -193,7 +182,7 @@ class InspectTest {
                 listOf(R.id.ll_brand_car_result02, R.id.ll_brand_car_result03, R.id.ll_brand_car_result04, R.id.ll_sbts).map { detail.findViewById<View>(it).visibility })
         assertEquals("泉州市公安局交警支队车管所", right(detail, R.id.stv_acceptDepName))
         Drive.click(detail.findViewById(R.id.sbt_add_brand))
-        startedNext(WithBrandBusinessActivity::class.java)
+        Drive.started(WithBrandBusinessActivity::class.java)
 
         Drive.click(detail.findViewById(R.id.stv_car_number))
         val cars = Drive.next(BrandCarResultActivity::class.java)
@@ -204,7 +193,7 @@ class InspectTest {
         val passed = Drive.next(BrandCarDetailActivity::class.java)
         assertEquals("报牌登记", passed.text(R.id.btn_back))
         Drive.click(passed.findViewById(R.id.btn_back))
-        assertEquals("LVDC20210001004", startedNext(WithBrandBusinessActivity::class.java).getStringExtra("VinNo"))
+        assertEquals("LVDC20210001004", Drive.started(WithBrandBusinessActivity::class.java).getStringExtra("VinNo"))
 
         Drive.click(carRows[1].findViewById(R.id.cl_list))
         val failed = Drive.next(BrandCarDetailActivity::class.java)

@@ -148,7 +148,7 @@ class StockTest {
 
         val passed = detailOf("LYD0000000000003")
         Drive.click(passed.findViewById(R.id.btn_back))
-        assertEquals("LYD0000000000003", startedNext(WithBrandBusinessActivity::class.java).getStringExtra("VinNo"))
+        assertEquals("LYD0000000000003", Drive.started(WithBrandBusinessActivity::class.java).getStringExtra("VinNo"))
         val recorded = detailOf("LYD0000000000005")
         assertEquals(listOf("返回", "已绑牌"), listOf(recorded.text(R.id.btn_back), right(recorded, R.id.stv_car_status)))
         Drive.click(recorded.findViewById(R.id.btn_back))
