@@ -1,8 +1,11 @@
 package com.pelnetro.operation
 
+import android.os.Looper
+import android.widget.Spinner
 import com.pelnetro.common_library.SPUtils
 import com.pelnetro.operation.activity.HomeActivity
 import com.pelnetro.operation.activity.LoginActivity
+import com.pelnetro.operation.config.RegionConfig
 import com.pelnetro.operation.entity.SetupParamsDTO
 import com.pelnetro.operation.util.AppSessionUtils
 import org.junit.After
@@ -12,7 +15,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** J1: log in with phone and password, or by the saved session, and reach Home. */
 @RunWith(RobolectricTestRunner::class)
@@ -22,8 +27,13 @@ class LoginTest {
 
     @After fun stop() = server.close()
 
-    @Test fun passwordLoginOpensHomeWithTheInstitutionsSettings() {
-        val home = Drive.home(server)
+    @Test fun passwordLoginOpensHomeWithTheInstitutionsSettingsAndThePickedRegion() {
+        val login = Drive.loginScreen()
+        login.findViewById<Spinner>(R.id.spinner_address).setSelection(1)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Drive.fillLogin(login, Drive.PHONE, Drive.PASSWORD)
+        val home = Drive.next(HomeActivity::class.java)
+        assertEquals("福州市", RegionConfig.getAreaName())
         assertEquals(server.md5(Drive.PASSWORD), server.received("operater-service/orgLogin").single().get("password").asString)
         assertEquals(1, SetupParamsDTO.getInstance().isStock)
         assertEquals(server.baseUrl(), AppSessionUtils.getInstance().ossUrl)

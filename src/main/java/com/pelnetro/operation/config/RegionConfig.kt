@@ -1,8 +1,11 @@
 package com.pelnetro.operation.config
 
+import com.pelnetro.common_library.SPUtils
+
 /**
- * The region chosen on the login screen and the server addresses. The addresses are settings:
- * [server] is where the app's server answers (the API, its pages and downloads).
+ * The region chosen on the login screen (its saved "area_choose", so a new choice applies at once) and
+ * the server addresses. The addresses are settings: [server] is where the app's server answers (the
+ * API, its pages and downloads).
  */
 object RegionConfig {
 
@@ -12,7 +15,9 @@ object RegionConfig {
     var server = "http://localhost:8080/"
 
     @JvmStatic
-    var areaChoose = 0
+    var areaChoose: Int
+        get() = SPUtils.getInstance("operation_user").getInt("area_choose", 0)
+        set(value) = SPUtils.getInstance("operation_user").put("area_choose", value)
 
     @JvmStatic
     val areaType: Int
