@@ -37,14 +37,11 @@ class MoreWindow(private val activity: Activity) : PopupWindow(activity), View.O
         showAtLocation(anchor ?: activity.window.decorView, Gravity.BOTTOM, 0, 0)
     }
 
-    private fun filing(serviceType: Int) = Intent(activity, MainActivity::class.java)
-            .putExtra(MainActivity.extraTypeKey, MainActivity.modeCreate)
-            .putExtra(MainActivity.serviceTypeKey, serviceType)
+    private fun filing() = Intent(activity, MainActivity::class.java).putExtra(MainActivity.extraTypeKey, MainActivity.modeCreate)
 
     override fun onClick(v: View) {
         val intent = when (v.id) {
-            R.id.tv_pop_record -> filing(3)
-            R.id.tv_pop_record_gps -> filing(6)
+            R.id.tv_pop_record, R.id.tv_pop_record_gps -> filing()
             R.id.tv_pop_record_jituan -> Intent(activity, GroupRecordActivity::class.java)
             R.id.tv_no_plateno_record -> Intent(activity, NoPlateNoActivity::class.java)
             else -> Intent(activity, MyRecordActivity::class.java)

@@ -113,9 +113,9 @@ class HomeTest {
             Drive.waitFor { true }
             assertEquals(page, pager.currentItem)
         }
-        val filings = mapOf(R.id.tv_pop_record to "MainActivity:3", R.id.tv_pop_record_gps to "MainActivity:6",
-                R.id.tv_pop_record_jituan to "GroupRecordActivity:0", R.id.tv_no_plateno_record to "NoPlateNoActivity:0",
-                R.id.tv_look_record to "MyRecordActivity:0")
+        val filings = mapOf(R.id.tv_pop_record to "MainActivity", R.id.tv_pop_record_gps to "MainActivity",
+                R.id.tv_pop_record_jituan to "GroupRecordActivity", R.id.tv_no_plateno_record to "NoPlateNoActivity",
+                R.id.tv_look_record to "MyRecordActivity")
         filings.forEach { (item, screen) ->
             bar.selectedItemId = R.id.tab_more
             Drive.waitFor { true }
@@ -123,8 +123,8 @@ class HomeTest {
             assertTrue(popup.isShowing)
             Drive.click(popup.contentView.findViewById(item))
             val intent = opened()!!
-            assertEquals(screen, intent.component!!.className.substringAfterLast('.') + ":" + intent.getIntExtra(MainActivity.serviceTypeKey, 0))
-            if (item == R.id.tv_pop_record) assertEquals(MainActivity.modeCreate, intent.getIntExtra(MainActivity.extraTypeKey, -1))
+            assertEquals(screen, intent.component!!.className.substringAfterLast('.'))
+            if (screen == "MainActivity") assertEquals(MainActivity.modeCreate, intent.getIntExtra(MainActivity.extraTypeKey, -1))
             assertTrue(!popup.isShowing)
         }
         assertTrue(home.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)))
