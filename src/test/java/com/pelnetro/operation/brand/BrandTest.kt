@@ -256,11 +256,11 @@ class BrandTest {
         idCard(owner, R.id.rl_upload_front_pic, "{}")
         Drive.waitFor("the failed reading") { Drive.toast() == "识别失败！请重新上传！" }
         idCard(owner, R.id.rl_upload_front_pic, """{"name":{"words":"林新"},"idNumber":{"words":"350502199202021234"},"address":{"words":"泉州市丰泽区东海街道"}}""")
-        Drive.waitFor("the front's upload") { server.objects.size == 1 }
+        Drive.waitFor("the front's upload") { owner.findViewById<View>(R.id.img_idcard_front_take).visibility == View.GONE }
         owner.tap(R.id.btn_confirm_commit)
         assertEquals("请上传有效身份证反面！", Drive.toast())
         idCard(owner, R.id.rl_upload_back_pic, """{"signDate":{"words":"20200101"},"expiryDate":{"words":"20400101"}}""")
-        Drive.waitFor("the back's upload") { server.objects.size == 2 }
+        Drive.waitFor("the back's upload") { owner.findViewById<View>(R.id.img_idcard_back_take).visibility == View.GONE }
         owner.tap(R.id.btn_confirm_commit)
         Drive.next(WithBrandApplyResultActivity::class.java)
         val sent = server.received("ga-register/submitCertification").single()
