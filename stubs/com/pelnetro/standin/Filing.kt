@@ -76,7 +76,8 @@ internal fun StandInServer.filing() {
     route("record-service/outlineUploadRecordV3") { call -> checkCode(call); file(call) }
     route("record-service/dealEnregister") { call -> file(call) }
     route("ebike-service/getEbikeRecordDetail") { call ->
-        filings.firstOrNull { it.get("id").asString == call.str("id") } ?: throw StandInServer.Failure("记录不存在")
+        val record = filings.firstOrNull { it.get("id").asString == call.str("id") } ?: throw StandInServer.Failure("记录不存在")
+        record.deepCopy().apply { addProperty("createTime", format(record.time())) }
     }
     route("ebike-service/updateImgUpload") { call ->
         val record = filings.firstOrNull { it.get("id").asString == call.str("id") } ?: throw StandInServer.Failure("记录不存在")

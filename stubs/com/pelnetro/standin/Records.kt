@@ -14,9 +14,10 @@ val StandInServer.registrations: MutableList<JsonObject>
 
 private fun JsonObject.text(name: String) = get(name)?.takeUnless { it.isJsonNull }?.asString ?: ""
 
-private fun JsonObject.time() = text("createTime").toLongOrNull() ?: 0L
+internal fun JsonObject.time() = text("createTime").toLongOrNull() ?: 0L
 
-private fun format(millis: Long) = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(millis))
+/** A time as the app shows it (the form of createTimeStr). */
+internal fun format(millis: Long) = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(millis))
 
 private fun <T> page(call: StandInServer.Call, list: List<T>): Map<String, List<T>> {
     val size = call.int("pageSize", 10)

@@ -74,6 +74,7 @@ class MyRecordsTest {
         val detail = Drive.next(RecordDetailActivity::class.java)
         Drive.waitFor("the detail") { detail.findViewById<TextView>(R.id.tv_plate_no).text == "泉州A12345" }
         assertEquals("35050000000001", detail.findViewById<TextView>(R.id.tv_electronic_tag).text.toString())
+        assertEquals(filed.single().text(R.id.tv_record_time), "上传时间：" + detail.text(R.id.tv_upload_time))
         assertEquals(View.GONE, detail.findViewById<View>(R.id.ll_gps_tag).visibility)
     }
 
