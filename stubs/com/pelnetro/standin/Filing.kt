@@ -32,6 +32,10 @@ private fun StandInServer.checkCode(call: StandInServer.Call) {
     if (call.str("verifyCode") != state.codes[call.str("phone")]) throw StandInServer.Failure("验证码错误")
 }
 
+/** The name held for the owner of [phone] (the form sends none for an owner the server knows): their last filing's, else their registration's. */
+private fun StandInServer.knownName(phone: String?): String = filings.filter { it.text("phone") == phone }.map { it.text("ownerName") }.lastOrNull { it != "" }
+        ?: registrations.lastOrNull { it.text("phone") == phone }?.text("realName").orEmpty()
+
 private fun StandInServer.file(call: StandInServer.Call): String {
     val record = call.body.deepCopy()
     listOf("authParams", "clientParams", "verifyCode").forEach { record.remove(it) }
@@ -46,7 +50,7 @@ private fun StandInServer.file(call: StandInServer.Call): String {
     record.addProperty("createTime", System.currentTimeMillis().toString())
     record.addProperty("depName", call.user!!.get("depName").asString)
     record.addProperty("authRegister", call.user.get("name").asString)
-    record.addProperty("ownerName", call.str("strName"))
+    record.addProperty("ownerName", call.str("strName").orEmpty().ifEmpty { knownName(call.str("phone")) })
     record.addProperty("orderId", "o" + id)
     if (call.str("cardFrontPic").isNullOrEmpty().not()) state.owners.putIfAbsent(call.str("phone")!!, 2)
     filings += record
@@ -82,7 +86,7 @@ internal fun StandInServer.filing() {
     route("ebike-service/updateImgUpload") { call ->
         val record = filings.firstOrNull { it.get("id").asString == call.str("id") } ?: throw StandInServer.Failure("记录不存在")
         if (call.str("verifyCode") != null) checkCode(call)
-        call.body.entrySet().filter { it.key !in setOf("authParams", "clientParams", "verifyCode", "id") && !it.value.isJsonNull }
+        call.body.entrySet().filter { it.key !in setOf("authParams", "clientParams", "verifyCode", "id") && !it.value.isJsonNull && !(it.key == "strName" && it.value.asString == "") }
                 .forEach { record.add(it.key, it.value) }
         record.addProperty("status", 3)
         record.addProperty("statusCN", "待审核")

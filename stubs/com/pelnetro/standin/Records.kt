@@ -12,7 +12,7 @@ private val registrationStores = WeakHashMap<StandInServer, MutableList<JsonObje
 val StandInServer.registrations: MutableList<JsonObject>
     get() = synchronized(registrationStores) { registrationStores.getOrPut(this) { ArrayList() } }
 
-private fun JsonObject.text(name: String) = get(name)?.takeUnless { it.isJsonNull }?.asString ?: ""
+internal fun JsonObject.text(name: String) = get(name)?.takeUnless { it.isJsonNull }?.asString ?: ""
 
 internal fun JsonObject.time() = text("createTime").toLongOrNull() ?: 0L
 
