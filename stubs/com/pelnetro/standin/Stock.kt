@@ -14,6 +14,8 @@ class StockStore {
     val records = ArrayList<JsonObject>()
     val tags = mutableListOf("TAG0001", "TAG0002", "TAG0003")
     val gps = mutableListOf("GPS0001", "GPS0002")
+    /** What came into each dealer's stock (PutInStorageDTO with depId and time; deviceType 1 tags, 2 GPS, none for vehicles). */
+    val arrivals = ArrayList<JsonObject>()
 }
 
 private val stores = WeakHashMap<StandInServer, StockStore>()
@@ -39,6 +41,17 @@ internal fun StandInServer.stock() {
         s.plates += json(this, """{"id":"p${i + 1}","plateNo":"$plate","no":"${plate.substring(2)}","sellStatus":$sell,"manageDepId":"d1",
             "issueDepName":"泉州市公安局交警支队","certDepName":"泉州市公安局交警支队","vinNo":"LYD000000000000${i + 5}","createTime":$now}""")
     }
+    fun arrive(dep: String, no: String, amount: Int, time: Long, type: Int? = null) {
+        if (amount > 0) s.arrivals += JsonObject().apply {
+            addProperty("depId", dep); addProperty("allocateNo", no); addProperty("allocateAmount", amount); addProperty("deviceType", type)
+            addProperty("time", time); addProperty("createTimeStr", day(time))
+        }
+    }
+    fun arrivalNo() = "RK%010d".format(s.arrivals.size + 1)
+    arrive("d1", arrivalNo(), s.tags.size, now, 1)
+    arrive("d1", arrivalNo(), s.gps.size, now, 2)
+    vehicles.filter { it.get("depId").asString == "d1" }.sortedBy { it.get("createTime").asLong }.groupBy { day(it.get("createTime").asLong).take(10) }.values
+            .forEach { cars -> arrive("d1", arrivalNo(), cars.size, cars.first().get("createTime").asLong) }
     s.records += json(this, """{"id":"r0","stockNo":"DB0000000001","outDepId":"d0","outDepName":"福建鼎盛总仓","inDepId":"d1",
         "inDepName":"泉州鼎盛车行","status":1,"stockCount":1,"stockType":0,"createTime":$now,"vehicleIds":["v7"]}""")
 
@@ -58,12 +71,22 @@ internal fun StandInServer.stock() {
                 "GPSInventoryCount" to s.gps.size, "allGPSCount" to s.gps.size + 1, "todayGPSCount" to 0,
                 "plateInventoryCount" to s.plates.count { it.get("sellStatus").asInt == 1 }, "allPlateCount" to s.plates.size, "todayPlateCount" to 0)
     }
-    route("inventory-service/getAllocateRecordList") {
-        rows(listOf(mapOf("allocateNo" to "RK0000000001", "createTimeStr" to day(now), "allocateAmount" to s.tags.size, "deviceType" to 1),
-                mapOf("allocateNo" to "RK0000000002", "createTimeStr" to day(now), "allocateAmount" to s.gps.size, "deviceType" to 2)))
+    route("inventory-service/getAllocateRecordList") { call ->
+        rows(s.arrivals.filter { it.get("depId").asString == dep(call) }.sortedByDescending { it.get("time").asLong })
     }
-    route("inventory-service/getOutStorageList") {
-        rows(listOf(mapOf("outStorageNo" to "CK0000000001", "outStorageTimeStr" to day(now), "successCount" to 2, "devType" to 0)))
+    // What left by transfer, newest first: a row per kind of goods (devType 0 tags, 4 GPS, none for vehicles); none left of a cancelled one.
+    route("inventory-service/getOutStorageList") { call ->
+        rows(page(call, s.records.filter { it.get("outDepId").asString == dep(call) }.reversed().flatMap { r ->
+            listOf("vehicleIds" to null, "tagList" to 0, "gpsList" to 4).mapNotNull { (name, type) ->
+                val count = r.getAsJsonArray(name)?.size() ?: 0
+                val left = if (r.get("status").asInt == 0) 0 else count
+                JsonObject().takeIf { count > 0 }?.apply {
+                    addProperty("outStorageNo", r.get("stockNo").asString); addProperty("outStorageTimeStr", day(r.get("createTime").asLong))
+                    addProperty("devType", type); addProperty("receiveOrgName", r.get("inDepName").asString)
+                    addProperty("count", count); addProperty("successCount", left); addProperty("failCount", count - left)
+                }
+            }
+        }))
     }
     route("inventory-service/getAllocateRecordByDepId") { call ->
         if (call.str("id") != call.user!!.get("operateId").asString) rows(emptyList())
@@ -85,6 +108,7 @@ internal fun StandInServer.stock() {
             addProperty("id", newId()); addProperty("depId", dep(call)); addProperty("status", 0); addProperty("isPass", 0)
             addProperty("recordStatus", 0); addProperty("plateNo", ""); addProperty("createTime", System.currentTimeMillis())
         }
+        arrive(dep(call), arrivalNo(), 1, System.currentTimeMillis())
         true
     }
     route("inventory-service/getPlateNoList") { call ->
@@ -138,6 +162,9 @@ internal fun StandInServer.stock() {
         r.addProperty("updateTime", System.currentTimeMillis())
         val to = r.get(if (confirm) "inDepId" else "outDepId").asString
         r.getAsJsonArray("vehicleIds").forEach { vehicleOf(it.asString).addProperty("depId", to) }
+        if (confirm) listOf("vehicleIds" to null, "tagList" to 1, "gpsList" to 2).forEach { (name, type) ->
+            arrive(to, r.get("stockNo").asString, r.getAsJsonArray(name)?.size() ?: 0, r.get("updateTime").asLong, type)
+        }
         true
     }
 }

@@ -180,9 +180,11 @@ class StockTest {
                 listOf(R.id.tv_inv_car_num, R.id.tv_inv_car_use, R.id.tv_inv_car_use_all, R.id.tv_inv_chip_num, R.id.tv_inv_chip_use_all,
                         R.id.tv_inv_gps_num, R.id.tv_inv_gps_use_all, R.id.tv_inv_plate_num, R.id.tv_inv_plate_use_all).map { stock.text(it) })
         val inRecords = open(stock, R.id.tv_inv_ru, PutInStorageActivity::class.java)
-        assertEquals(listOf("标签设备", "GPS设备"), Drive.rows(inRecords.findViewById(R.id.rl_storage_list), 2).map { it.findViewById<TextView>(R.id.tv_putin_title).text.toString() })
+        assertEquals(listOf("标签设备" to "3", "GPS设备" to "2", "" to "4", "" to "6"),
+                Drive.rows(inRecords.findViewById(R.id.rl_storage_list), 4).map { it.text(R.id.tv_putin_title) to it.text(R.id.tv_putin_num) })
+        outgoing("r8", "v6")
         val outRecords = open(stock, R.id.tv_inv_chu, PutInStorageActivity::class.java)
-        assertEquals("CK0000000001", Drive.rows(outRecords.findViewById(R.id.rl_storage_list), 1)[0].findViewById<TextView>(R.id.tv_putin_code).text.toString())
+        assertEquals(listOf("DBr8", "1"), Drive.rows(outRecords.findViewById(R.id.rl_storage_list), 1)[0].let { listOf(it.text(R.id.tv_putin_code), it.text(R.id.tv_putin_num)) })
         assertEquals(1, server.received("inventory-service/getOutStorageList").size)
     }
 
