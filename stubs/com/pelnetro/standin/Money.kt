@@ -72,7 +72,7 @@ internal fun StandInServer.money() {
         })
         user.list("cashFlow").add(JsonObject().apply {
             addProperty("no", "SR0001"); addProperty("createTime", System.currentTimeMillis())
-            addProperty("withdrawMoney", BigDecimal("50.00")); addProperty("withdrawType", 1); addProperty("status", 2)
+            addProperty("withdrawMoney", BigDecimal("50.00")); addProperty("withdrawType", 1); addProperty("status", 2); addProperty("kind", 2)
         })
         newOrder(user, "备案登记", "闽C12345", "50.00")
         newOrder(user, "备案登记", "闽C23456", "30.00").addProperty("orderState", 2)
@@ -119,14 +119,15 @@ internal fun StandInServer.money() {
         val no = "TX" + System.currentTimeMillis()
         call.account.list("cashFlow").add(JsonObject().apply {
             addProperty("no", no); addProperty("createTime", System.currentTimeMillis()); addProperty("withdrawMoney", amount)
-            addProperty("withdrawType", call.int("withdrawType")); addProperty("status", 4)
+            addProperty("withdrawType", call.int("withdrawType")); addProperty("status", 1); addProperty("kind", 4)
             addProperty("account", call.str("account"))
         })
         no
     }
+    // The list's status names the kind of record (4 withdrawals, 2 income); a record's own status is 1 applying, 2 paid, 3 refused.
     route("wallet-service/getWithdrawList") { call ->
-        val status = call.int("status")
-        rows(call.account.list("cashFlow").filter { it.asJsonObject.get("status").asInt == status }.reversed(), true)
+        val kind = call.int("status")
+        rows(call.account.list("cashFlow").filter { it.asJsonObject.get("kind").asInt == kind }.reversed(), true)
     }
     fun bind(call: StandInServer.Call, cardType: Int): String {
         // The code is the one user-service/sendVerifyCode (Filing.kt) sent to the phone.

@@ -86,7 +86,7 @@ class WalletTest {
         Drive.click(financial.findViewById(R.id.tv_fin_per)!!)
         val history = Drive.next(WithdrawalHistoryActivity::class.java)
         val row = Drive.rows(history.findViewById<RecyclerView>(R.id.rl_withdrawal_list)!!, 1).single()
-        assertEquals(listOf("100", "提现到银行卡"), listOf(row.text(R.id.tv_putin_num), row.text(R.id.tv_putin_title)))
+        assertEquals(listOf("100", "提现到银行卡", "提现申请中"), listOf(row.text(R.id.tv_putin_num), row.text(R.id.tv_putin_title), row.text(R.id.tv_state)))
         assertEquals(4, server.received("wallet-service/getWithdrawList").single().get("status").asInt)
     }
 
