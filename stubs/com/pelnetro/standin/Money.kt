@@ -74,8 +74,8 @@ internal fun StandInServer.money() {
             addProperty("no", "SR0001"); addProperty("createTime", System.currentTimeMillis())
             addProperty("withdrawMoney", BigDecimal("50.00")); addProperty("withdrawType", 1); addProperty("status", 2); addProperty("kind", 2)
         })
-        newOrder(user, "备案登记", "闽C12345", "50.00")
-        newOrder(user, "备案登记", "闽C23456", "30.00").addProperty("orderState", 2)
+        newOrder(user, "备案登记", "泉州C12345", "50.00")
+        newOrder(user, "备案登记", "泉州C23456", "30.00").addProperty("orderState", 2)
     }
     page("my/association-introduce.html", "text/html; charset=utf-8", "<h3>协会简介</h3><p>泉州市电动车行业协会成立于2018年。</p>".toByteArray())
     page("my/association-rule.html", "text/html; charset=utf-8", "<h3>协会章程</h3><p>会员应遵守协会章程，依法经营。</p>".toByteArray())

@@ -33,12 +33,12 @@ internal fun StandInServer.stock() {
         "bikeLength":1800,"bikeWidth":700,"bikeHeight":1100,"weight":55.0,"maxSpeed":"25","createTime":${now - 86400000}}""")
     vehicles += listOf(vehicle("v1", "d1", 0, 0, "", "LYD0000000000001"), vehicle("v2", "d1", 1, 0, "", "LYD0000000000002"),
             vehicle("v3", "d1", 2, 1, "", "LYD0000000000003"), vehicle("v4", "d1", 2, 0, "", "LYD0000000000004"),
-            vehicle("v5", "d1", 3, 1, "闽C10001", "LYD0000000000005"), vehicle("v6", "d1", 3, 1, "闽C10002", "LYD0000000000006"),
-            vehicle("v7", "", 3, 1, "闽C10003", "LYD0000000000007"))
+            vehicle("v5", "d1", 3, 1, "泉州C10001", "LYD0000000000005"), vehicle("v6", "d1", 3, 1, "泉州C10002", "LYD0000000000006"),
+            vehicle("v7", "", 3, 1, "泉州C10003", "LYD0000000000007"))
     s.dealers += json(this, """{"id":"d2","name":"泉州鼎盛二店","parentId":"d1"}""")
     s.dealers += json(this, """{"id":"d3","name":"泉州鼎盛三店","parentId":"d1"}""")
-    listOf("闽C12345" to 1, "闽C23456" to 2, "闽C34567" to 3).forEachIndexed { i, (plate, sell) ->
-        s.plates += json(this, """{"id":"p${i + 1}","plateNo":"$plate","no":"${plate.substring(2)}","sellStatus":$sell,"manageDepId":"d1",
+    listOf("泉州C12345" to 1, "泉州C23456" to 2, "泉州C34567" to 3).forEachIndexed { i, (plate, sell) ->
+        s.plates += json(this, """{"id":"p${i + 1}","plateNo":"$plate","no":"${plate.takeLast(5)}","sellStatus":$sell,"manageDepId":"d1",
             "issueDepName":"泉州市公安局交警支队","certDepName":"泉州市公安局交警支队","vinNo":"LYD000000000000${i + 5}","createTime":$now}""")
     }
     fun arrive(dep: String, no: String, amount: Int, time: Long, type: Int? = null) {

@@ -117,7 +117,7 @@ class PayTest {
         val orders = Drive.open(Drive.home(server), "订单管理", OrderManagementActivity::class.java)
 
         val done = Drive.rows(orders.tab(1).findViewById<RecyclerView>(R.id.rv_fragment_list)!!, 1).single()
-        assertEquals(listOf("已完成", "闽C23456"), listOf(done.text(R.id.tv_ver), done.text(R.id.tv_ver_plateno)))
+        assertEquals(listOf("已完成", "泉州C23456"), listOf(done.text(R.id.tv_ver), done.text(R.id.tv_ver_plateno)))
         Drive.waitFor("the empty list") { orders.tab(2).findViewById<View>(R.id.layout_empty)!!.visibility == View.VISIBLE }
 
         val unpaid = orders.tab(0)
@@ -126,7 +126,7 @@ class PayTest {
         unpaid.findViewById<SmartRefreshLayout>(R.id.refresh_layout_fragment)!!.autoLoadMore()
         val rows = Drive.rows(list, 12)
         assertEquals(2, server.received("order-service/getOrderList").last().get("pageNum").asInt)
-        assertEquals("闽C12345", rows.last().text(R.id.tv_ver_plateno))
+        assertEquals("泉州C12345", rows.last().text(R.id.tv_ver_plateno))
         unpaid.findViewById<SmartRefreshLayout>(R.id.refresh_layout_fragment)!!.autoLoadMore()
         Drive.waitFor("the last page") { Drive.toast() == orders.getString(R.string.no_more_data) }
 
@@ -138,6 +138,6 @@ class PayTest {
         assertEquals("已关闭订单", Drive.toast())
         val cancelled = server.received("order-service/cancelOrder").single().get("id").asString
         assertEquals(3, server.order(cancelled)!!.get("orderState").asInt)
-        assertEquals("闽C12345", server.order(cancelled)!!.get("plateNo").asString)
+        assertEquals("泉州C12345", server.order(cancelled)!!.get("plateNo").asString)
     }
 }

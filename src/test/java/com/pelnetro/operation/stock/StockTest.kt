@@ -169,7 +169,7 @@ class StockTest {
         Drive.click(Drive.rows(rv, 1)[0].findViewById(R.id.item))
         val detail = Drive.next(PlateInventoryDetailActivity::class.java)
         Drive.waitFor("the plate") { detail.text(R.id.plate_no) == "23456" }
-        assertEquals(listOf("闽C", "登记审核中", "泉州市公安局交警支队", "LYD0000000000006", "23456"), listOf(detail.text(R.id.tv_city),
+        assertEquals(listOf("泉州C", "登记审核中", "泉州市公安局交警支队", "LYD0000000000006", "23456"), listOf(detail.text(R.id.tv_city),
                 right(detail, R.id.stv_plate_status), right(detail, R.id.stv_plate_certDepId), right(detail, R.id.stv_car_vinNo), right(detail, R.id.stv_plate_no)))
     }
 
@@ -229,7 +229,7 @@ class StockTest {
         assertTrue(Drive.rows(rv, 2).all { it.findViewById<CheckBox>(R.id.select_car_inventory_cb).isChecked })
         Drive.click(picker.findViewById(R.id.visitor_channel_sb_sure))
         assertTrue(picker.isFinishing)
-        assertEquals(listOf("闽C10001", "闽C10002"), Drive.rows(transfer.findViewById(R.id.rv_device_data), 2).map { it.findViewById<TextView>(R.id.tv_record_list_car_no).text.toString() })
+        assertEquals(listOf("泉州C10001", "泉州C10002"), Drive.rows(transfer.findViewById(R.id.rv_device_data), 2).map { it.findViewById<TextView>(R.id.tv_record_list_car_no).text.toString() })
 
         Drive.click(scanDevices(transfer, R.id.tv_tag_device, "TAG0001", "TAG0003").findViewById(R.id.tv_finish))
         val again = scanDevices(transfer, R.id.tv_gps_device, "GPS0002")
