@@ -5,10 +5,14 @@ import com.google.gson.JsonObject
 import java.util.WeakHashMap
 
 private val byServer = WeakHashMap<StandInServer, HashMap<String, MutableList<JsonObject>>>()
+private val readings = WeakHashMap<StandInServer, String>()
 
 /** Owner certifications (SubmitCertificationBean) by owner phone. */
 val StandInServer.certifications: HashMap<String, MutableList<JsonObject>>
     get() = synchronized(byServer) { byServer.getOrPut(this) { HashMap() } }
+
+/** Plays Baidu's AIP cloud for the next licence or passport picture the app sends: [json] is what it reads ({"words_result":{...}}). */
+fun StandInServer.deliverReading(json: String) = synchronized(readings) { readings[this] = json }
 
 private fun StandInServer.gaRecord(call: StandInServer.Call): JsonObject =
         filings.firstOrNull { it.get("id").asString == call.str("id") && it.get("recordType").asInt == 5 }
@@ -20,10 +24,11 @@ internal fun StandInServer.brand() {
         "cardValidStartYmd":"20200101","cardValidYmd":"20400101","cardFrontPic":"upload/c1-front.jpg",
         "cardBackPic":"upload/c1-back.jpg","cardHandPic":"upload/c1-hand.jpg","status":3,"selected":0}""", JsonObject::class.java))
 
-    // The cloud reader's answer, as the server passes it on: this stand-in reads no words (the user types them); no picture is Baidu's error.
+    // The cloud reader's answer, as the server passes it on: the reading handed by deliverReading, else no words (the user types them); no picture is Baidu's error.
     listOf("baiduAip/businessLicense", "baiduAip/passport").forEach { path ->
         route(path) { call ->
-            if (call.str("image").isNullOrEmpty()) """{"error_code":216200,"error_msg":"empty image"}""" else """{"words_result_num":0,"words_result":{}}"""
+            if (call.str("image").isNullOrEmpty()) """{"error_code":216200,"error_msg":"empty image"}"""
+            else synchronized(readings) { readings.remove(this) } ?: """{"words_result_num":0,"words_result":{}}"""
         }
     }
     route("ga-register/checkCertification") { call ->

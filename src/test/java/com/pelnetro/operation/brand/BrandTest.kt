@@ -22,6 +22,7 @@ import com.pelnetro.operation.activity.MyRecordActivity
 import com.pelnetro.operation.activity.withbrand.*
 import com.pelnetro.operation.entity.WithBrandSubmitRecordDTO
 import com.pelnetro.operation.widget.TipDialog
+import com.pelnetro.standin.deliverReading
 import com.pelnetro.standin.filings
 import com.pelnetro.standin.smsCodes
 import org.junit.After
@@ -95,17 +96,15 @@ class BrandTest {
         confirm()
         owner.tap(R.id.et_certificate_type)
         choose("企业营业执照")
+        server.deliverReading("""{"words_result":{"单位名称":{"words":"泉州顺达物流有限公司"},"社会信用代码":{"words":"91350500MA2XXXXX1Q"},
+            "法人":{"words":"林顺达"},"地址":{"words":"泉州市丰泽区"}}}""")
         pick(owner, owner.findViewById(R.id.rl_upload_yingyezhizhao_pic))
-        owner.text(R.id.et_yingyezhizhao_qiye_name, "泉州顺达物流有限公司")
-        owner.text(R.id.et_yingyezhizhao_no, "91350500MA2XXXXX1Q")
-        owner.text(R.id.et_yingyezhizhao_faren_name, "林顺达")
-        owner.text(R.id.et_yingyezhizhao_address, "泉州市丰泽区")
         owner.tap(R.id.btn_confirm_commit)
         val applied = Drive.next(WithBrandApplyResultActivity::class.java)
         assertEquals("提交成功", applied.findViewById<TextView>(R.id.tv_result_title).text.toString())
         val certification = server.received("ga-register/submitCertification").single()
         assertEquals(7, certification.get("cardType").asInt)
-        assertEquals("泉州顺达物流有限公司", certification.get("company").asString)
+        assertEquals(listOf("泉州顺达物流有限公司", "91350500MA2XXXXX1Q", "林顺达"), listOf("company", "cardId", "realname").map { certification.get(it).asString })
         assertTrue(server.objects.keys.any { it.endsWith(certification.get("cardFrontPic").asString) })
 
         applied.tap(R.id.btn_next)
