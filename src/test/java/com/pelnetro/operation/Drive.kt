@@ -133,6 +133,16 @@ object Drive {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** A finger's tap at ([x], [y]) in [screen]'s window, which hands it to whatever shows there. */
+    fun tapAt(screen: Activity, x: Float, y: Float) {
+        val window = screen.window.decorView
+        if (x !in 0f..window.width.toFloat() || y !in 0f..window.height.toFloat()) throw AssertionError("($x, $y) lies outside the window")
+        val t = SystemClock.uptimeMillis()
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** Types [text] into a search field, as focused by the user's tap, and presses the keyboard's search key. */
     fun search(field: EditText, text: String) {
         field.requestFocus()

@@ -1,5 +1,6 @@
 package com.pelnetro.operation.home
 
+import android.graphics.Rect
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** J7 and Home itself: the dashboard, the grid and its gating, the bottom bar and the "more" popup. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,9 +45,11 @@ class HomeTest {
 
     private fun labels(index: View) = grid(index).map { it.text(R.id.tv_title) }
 
+    /** On a phone's screen, as the system lays Home's window out: the notices lie below the grid, reached by scrolling. */
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     @Test fun dashboardShowsTheFiguresAndTheLatestNotices() {
         server.fileToday()
-        val (_, index) = dashboard()
+        val (home, index) = dashboard()
         // the seeded customers c1 and c4 and every filing are this account's; one is from today
         assertEquals((server.filings.size + 2).toString(), index.text(R.id.tv_total_filling))
         assertEquals("1", index.text(R.id.tv_today_add_filling))
@@ -55,10 +59,18 @@ class HomeTest {
         assertEquals("公安备案网点授权编码：QZ3505000018", index.text(R.id.tv_authorization_code))
         assertEquals(View.GONE, index.findViewById<View>(R.id.iv_vip).visibility)
         val notices = index.findViewById<RecyclerView>(R.id.rl_latest_news)
-        Drive.rows(notices, 3)
+        Drive.waitFor("the notices laid out") { notices.childCount == 3 && !notices.isLayoutRequested }
+        assertEquals(1920, home.window.decorView.height)
+        val rows = (0 until 3).map(notices::getChildAt)
+        assertTrue(rows.all { it.height > 0 })
+        assertEquals(rows.sumOf { it.height }, notices.height)
         val first = notices.layoutManager!!.findViewByPosition(0)!!
         assertEquals("电动自行车备案新规施行", first.text(R.id.tvTitle))
-        Drive.click(first.findViewById(R.id.rlNoticeItem))
+        // the user scrolls the page to the row and taps it where it shows in the window
+        first.requestRectangleOnScreen(Rect(0, 0, first.width, first.height), true)
+        Drive.waitFor { true }
+        val at = IntArray(2).also(first::getLocationInWindow)
+        Drive.tapAt(home, at[0] + first.width / 2f, at[1] + first.height / 2f)
         val detail = Drive.next(DetailActivity::class.java)
         Drive.waitFor("the notice") { shownHtml(detail) != null }
         assertTrue(shownHtml(detail)!!.contains("新车须先备案"))
