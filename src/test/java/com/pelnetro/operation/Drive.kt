@@ -11,6 +11,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
@@ -133,13 +134,16 @@ object Drive {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** A finger's tap at ([x], [y]) in [screen]'s window, which hands it to whatever shows there. */
-    fun tapAt(screen: Activity, x: Float, y: Float) {
-        val window = screen.window.decorView
-        if (x !in 0f..window.width.toFloat() || y !in 0f..window.height.toFloat()) throw AssertionError("($x, $y) lies outside the window")
+    /** A finger's tap on [view] where it shows in [window], which hands the touch to whatever shows there. */
+    fun tapOn(window: Window, view: View) {
+        val root = window.decorView
+        waitFor("the window laid out") { root.width > 0 && !root.isLayoutRequested }
+        val (x, y) = IntArray(2).also(view::getLocationInWindow)
+        if (view.width == 0 || view.height == 0 || x < 0 || y < 0 || x + view.width > root.width || y + view.height > root.height)
+            throw AssertionError("${view.width}x${view.height} at ($x, $y) does not lie inside the ${root.width}x${root.height} window")
         val t = SystemClock.uptimeMillis()
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x + view.width / 2f, y + view.height / 2f, 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x + view.width / 2f, y + view.height / 2f, 0))
         shadowOf(Looper.getMainLooper()).idle()
     }
 

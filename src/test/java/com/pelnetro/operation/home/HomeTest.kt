@@ -68,9 +68,7 @@ class HomeTest {
         assertEquals("电动自行车备案新规施行", first.text(R.id.tvTitle))
         // the user scrolls the page to the row and taps it where it shows in the window
         first.requestRectangleOnScreen(Rect(0, 0, first.width, first.height), true)
-        Drive.waitFor { true }
-        val at = IntArray(2).also(first::getLocationInWindow)
-        Drive.tapAt(home, at[0] + first.width / 2f, at[1] + first.height / 2f)
+        Drive.tapOn(home.window, first)
         val detail = Drive.next(DetailActivity::class.java)
         Drive.waitFor("the notice") { shownHtml(detail) != null }
         assertTrue(shownHtml(detail)!!.contains("新车须先备案"))
