@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.AlertDialog
 import android.content.Intent
 import android.provider.Settings
+import android.widget.ImageView
 import android.widget.TextView
 import com.pelnetro.common_library.SPUtils
 import com.pelnetro.operation.Drive
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import androidx.core.content.FileProvider
 import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
@@ -35,6 +37,7 @@ import com.pelnetro.ui_library.R as UI
 
 /** J6: the update check on Home and from the Me tab, the download and the install offer, the forced upgrade. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class UpdateTest {
 
     private val server = Drive.server()
@@ -42,10 +45,18 @@ class UpdateTest {
 
     @After fun stop() = server.close()
 
+    /** The update dialog on the phone's screen: readable, with its close image showing. */
     private fun updateDialog(): CommonDialog {
         Drive.waitFor("the update dialog") { (Drive.latestDialog() as? CommonDialog)?.isShowing == true }
-        return Drive.latestDialog() as CommonDialog
+        val dialog = Drive.latestDialog() as CommonDialog
+        Drive.waitFor("the dialog laid out") { !dialog.window!!.decorView.isLayoutRequested }
+        assertTrue(dialog.window!!.decorView.width > 1080 / 2)
+        assertTrue(dialog.findViewById<ImageView>(UI.id.base_iv_close).drawable!!.intrinsicWidth > 0)
+        return dialog
     }
+
+    /** The user's tap on the dialog's [id], which has to lie inside its window. */
+    private fun CommonDialog.tap(id: Int) = Drive.tapOn(window!!, findViewById(id))
 
     /** Plays the system running the service the app started. */
     private fun runUpdateService() {
@@ -73,7 +84,7 @@ class UpdateTest {
         Drive.click(version)
         var dialog = updateDialog()
         assertEquals("9.9.9", dialog.findViewById<TextView>(UI.id.tv_version_name).text.toString())
-        Drive.click(dialog.findViewById(UI.id.btn_confirm))
+        dialog.tap(UI.id.btn_confirm)
         assertEquals(home.getString(UI.string.permission_external), Drive.toast())
         assertTrue(generateSequence { app.nextStartedService }.none { it.component?.className == VersionUpdateService::class.java.name })
 
@@ -82,7 +93,7 @@ class UpdateTest {
         storageAsAtStart()
         Drive.click(version)
         dialog = updateDialog()
-        Drive.click(dialog.findViewById(UI.id.btn_confirm))
+        dialog.tap(UI.id.btn_confirm)
         assertFalse(dialog.isShowing)
         runUpdateService()
         var install: Intent? = null
@@ -95,7 +106,7 @@ class UpdateTest {
     @Test fun homeOffersASuggestedUpdateOnceAndAsksForUnknownSourcesBeforeInstalling() {
         server.publishUpdate("9.9.9", 1)
         val home = Drive.home(server)
-        Drive.click(updateDialog().findViewById(UI.id.base_iv_close))
+        updateDialog().tap(UI.id.base_iv_close)
         assertEquals("9.9.9", SPUtils.getInstance().getString("KEY_VERSION"))
         assertFalse(home.isFinishing)
         Drive.loginScreen()
@@ -105,7 +116,7 @@ class UpdateTest {
 
         app.grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         Drive.click(MeTest.meTab(again).requireView().findViewById(R.id.rl_version))
-        Drive.click(updateDialog().findViewById(UI.id.btn_confirm))
+        updateDialog().tap(UI.id.btn_confirm)
         runUpdateService()
         Drive.waitFor("the unknown sources question") { (Drive.latestDialog() as? AlertDialog)?.isShowing == true }
         Drive.click((Drive.latestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE))
@@ -117,7 +128,7 @@ class UpdateTest {
         val home = Drive.home(server)
         // BaseActivity keeps the first test's APP, where the screens are listed; the update code asks APP.instance.
         APP.instance = BaseActivity.getApp()
-        Drive.click(updateDialog().findViewById(UI.id.base_iv_close))
+        updateDialog().tap(UI.id.base_iv_close)
         assertTrue(home.isFinishing)
         assertEquals("", SPUtils.getInstance().getString("KEY_VERSION"))
     }
