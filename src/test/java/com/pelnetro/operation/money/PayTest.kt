@@ -25,6 +25,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -118,6 +119,7 @@ class PayTest {
 
         val done = Drive.rows(orders.tab(1).findViewById<RecyclerView>(R.id.rv_fragment_list)!!, 1).single()
         assertEquals(listOf("已完成", "泉州C23456"), listOf(done.text(R.id.tv_ver), done.text(R.id.tv_ver_plateno)))
+        assertEquals(listOf(true, false), listOf(done, done.findViewById<View>(R.id.tv_ver_cancel)!!).map { it.isShown })
         Drive.waitFor("the empty list") { orders.tab(2).findViewById<View>(R.id.layout_empty)!!.visibility == View.VISIBLE }
 
         val unpaid = orders.tab(0)
@@ -130,14 +132,23 @@ class PayTest {
         unpaid.findViewById<SmartRefreshLayout>(R.id.refresh_layout_fragment)!!.autoLoadMore()
         Drive.waitFor("the last page") { Drive.toast() == orders.getString(R.string.no_more_data) }
 
+        // an unpaid order's two buttons stand side by side in its button bar
+        val bar = rows.last().findViewById<View>(R.id.ll_verorderbtn)!!
+        assertEquals(View.VISIBLE, bar.visibility)
+        assertTrue(listOf(R.id.tv_ver_cancel, R.id.tv_ver_verbtn).all { bar.findViewById<View>(it)!!.width > 0 })
         Drive.click(rows.last().findViewById(R.id.tv_ver_cancel)!!)
         val ask = Drive.latestDialog() as AlertDialog
         assertEquals("是否取消订单？", shadowOf(ask).message)
         Drive.click(ask.getButton(DialogInterface.BUTTON_POSITIVE))
-        Drive.next(HomeActivity::class.java)
+        val home = Drive.next(HomeActivity::class.java)
         assertEquals("已关闭订单", Drive.toast())
         val cancelled = server.received("order-service/cancelOrder").single().get("id").asString
         assertEquals(3, server.order(cancelled)!!.get("orderState").asInt)
         assertEquals("泉州C12345", server.order(cancelled)!!.get("plateNo").asString)
+
+        // the cancelled list shows the order without its buttons
+        val gone = Drive.rows(Drive.open(home, "订单管理", OrderManagementActivity::class.java).tab(2).findViewById<RecyclerView>(R.id.rv_fragment_list)!!, 1).single()
+        assertEquals(listOf("已取消", "泉州C12345"), listOf(gone.text(R.id.tv_ver), gone.text(R.id.tv_ver_plateno)))
+        assertEquals(listOf(true, false), listOf(gone, gone.findViewById<View>(R.id.tv_ver_cancel)!!).map { it.isShown })
     }
 }
