@@ -53,8 +53,11 @@ object Drive {
     /**
      * Starts the stand-in server and points the app's server setting at it. Each test gets a fresh app,
      * so the preferences, the toast and the object-storage client the app keeps from an earlier test are let go.
+     * utilcode's LogUtils is set up here, while there is an app: a reply an earlier test's app still waited for
+     * can reach BaseObserver while Robolectric builds the next app, and LogUtils set up then would fail for the rest of the run.
      */
     fun server(): StandInServer = StandInServer().also {
+        com.blankj.utilcode.util.LogUtils.getConfig()
         SPUtils::class.java.getDeclaredField("INSTANCES").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
         ToastUtils::class.java.getDeclaredField("mToast").apply { isAccessible = true }.set(null, null)
         storage.set(null, null)
