@@ -66,9 +66,16 @@ class HomeTest {
         assertEquals(rows.sumOf { it.height }, notices.height)
         val first = notices.layoutManager!!.findViewByPosition(0)!!
         assertEquals("电动自行车备案新规施行", first.text(R.id.tvTitle))
-        // the user scrolls the page to the row and taps it where it shows in the window
-        first.requestRectangleOnScreen(Rect(0, 0, first.width, first.height), true)
-        Drive.tapOn(home.window, first)
+        // the user scrolls the page to the row and taps it where it shows in the window (again, where a later
+        // load of the notices, as Home loads them on creating and on resuming the page, replaced the row)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        Drive.waitFor("the notice's detail to start") {
+            notices.layoutManager!!.findViewByPosition(0)?.let {
+                it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true)
+                Drive.tapOn(home.window, it)
+            }
+            app.peekNextStartedActivity() != null
+        }
         val detail = Drive.next(DetailActivity::class.java)
         Drive.waitFor("the notice") { shownHtml(detail) != null }
         assertTrue(shownHtml(detail)!!.contains("新车须先备案"))

@@ -106,6 +106,8 @@ class StockTest {
         val list = open(stock(), R.id.ll_car_inventory, CarInventoryActivity::class.java)
         val rv = list.findViewById<RecyclerView>(R.id.rl_car_inventory_list)
         assertEquals(10, Drive.rows(rv, 10).size)
+        // the screen loads the list on resuming and on its pull-to-refresh: a search waits for both, or a late one replaces its answer
+        Drive.waitFor("both loads") { server.received("inventory-service/getInspectionList").size == 2 }
         Drive.click(list.findViewById(R.id.search_car))
         assertEquals("请输入关键字", toast())
         list.findViewById<TextView>(R.id.et_base_station_search).text = "LYD0000000000001"
