@@ -89,6 +89,14 @@ class InspectTest {
         return Drive.next(AddBrandCarActivity::class.java)
     }
 
+    /** A new request's batch choice: the stock's vehicles to pick for inspection. */
+    private fun batchFromStock(): BatchValidateCarActivity {
+        val add = addRequest()
+        Drive.click(add.findViewById(R.id.ll_more))
+        Drive.click(add.findViewById(R.id.btn_next))
+        return Drive.next(BatchValidateCarActivity::class.java)
+    }
+
     @Test fun j23SingleInspectionByScan() {
         val add = addRequest()
         Drive.click(add.findViewById(R.id.btn_next))
@@ -125,10 +133,7 @@ class InspectTest {
     }
 
     @Test fun j23BatchInspectionFromStock() {
-        val add = addRequest()
-        Drive.click(add.findViewById(R.id.ll_more))
-        Drive.click(add.findViewById(R.id.btn_next))
-        val batch = Drive.next(BatchValidateCarActivity::class.java)
+        val batch = batchFromStock()
         val list = batch.findViewById<RecyclerView>(R.id.batch_validate_car_list_rv)
         assertEquals(3, Drive.rows(list, 3).size)
         Drive.click(batch.findViewById(R.id.visitor_channel_sb_sure))
@@ -145,10 +150,7 @@ class InspectTest {
     }
 
     @Test fun j23SelectAllSubmitsTheWholeStockAndAnEmptyStockSaysSo() {
-        val add = addRequest()
-        Drive.click(add.findViewById(R.id.ll_more))
-        Drive.click(add.findViewById(R.id.btn_next))
-        val batch = Drive.next(BatchValidateCarActivity::class.java)
+        val batch = batchFromStock()
         val list = batch.findViewById<RecyclerView>(R.id.batch_validate_car_list_rv)
         Drive.rows(list, 3)
         Drive.click(BaseActivity.getRightTextView(batch))
