@@ -23,7 +23,7 @@ import com.pelnetro.operation.entity.result.UserInfo
 import com.pelnetro.operation.util.AppSessionUtils
 import com.pelnetro.operation.util.CommonUtils
 import com.pelnetro.ui_library.dialog.SweetAlertDialog
-import com.luck.picture.lib.R
+import com.pelnetro.operation.R
 
 /**
  * Base for the app's screens. onCreate locks portrait, registers with the app, loads the saved
