@@ -53,7 +53,7 @@ class ClientDetailActivity : BaseActivity(){
         // picture urls are joined with "^_^"
         val photos = data.picUrls.split("^_^")
         val bundle = Bundle()
-        if (photos.isNotEmpty()){
+        if (photos.isNotEmpty() && photos[0].isNotEmpty()){
             rl_vehicle_photos.visibility = View.VISIBLE
             Glide.with(this)
                 .load(photos[0])
