@@ -50,7 +50,7 @@ class ContactsActivity : BaseActivity(), TextView.OnEditorActionListener {
             .compose(BaseObservable<ListResult<AdmissionReviewListDTO>>())
             .subscribe(object : BaseObserver<ListResult<AdmissionReviewListDTO>>(e.context!!) {
                 override fun onHandleSuccess(data: ListResult<AdmissionReviewListDTO>) {
-                    var rows = data.rows as ArrayList<AdmissionReviewListDTO>
+                    var rows = ArrayList<AdmissionReviewListDTO>()
                     if (data.rows != null) {
                         rows = data.rows as ArrayList<AdmissionReviewListDTO>
                     }
