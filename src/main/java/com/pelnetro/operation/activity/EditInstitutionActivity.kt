@@ -185,12 +185,12 @@ class EditInstitutionActivity : BaseActivity(), View.OnClickListener, UploadCall
                 return@setOnClickListener
             }
             //经度
-            if ("" == findViewById<EditText>(R.id.et_longitude).text.toString()) {
+            if (findViewById<EditText>(R.id.et_longitude).text.toString().toBigDecimalOrNull() == null) {
                 ToastUtils.showShort("经度不能为空")
                 return@setOnClickListener
             }
             //纬度
-            if ("" == findViewById<EditText>(R.id.et_latitude).text.toString()) {
+            if (findViewById<EditText>(R.id.et_latitude).text.toString().toBigDecimalOrNull() == null) {
                 ToastUtils.showShort("纬度不能为空")
                 return@setOnClickListener
             }
@@ -279,7 +279,7 @@ class EditInstitutionActivity : BaseActivity(), View.OnClickListener, UploadCall
                         for (i in data.indices) {
                             val checkBox = CheckBox(this@EditInstitutionActivity)
                             checkBox.text = data[i].name
-                            if ((serviceContent != null) && (serviceContent.contains(data[i].id))) {
+                            if ((serviceContent != null) && (serviceContent.split(",").contains(data[i].id))) {
                                 checkBox.isChecked = true
                                 if (data[i].name == "备案登记") {
                                     checkBox.setClickable(false)
