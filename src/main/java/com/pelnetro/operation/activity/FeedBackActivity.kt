@@ -57,14 +57,18 @@ class FeedBackActivity : BaseActivity(), UploadCallback {
     /******************************* 图片URI数据集合 */
     private val maxImageCount = 8
     /**
-     * The picture grid and onDeletePicture index into this list. onDeletePicture removes the same
-     * position here and from imagePaths.
+     * The picture grid and onDeletePicture index into this list. onDeletePicture removes that
+     * position here and the matching URL from imagePaths.
      */
     private val selectList = mutableListOf<LocalMedia>()
     /**
      * Filled by onUploaded in the order uploads finish, not in the order pictures were picked.
      */
     private val imagePaths = mutableListOf<String>()
+    /**
+     * The picture of each URL in imagePaths, at the same position.
+     */
+    private val uploadedMedia = mutableListOf<LocalMedia>()
     /**
      * Shared by every branch of onEvent, so each branch clears it before filling.
      */
@@ -132,11 +136,23 @@ class FeedBackActivity : BaseActivity(), UploadCallback {
             selectedMedia = PictureSelector.obtainMultipleResult(data)[0]
             // The upload runs in the background. Its URL reaches imagePaths later through
             // onUploaded, while the picture shows in the grid at once.
+            val media = selectedMedia!!
             OSSUpload().ossUpdate(
                 this,
                 OSSUpload.PhotoType.PHOTOS,
                 selectedMedia!!.path,
-                this,
+                object : UploadCallback {
+                    override fun onUploaded(type: OSSUpload.PhotoType?, ossUploadResult: String) {
+                        if (selectList.any { it === media }) {
+                            uploadedMedia.add(media)
+                            this@FeedBackActivity.onUploaded(type, ossUploadResult)
+                        }
+                    }
+
+                    override fun onUploadError(errorResult: String) {
+                        this@FeedBackActivity.onUploadError(errorResult)
+                    }
+                },
                 pDialog
             )
             // Inserting at size appends to the end.
@@ -224,8 +240,12 @@ class FeedBackActivity : BaseActivity(), UploadCallback {
             }
 
             override fun onDeletePicture(pos: Int) {
+                val i = uploadedMedia.indexOfFirst { it === selectList[pos] }
+                if (i >= 0) {
+                    uploadedMedia.removeAt(i)
+                    imagePaths.removeAt(i)
+                }
                 selectList.removeAt(pos)
-                imagePaths.removeAt(pos)
             }
         })
         rv_feedback_image.layoutManager = manager
