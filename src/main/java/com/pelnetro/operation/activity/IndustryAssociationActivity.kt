@@ -44,7 +44,7 @@ class IndustryAssociationActivity : BaseActivity() {
         // Cached statuses 1 and 2 are shown straight from the stored user info. For -1 and 0 the
         // latest status is fetched.
         val status = userInfo.associationMemberStatus
-        if (status == null || status != -1) {
+        if (status != null && status != -1) {
             if (userInfo.associationMemberStatus == null || userInfo.associationMemberStatus != 0) {
                 reviewStatus = userInfo.associationMemberStatus!!
                 initView()
@@ -172,6 +172,8 @@ class IndustryAssociationActivity : BaseActivity() {
                     override fun onHandleSuccess(o: Int) {
                         val rl_join_association = findViewById<RelativeLayout>(R.id.rl_join_association)
                         rl_join_association.visibility = View.GONE
+                        val rl_review_no_passed = findViewById<RelativeLayout>(R.id.rl_review_no_passed)
+                        rl_review_no_passed.visibility = View.GONE
                         val rl_under_review = findViewById<RelativeLayout>(R.id.rl_under_review)
                         rl_under_review.visibility = View.VISIBLE
                     }
