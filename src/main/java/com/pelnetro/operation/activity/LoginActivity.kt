@@ -51,8 +51,8 @@ class LoginActivity : BaseActivity(), View.OnClickListener, AdapterView.OnItemSe
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_login)
         setTheme(R.style.LoginActivityTheme)
+        setContentView(R.layout.activity_login)
 
         areaList = mutableListOf<String>("泉州地区", "福州地区", "龙岩地区", "琼海地区")
 
@@ -190,7 +190,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener, AdapterView.OnItemSe
 
     private fun initLocationArea() {
         if (!sp.getBoolean("ISFirst_SetUp_KEY", false)) {
-            if (!PermissionUtils.isACCESS_COARSE_LOCATION(this@LoginActivity) && !PermissionUtils.isACCESS_COARSE_LOCATION(this@LoginActivity)) {
+            if (!PermissionUtils.isACCESS_COARSE_LOCATION(this@LoginActivity) || ActivityCompat.checkSelfPermission(this@LoginActivity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this@LoginActivity, arrayOf<String>(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE), permissionRequestCode)
             } else {
 
@@ -210,8 +210,11 @@ class LoginActivity : BaseActivity(), View.OnClickListener, AdapterView.OnItemSe
                             "福州市" -> {
                                 areaChoose = 1
                             }
-                            "琼海市"->{
+                            "龙岩市" -> {
                                 areaChoose = 2
+                            }
+                            "琼海市"->{
+                                areaChoose = 3
                             }
                             else -> {
                                 areaChoose = 0
@@ -255,7 +258,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener, AdapterView.OnItemSe
 
 
     private fun checkAndRequestPermissions() {
-        if (!PermissionUtils.isACCESS_COARSE_LOCATION(this@LoginActivity) || !PermissionUtils.isACCESS_COARSE_LOCATION(this@LoginActivity)
+        if (!PermissionUtils.isACCESS_COARSE_LOCATION(this@LoginActivity) || ActivityCompat.checkSelfPermission(this@LoginActivity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                 || !PermissionUtils.isREAD_PHONE_STATE(this@LoginActivity) || !PermissionUtils.isWRITE_EXTERNAL_STORAGE(this@LoginActivity) ||
                 !PermissionUtils.isREAD_EXTERNAL_STORAGE(this@LoginActivity) || !PermissionUtils.isREAD_CAMERA(this@LoginActivity)) {
             ActivityCompat.requestPermissions(this@LoginActivity,
@@ -283,6 +286,8 @@ class LoginActivity : BaseActivity(), View.OnClickListener, AdapterView.OnItemSe
 
             if (grantResults.isEmpty() || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(applicationContext, R.string.open_permission_error, Toast.LENGTH_SHORT).show()
+            } else if (PermissionUtils.isACCESS_COARSE_LOCATION(this@LoginActivity) && ActivityCompat.checkSelfPermission(this@LoginActivity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                initLocationArea()
             }
 
 
