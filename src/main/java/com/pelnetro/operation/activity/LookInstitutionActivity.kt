@@ -69,7 +69,7 @@ class LookInstitutionActivity : BaseActivity() {
 
 
                 val serviceList = t.serviceList
-                val listSize = serviceList!!.size
+                val listSize = serviceList?.size ?: 0
 
                 for (i in 0 until listSize) {
                     val tv = TextView(this@LookInstitutionActivity)
