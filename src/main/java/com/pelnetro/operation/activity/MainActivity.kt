@@ -1281,6 +1281,11 @@ class MainActivity : BaseActivity(), View.OnClickListener, UploadCallback {
         bindListeners()
     }
 
+    override fun onDestroy() {
+        countDownTimer.cancel()
+        super.onDestroy()
+    }
+
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         // 本页面阻止后退键反应
         if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN) {
@@ -1664,7 +1669,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, UploadCallback {
                                 this@MainActivity,
                                 this@MainActivity.pDialog
                             )
-                        } catch (exception: KotlinNullPointerException) {
+                        } catch (exception: NullPointerException) {
                             pDialog.dismiss()
                             ToastUtils.showShort("身份证识别错误，请重新识别")
                         }
