@@ -12,6 +12,7 @@ import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.Marker
 import com.amap.api.maps.model.MarkerOptions
 import com.amap.api.maps.model.MyLocationStyle
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.geocoder.GeocodeResult
 import com.amap.api.services.geocoder.GeocodeSearch
@@ -26,7 +27,7 @@ import java.math.BigDecimal
 
 class MapActivity : BaseActivity(), LocationUtils.MyLocationListener, AMap.OnMapClickListener, View.OnClickListener {
 
-    private val locationPermission = Manifest.permission_group.LOCATION
+    private val locationPermission = Manifest.permission.ACCESS_FINE_LOCATION
     /**
      * This is pi * 3000 / 180, as used by offsetCoordinates.
      */
@@ -132,8 +133,9 @@ class MapActivity : BaseActivity(), LocationUtils.MyLocationListener, AMap.OnMap
         var lng: Double = currentLatLng!!.longitude
         val geocodeSearch = GeocodeSearch(this)
         geocodeSearch.setOnGeocodeSearchListener(object : GeocodeSearch.OnGeocodeSearchListener {
-            override fun onRegeocodeSearched(result: RegeocodeResult, i: Int) {
-                val regeocodeAddress = result.regeocodeAddress
+            override fun onRegeocodeSearched(result: RegeocodeResult?, i: Int) {
+                val regeocodeAddress = result?.regeocodeAddress
+                if (i != AMapException.CODE_AMAP_SUCCESS || regeocodeAddress == null) return
                 val province = regeocodeAddress.province     //获取省
                 val city = regeocodeAddress.city      //获取城市
                 val district = regeocodeAddress.district      //获取区县
