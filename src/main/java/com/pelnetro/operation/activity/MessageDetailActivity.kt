@@ -48,9 +48,9 @@ class MessageDetailActivity : BaseActivity() {
                     }
                     tv_msg_type.text = type
                     tv_msg_content.text = data.feedbackContent
-                    if (data.feedbackAttach != null) {
+                    if (data.feedbackAttach != null && data.feedbackAttach.isNotEmpty()) {
                         // feedbackAttach holds comma-separated paths relative to ossUrl. An empty
-                        // string still yields one entry made of ossUrl alone.
+                        // string adds no entry.
                         data.feedbackAttach.split(",")
                             .forEach { path ->
                                 val media = LocalMedia()
