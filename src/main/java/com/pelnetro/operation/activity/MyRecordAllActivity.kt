@@ -54,9 +54,9 @@ class MyRecordAllActivity : BaseActivity(), TextView.OnEditorActionListener {
                         findViewById<RecyclerView>(R.id.rv_search_content).adapter = MyRecordAllAdapter(this@MyRecordAllActivity, records)
                     }
 
-                    // Errors change nothing, so the previous result, if any, stays visible.
+                    // Errors hide the previous result, if any, so it is not taken for this lookup.
                     override fun onHandleError(code: Int, message: String) {
-
+                        findViewById<RecyclerView>(R.id.rv_search_content).visibility = View.GONE
                     }
                 })
     }
