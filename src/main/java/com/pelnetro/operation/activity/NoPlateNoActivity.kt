@@ -481,6 +481,11 @@ class NoPlateNoActivity : BaseActivity(), View.OnClickListener, UploadCallback {
         return super.onKeyDown(keyCode, event)
     }
 
+    override fun onDestroy() {
+        countDownTimer.cancel()
+        super.onDestroy()
+    }
+
     private fun bindListeners() {
         // Opens the record list with position 2.
         BaseActivity.getRightTextView(this).setOnClickListener {
@@ -590,8 +595,8 @@ class NoPlateNoActivity : BaseActivity(), View.OnClickListener, UploadCallback {
             rl_isgps_yesview!!.setVisibility(View.VISIBLE)
         }
         // The request carries the serviceType in force right now; initView runs afterwards and may
-        // replace it from the record. The response handler reads serviceType again when it
-        // arrives, so the cache slot it fills follows the value at that moment.
+        // replace it from the record. The response handler fills the cache slot of the type that
+        // was requested.
         loadServicePackages()
 
         //处理顶部导航栏显示效果
@@ -629,7 +634,8 @@ class NoPlateNoActivity : BaseActivity(), View.OnClickListener, UploadCallback {
         params.setAuthParams(authParams)
         params.setClientParams(clientParams)
         params.setStatus(1)
-        params.setServiceType(serviceType)
+        val requestedType = serviceType
+        params.setServiceType(requestedType)
         val observable = HttpHelper.create(
             RecordService::class.java
         ).getServicePackageList(params).compose(BaseObservable())
@@ -660,35 +666,42 @@ class NoPlateNoActivity : BaseActivity(), View.OnClickListener, UploadCallback {
                         }
                     }
                 }
-                // The first row becomes the default selection and the cached default for the
-                // current type. An empty list clears both labels and caches a fresh empty DTO, so
-                // submit sends its price and no package id.
+                // The first row becomes the cached default for the requested type, and the default
+                // selection while that type is still chosen. An empty list clears both labels and
+                // caches a fresh empty DTO, so submit sends its price and no package id.
+                val isCurrent = (requestedType == 6) == (serviceType == 6)
                 if (result.getRows() != null && result.getRows().size > 0) {
-                    selectedPackage = result.getRows().get(0)
-                    tv_gpsrecord_select_type!!.text = selectedPackage.getName()
-                    tv_total_num!!.text = selectedPackage.getPrice().toString() + ""
-                    if (serviceType == 6) {
-                        gpsPackage = selectedPackage
+                    val first = result.getRows().get(0)
+                    if (isCurrent) {
+                        selectedPackage = first
+                        tv_gpsrecord_select_type!!.text = selectedPackage.getName()
+                        tv_total_num!!.text = selectedPackage.getPrice().toString() + ""
+                    }
+                    if (requestedType == 6) {
+                        gpsPackage = first
                     } else {
-                        normalPackage = selectedPackage
+                        normalPackage = first
                     }
                 } else {
-                    selectedPackage =
+                    val empty =
                         AppServicePackageListDTO()
-                    tv_gpsrecord_select_type!!.text = ""
-                    tv_total_num!!.text = ""
-                    if (serviceType == 6) {
-                        gpsPackage = selectedPackage
+                    if (isCurrent) {
+                        selectedPackage = empty
+                        tv_gpsrecord_select_type!!.text = ""
+                        tv_total_num!!.text = ""
+                    }
+                    if (requestedType == 6) {
+                        gpsPackage = empty
                     } else {
-                        normalPackage = selectedPackage
+                        normalPackage = empty
                     }
                 }
                 // With no rows at all no popup is built, and tapping ll_gpsrecord_select then
                 // shows the contact-admin alert instead.
-                if (result.getRows() == null) {
+                if (result.getRows() == null || result.getRows().isEmpty()) {
                     return
                 }
-                if (serviceType == 6) {
+                if (requestedType == 6) {
                     gpsPopup = PopupUtils.bottomListPopup(
                         this@NoPlateNoActivity,
                         "选择服务",
@@ -705,7 +718,7 @@ class NoPlateNoActivity : BaseActivity(), View.OnClickListener, UploadCallback {
                             currentPopup!!.dismiss()
                         }
                     )
-                    currentPopup = gpsPopup
+                    if (isCurrent) currentPopup = gpsPopup
                 } else {
                     normalPopup = PopupUtils.bottomListPopup(
                         this@NoPlateNoActivity,
@@ -721,7 +734,7 @@ class NoPlateNoActivity : BaseActivity(), View.OnClickListener, UploadCallback {
                             currentPopup!!.dismiss()
                         }
                     )
-                    currentPopup = normalPopup
+                    if (isCurrent) currentPopup = normalPopup
                 }
             }
 
@@ -874,9 +887,14 @@ class NoPlateNoActivity : BaseActivity(), View.OnClickListener, UploadCallback {
                 sp
                     .put(sp.getString("phone") + TimeUtils.getNowDateString(), number + 1)
                 // resetForm does not touch selectedPackage, so the price read below is still the
-                // one that was submitted. uploadParams also keeps its values, including the OCR
-                // card fields, for the next registration.
+                // one that was submitted. The name and the OCR card fields are cleared so the next
+                // registration does not carry them.
                 resetForm()
+                et_real_name!!.setText("")
+                uploadParams.setStrCardNo(null)
+                uploadParams.setStrSex(null)
+                uploadParams.setStrBirthday(null)
+                uploadParams.setStrAddress(null)
                 val amount = selectedPackage.getPrice().toString()
                 // A price of 0 or less ends the flow with no payment step.
                 if (amount.toFloat() <= 0) { //支付金额为0完成信息上传
@@ -1165,7 +1183,7 @@ class NoPlateNoActivity : BaseActivity(), View.OnClickListener, UploadCallback {
         OCR.getInstance().recognizeIDCard(param, object : OnResultListener<IDCardResult> {
             override fun onResult(result: IDCardResult?) {
                 try {
-                    // A missing recognition field throws KotlinNullPointerException through !!,
+                    // A missing recognition field throws NullPointerException through !!,
                     // which is caught below. Fields are written in this order, so a later failure
                     // can leave the name and earlier card fields already filled.
                     et_real_name!!.setText(result!!.name!!.words)
@@ -1180,7 +1198,7 @@ class NoPlateNoActivity : BaseActivity(), View.OnClickListener, UploadCallback {
                         this@NoPlateNoActivity,
                         pDialog
                     )
-                } catch (e: KotlinNullPointerException) { //有时AI识别结果为空，需重新上传图片
+                } catch (e: NullPointerException) { //有时AI识别结果为空，需重新上传图片
                     // A failed recognition never reaches the upload, so the dialog shown before
                     // recognition is closed here.
                     pDialog.dismiss()

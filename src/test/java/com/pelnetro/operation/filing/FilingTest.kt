@@ -112,7 +112,6 @@ class FilingTest {
         server.accounts.first().getAsJsonObject("depConfig").addProperty("isFree", 1)
         val screen = open(R.id.tv_no_plateno_record, NoPlateNoActivity::class.java)
         Drive.waitFor("the GPS packages") { server.received("admin-package-service/getServicePackageList").isNotEmpty() }
-        Thread.sleep(300)
         Drive.click(screen.findViewById(R.id.rb_no))
         Drive.waitFor("the packages") { screen.text(R.id.tv_gpsrecord_select_type) == "备案登记服务" }
         Drive.click(screen.findViewById(R.id.ll_gpsrecord_select))
@@ -128,6 +127,7 @@ class FilingTest {
         submit(screen.findViewById(R.id.btn_sure))
 
         Drive.waitFor("the filing") { Drive.toast() == "信息已上传成功" }
+        assertEquals("", screen.text(R.id.et_real_name))
         val sent = server.received("record-service/outlineUploadRecordV3").single()
         assertEquals(listOf("true", "sp3f", "LW0000000007"), listOf("isWithoutPlateNo", "servicePackageId", "vinNo").map { sent.get(it).asString })
         assertTrue(sent.get("plateNo") == null)
