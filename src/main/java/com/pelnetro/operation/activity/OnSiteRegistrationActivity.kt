@@ -38,7 +38,7 @@ import java.io.Serializable
  * Looks up a registration by phone number or by scanned id, and shows a QR code for the
  * registration page that can be saved to the gallery.
  */
-class OnSiteRegistrationActivity : BaseActivity(), View.OnClickListener {
+class OnSiteRegistrationActivity : BaseActivity(), View.OnClickListener, EasyPermissions.PermissionCallbacks {
 
     private var registerUrl: String = ""
     private var qrBitmap: Bitmap? = null
@@ -243,5 +243,14 @@ class OnSiteRegistrationActivity : BaseActivity(), View.OnClickListener {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
+    }
+
+    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
+        if (requestCode == 1) {
+            saveImage()
+        }
+    }
+
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
     }
 }
