@@ -262,6 +262,7 @@ class UserInfoActivity : BaseActivity(), View.OnClickListener {
                     }
 
                     fun onUnbound(success: Boolean) {
+                        if (!success) return
                         // Resets the label to the text onClick checks, so the next tap opens the
                         // bind screen instead of the unbind dialog.
                         tv_bankweixin_value.text = "未绑定"
@@ -311,6 +312,7 @@ class UserInfoActivity : BaseActivity(), View.OnClickListener {
                     }
 
                     fun onUnbound(success: Boolean) {
+                        if (!success) return
                         tv_bankalipay_value.text = "未绑定"
                         removeCard(3)
                     }
