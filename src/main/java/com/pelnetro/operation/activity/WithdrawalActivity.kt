@@ -201,8 +201,8 @@ class WithdrawalActivity : BaseActivity(), View.OnClickListener, TextWatcher {
 
     /**
      * Checks run in this order: card chosen, amount present, amount not above withdrawableMoney,
-     * amount at least 1. Both numbers are compared as Float. Example with 100 withdrawable:
-     * "100.01" fails, "0.5" fails, "1" passes.
+     * amount at least 1. The amount is compared with withdrawableMoney as BigDecimal. Example with
+     * 100 withdrawable: "100.01" fails, "0.5" fails, "1" passes.
      */
     private fun validateInput(): Boolean {
         if (null==bandCard.account){
@@ -216,7 +216,7 @@ class WithdrawalActivity : BaseActivity(), View.OnClickListener, TextWatcher {
         } else {
             val num = findViewById<EditText>(R.id.et_withdrawa_num).text.toString()
             // An empty num is normally caught above, because realNum mirrors this field.
-            if (num.isEmpty() || num.toFloat() > withdrawal.withdrawableMoney.toFloat()) {
+            if (num.isEmpty() || BigDecimal(num) > withdrawal.withdrawableMoney) {
                 ToastUtils.showShort("提现金额超过可提现金额")
                 return false
             } else if (num.toFloat() < 1) {
