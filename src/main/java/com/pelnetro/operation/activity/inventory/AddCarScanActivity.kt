@@ -53,12 +53,13 @@ class AddCarScanActivity : BaseActivity(), QRCodeView.Delegate{
         super.onDestroy()
     }
 
-    // Each result entry is handled on its own. With CAMERA and VIBRATE both granted, the scanner
-    // calls run twice, and each denied entry shows its own toast.
+    // Only the CAMERA result entry is acted on: a grant starts the scanner, and a denial shows a
+    // toast.
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == this.requestCode) {
-            for (grantResult in grantResults) {
+            for ((i, grantResult) in grantResults.withIndex()) {
+                if (permissions[i] != Manifest.permission.CAMERA) continue
                 if (grantResult == PackageManager.PERMISSION_GRANTED) {
                     zbarview_car_info.startCamera()
                     zbarview_car_info.showScanRect()
