@@ -38,6 +38,7 @@ class BatchValidateCarAdapter(context: Context?, viewType: Int, dataList: List<C
         val tvTitle = holder.getView<View>(R.id.tv_title) as TextView
         val tvCarNo = holder.getView<View>(R.id.tv_car_no) as TextView
         val cbSelect = holder.getView<View>(R.id.cb_select) as CheckBox
+        cbSelect.setOnCheckedChangeListener(null)
         cbSelect.isChecked = data.isSelected
         // Each bind attaches a new listener, so a toggle reports this row's position and id, not
         // those of the row the recycled view held before.
