@@ -152,6 +152,7 @@ class CarDealerListActivity : BaseActivity(), TextView.OnEditorActionListener {
                     override fun onHandleError(code: Int, msg: String) {
                         super.onHandleError(code, msg)
                         if (isLoadMore) {
+                            pageNum--
                             refresh_car.finishLoadMore()
                             ToastUtils.showShort(msg)
                         } else {
