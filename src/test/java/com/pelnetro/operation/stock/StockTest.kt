@@ -142,8 +142,10 @@ class StockTest {
         Drive.waitFor("the request") { stored.isFinishing }
         val failed = detailOf("LYD0000000000004")
         assertEquals(listOf("", "重新验车", "验车不通过"), listOf(BaseActivity.getRightTextView(failed).text.toString(), failed.text(R.id.btn_back), right(failed, R.id.stv_car_status)))
+        Drive.pickPhoto(failed, failed.findViewById(R.id.img_car_pic))
         Drive.click(failed.findViewById(R.id.btn_back))
         Drive.waitFor("the request") { failed.isFinishing }
+        assertEquals(server.objects.keys.single(), vehicle("LYD0000000000004").get("picId").asString)
         assertEquals(listOf(listOf("v1"), listOf("v4")), server.received("inventory-service/batchInspection").map { b -> b.getAsJsonArray("idList").map { it.asString } })
         assertEquals(listOf(1, 1), listOf("v1", "v4").map { id -> server.vehicles.first { it.get("id").asString == id }.get("status").asInt })
         assertEquals("提交成功！", toast())

@@ -239,7 +239,17 @@ class CarInventoryDetailActivity : BaseActivity(), UploadCallback {
                 findViewById<Button>(R.id.btn_back).setOnClickListener {
                     selectedIds.clear()
                     selectedIds.add(carInventory.id)
-                    submitInspection()
+                    if (carPicUrl.isEmpty()) {
+                        submitInspection()
+                    } else {
+                        HttpHelper.create(InventoryApi::class.java)
+                            .updateInspection(backupSubmitParams)
+                            .compose(BaseObservable()).subscribe(object : BaseObserver<Boolean>(this) {
+                                override fun onHandleSuccess(t: Boolean) {
+                                    submitInspection()
+                                }
+                            })
+                    }
                 }
             }
             "报牌登记" -> {
