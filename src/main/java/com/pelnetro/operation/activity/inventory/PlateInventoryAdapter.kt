@@ -24,8 +24,7 @@ class PlateInventoryAdapter(context: Context?, type: Int, dataList: List<PlateIn
         val plateTitle = holder.getView(R.id.plate_no) as TextView
         val plateStatus = holder.getView(R.id.tv_status) as TextView
 
-        // Only sellStatus 1, 2 and 3 set a label and colour. Any other value leaves the view with
-        // whatever it last showed.
+        // Only sellStatus 1, 2 and 3 set a label and colour. Any other value clears the label.
         when (data.sellStatus) {
             1 -> {
                 plateStatus.text = "已入库"
@@ -39,6 +38,7 @@ class PlateInventoryAdapter(context: Context?, type: Int, dataList: List<PlateIn
                 plateStatus.text = "已出库"
                 plateStatus.setTextColor(mContext.resources.getColor(R.color.red))
             }
+            else -> plateStatus.text = ""
         }
         plateTitle.text = data.plateNo
         // The listener is set again on every bind, so a click always uses this row's id.
