@@ -71,6 +71,7 @@ class TransferHistoryActivity : BaseActivity() {
                     override fun onHandleError(code: Int, message: String) {
                         super.onHandleError(code, message)
                         ToastUtils.showShort(message)
+                        findViewById<SmartRefreshLayout>(R.id.refresh_transfer).finishRefresh()
                     }
                 })
     }
