@@ -122,7 +122,7 @@ class QualifiedCheckActivity : BaseActivity(), QRCodeView.Delegate {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == this.requestCode) {
-            for (result in grantResults) {
+            grantResults.getOrNull(permissions.indexOf(Manifest.permission.CAMERA))?.let { result ->
                 if (result == PackageManager.PERMISSION_GRANTED) {
                     zbarview_car_info.startCamera()
                     zbarview_car_info.showScanRect()
