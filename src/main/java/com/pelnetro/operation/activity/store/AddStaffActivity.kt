@@ -127,4 +127,9 @@ class AddStaffActivity : BaseActivity(), AdminView {
         finish()
     }
 
+    override fun onDestroy() {
+        countDownTimer.cancel()
+        super.onDestroy()
+    }
+
 }
