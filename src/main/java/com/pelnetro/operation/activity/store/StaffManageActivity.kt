@@ -151,6 +151,7 @@ class StaffManageActivity : BaseActivity(), TextView.OnEditorActionListener, Sea
 
     override fun showSearchError(msg: String) {
         ToastUtils.showShort(msg)
+        findViewById<SmartRefreshLayout>(R.id.refresh_staff).finishRefresh(false)
     }
 
     override fun showError(message: String) = showSearchError(message)
