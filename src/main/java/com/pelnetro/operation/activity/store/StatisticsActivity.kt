@@ -76,9 +76,9 @@ class StatisticsActivity : BaseActivity(), StatisticsView {
             setupViewPager(data)
             return
         }
-        // Holds at most five counts. A sixth model makes datas[5] throw, and unused slots stay 0
-        // when there are fewer models.
-        val datas = LongArray(5)
+        // Holds at least five counts, one per model, and unused slots stay 0 when there are
+        // fewer models.
+        val datas = LongArray(maxOf(5, data.modelCountList.size))
         //设置品牌
         rl_brand.layoutManager = LinearLayoutManager(this)
         rl_brand.adapter = StatisticsBrandAdapter(this, data.modelCountList)
