@@ -352,14 +352,12 @@ class StoreStatisticsNewActivity : BaseActivity(), PersonalStatisticsView
             data_[index] = gpsModel.count
             index++
         }
-        // With every total at zero, the legend and chart keep whatever they showed before.
-        if (modelList.size > 0) {
-            this.findViewById<RecyclerView>(R.id.rl_store_brand).layoutManager =
-                LinearLayoutManager(this)
-            this.findViewById<RecyclerView>(R.id.rl_store_brand).adapter =
-                StatisticsBrandAdapter(this, modelList)
-            findViewById<AnnularChartView>(R.id.view_store_statistics).setData(data_)
-        }
+        // With every total at zero, the legend and chart are cleared.
+        this.findViewById<RecyclerView>(R.id.rl_store_brand).layoutManager =
+            LinearLayoutManager(this)
+        this.findViewById<RecyclerView>(R.id.rl_store_brand).adapter =
+            StatisticsBrandAdapter(this, modelList)
+        findViewById<AnnularChartView>(R.id.view_store_statistics).setData(data_)
     }
 
     override fun showTimeStats(list: List<PersonalStatisticsDTO>) {
@@ -369,19 +367,19 @@ class StoreStatisticsNewActivity : BaseActivity(), PersonalStatisticsView
         findViewById<RecyclerView>(R.id.rl_store_list).adapter =
             StoreStatisticsAdapter(this, personalStatisticsList)
         val modelList: MutableList<ModelCountList> = ArrayList()
-        // Slots are indexed by row position i, not by modelList index, so a row with count ≤ 0
-        // leaves a zero at its slot. More than 1000 rows throws ArrayIndexOutOfBoundsException.
-        val data_ = LongArray(1000)
+        // Slots are packed in modelList order, so chart slot i matches legend row i. The array
+        // grows past 1000 slots when there are more rows.
+        val data_ = LongArray(maxOf(1000, personalStatisticsList.size))
         for (i in personalStatisticsList.indices) {
             if (personalStatisticsList[i].count > 0) {
                 val modelCountList = ModelCountList()
                 modelCountList.model = personalStatisticsList[i].name
                 modelCountList.count = personalStatisticsList[i].count.toLong()
                 modelList.add(modelCountList)
-                data_[i] = modelCountList.count
+                data_[modelList.size - 1] = modelCountList.count
             }
         }
-        // Unlike showSummaryStats, the legend and chart are always replaced, even with an empty
+        // As in showSummaryStats, the legend and chart are always replaced, even with an empty
         // list.
         this.findViewById<RecyclerView>(R.id.rl_store_brand).layoutManager =
             LinearLayoutManager(this)
