@@ -108,4 +108,17 @@ class StoreTest {
         assertEquals("周一闭店", store.get("orgNotice").asString)
         assertTrue(server.objects.keys.any { it.endsWith(store.get("orgPic").asString) })
     }
+
+    @Test fun aNewNoticeKeepsTheStoredPhoto() {
+        val store = server.depts.first { it.get("id").asString == "d1" }
+        store.addProperty("orgPic", "upload/d1.jpg")
+        Drive.click(stores().findViewById(R.id.tv_get_settings))
+        val modify = Drive.next(StoresModifyActivity::class.java)
+        val notice = modify.findViewById<LastInputEditText>(R.id.et_org_notice)
+        Drive.waitFor("the store's notice") { notice.text.toString() == "欢迎光临" }
+        notice.setText("周一闭店")
+        Drive.click(modify.findViewById(R.id.btn_submit))
+        Drive.waitFor("the save") { modify.isFinishing }
+        assertEquals(listOf("周一闭店", "upload/d1.jpg"), listOf(store.get("orgNotice").asString, store.get("orgPic").asString))
+    }
 }

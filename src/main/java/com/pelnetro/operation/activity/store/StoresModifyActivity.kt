@@ -78,8 +78,8 @@ class StoresModifyActivity : BaseActivity(), View.OnClickListener, UploadCallbac
 
                         1 -> {
                             val bundle = Bundle()
-                            // ossPath is set only by onUploaded, so the preview shows a picture
-                            // uploaded in this session, not the one loadDetail displayed.
+                            // ossPath is filled by loadDetail and replaced by onUploaded, so the
+                            // preview shows the current picture.
                             bundle.putString("photo_path", appSession.ossUrl + ossPath)
                             jumpToActivity(PreviewActivity::class.java, bundle)
                         }
@@ -98,8 +98,7 @@ class StoresModifyActivity : BaseActivity(), View.OnClickListener, UploadCallbac
         datas.id=userInfo.depId
         val etOrgNotice = findViewById<LastInputEditText>(R.id.et_org_notice)
         datas.orgNotice=etOrgNotice.text.toString()
-        // orgPic comes only from an upload finished in this session; loadDetail does not fill
-        // ossPath.
+        // orgPic is the stored picture from loadDetail, or the upload finished in this session.
         datas.orgPic= ossPath
 
         // When validation fails, no request is sent.
@@ -143,6 +142,7 @@ class StoresModifyActivity : BaseActivity(), View.OnClickListener, UploadCallbac
                         // orgPic is stored relative to the OSS base URL, so the base is prefixed
                         // for display.
                         val url = appSession.ossUrl + result.orgPic
+                        ossPath = result.orgPic ?: ""
                         Glide.with(this@StoresModifyActivity).load(url).apply(options).into(findViewById<ImageView>(R.id.iv_on_site_registration))
                     }
                 })
