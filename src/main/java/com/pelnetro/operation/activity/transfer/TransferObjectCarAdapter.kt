@@ -44,6 +44,7 @@ class TransferObjectCarAdapter(context: Context?, position: Int, dataList: List<
         val checkBox = holder.getView<CheckBox>(R.id.cb_item_choose)
         // The box is set from data.isSelected on every bind, so a recycled row shows this item's
         // selection and not the one it showed before.
+        checkBox.setOnCheckedChangeListener(null)
         checkBox.isChecked = data.isSelected
 
         // A new listener is attached on each bind, carrying this row's position and item.
