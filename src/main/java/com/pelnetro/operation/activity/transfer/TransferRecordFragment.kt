@@ -132,8 +132,14 @@ class TransferRecordFragment : ListBaseFragment() {
                         finishLoadMore()
                         return
                     }
-                    // New rows are appended to the adapter made by the last first-page load.
-                    mAdapter.addMoreItem(data.records)
+                    // New rows are appended to the adapter made by the last first-page load, or
+                    // start a new adapter when that load created none.
+                    if (!this@TransferRecordFragment::mAdapter.isInitialized) {
+                        mAdapter = TransferRecordListAdapter(context, data.records, type)
+                        contentView!!.findViewById<RecyclerView>(R.id.rv_fragment_list).adapter = mAdapter
+                    } else {
+                        mAdapter.addMoreItem(data.records)
+                    }
                     finishLoadMore()
                 }
 
