@@ -58,8 +58,9 @@ class TransferSelectCarAdapter(context: Context?, mode: Int, dataList: List<CarI
         // A listener makes the row root clickable, so a tap on it does nothing. Selection changes
         // only through the checkbox. One shared instance serves every row.
         itemView.setOnClickListener(NoOpClickListener.NO_OP_CLICK_LISTENER)
-        // A status outside 0 to 5, or status 2 with an isPass other than 1 or 0, leaves whatever
-        // text and colour the view last showed.
+        // A status outside 0 to 5, or status 2 with an isPass other than 1 or 0, leaves the status
+        // text empty.
+        tvCarStatus.text = ""
         when (item.status) {
             0 -> {
                 tvCarStatus.text = "已入库"
