@@ -209,6 +209,7 @@ class InspectTest {
         val car = server.vehicles.first { it.get("vinNo").asString == "LVDC20210001005" }
         assertEquals(car.get("id"), server.received("inventory-service/batchInspection").single().getAsJsonArray("idList").single())
         assertEquals(1, car.get("status").asInt)
+        assertEquals(server.objects.keys.single(), car.get("picId").asString)
     }
 
     @Test fun j24StatusTimelineFollowsTheRequestsStatus() {

@@ -192,7 +192,18 @@ class BrandCarDetailActivity : BaseActivity(), UploadCallback {
                 //重新提交验车
                 idList.clear()
                 idList.add(carInfo.id)
-                submitInspection()
+                if (frontPicId.isEmpty()) {
+                    submitInspection()
+                } else {
+                    // A replaced front photo is saved first, then the inspection is requested.
+                    HttpHelper.create(InventoryApi::class.java).updateInspection(resubmitParams)
+                            .compose(BaseObservable())
+                            .subscribe(object : BaseObserver<Boolean>(this@BrandCarDetailActivity) {
+                                override fun onHandleSuccess(o: Boolean) {
+                                    submitInspection()
+                                }
+                            })
+                }
             }
             "提交修改" -> btn_back.setOnClickListener {
                 submitModify()
