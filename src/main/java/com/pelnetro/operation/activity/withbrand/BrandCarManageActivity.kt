@@ -74,10 +74,11 @@ class BrandCarManageActivity : BaseActivity() {
                 .compose(BaseObservable<ListResult<InspectionRecordListDTO>>())
                 .subscribe(object : BaseObserver<ListResult<InspectionRecordListDTO>>(this) {
                     override fun onHandleSuccess(data: ListResult<InspectionRecordListDTO>) {
-                        // rows must be non-null or this throws. An empty result leaves the
-                        // previous records on screen, because the list is only cleared in the
-                        // non-empty branch.
+                        // rows must be non-null or this throws. An empty result clears the
+                        // previous records from the list.
                         if (data.rows!!.isEmpty()) {
+                            records.clear()
+                            adapter?.notifyDataSetChanged()
                             ToastUtils.showShort("暂无数据")
                             batch_validate_car_list_srl_refresh.finishRefresh()
                         } else {
