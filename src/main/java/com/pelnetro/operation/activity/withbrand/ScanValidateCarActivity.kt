@@ -79,16 +79,15 @@ class ScanValidateCarActivity : com.pelnetro.operation.activity.BaseActivity(), 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == cameraRequestCode) {
-            // Each entry is handled on its own. 0 (granted) restarts the scanner and any other
-            // value shows a toast, so two entries can give two restarts or a restart plus a toast.
-            for (results: Int in grantResults) {
-                if (results == 0) {
-                    zbarview_car_info.startCamera()
-                    zbarview_car_info.showScanRect()
-                    zbarview_car_info.startSpot()
-                } else {
-                    Toast.makeText(this, com.pelnetro.common_library.R.string.open_camera_permission_error, Toast.LENGTH_SHORT).show()
-                }
+            // Only the camera entry is handled. 0 (granted) restarts the scanner and any other
+            // value shows a toast.
+            val cameraResult = grantResults.getOrNull(permissions.indexOf(Manifest.permission.CAMERA))
+            if (cameraResult == 0) {
+                zbarview_car_info.startCamera()
+                zbarview_car_info.showScanRect()
+                zbarview_car_info.startSpot()
+            } else if (cameraResult != null) {
+                Toast.makeText(this, com.pelnetro.common_library.R.string.open_camera_permission_error, Toast.LENGTH_SHORT).show()
             }
         }
     }
