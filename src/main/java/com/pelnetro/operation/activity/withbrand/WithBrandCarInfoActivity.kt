@@ -93,9 +93,10 @@ class WithBrandCarInfoActivity : BaseActivity(), QRCodeView.Delegate {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == cameraRequestCode) {
-            // Runs once per requested permission (CAMERA and VIBRATE). The scanner calls repeat
-            // for each grant, and one toast shows for each denial.
-            for (result in grantResults) {
+            // Runs once per requested permission (CAMERA and VIBRATE). Only the CAMERA result
+            // starts the scanner or shows the denial toast.
+            for ((i, result) in grantResults.withIndex()) {
+                if (permissions[i] != Manifest.permission.CAMERA) continue
                 if (result == PackageManager.PERMISSION_GRANTED) {
                     zbarview_car_info.startCamera()
                     zbarview_car_info.showScanRect()
