@@ -140,6 +140,7 @@ class WithBrandCarOwnerActivity : BaseActivity(), View.OnClickListener, UploadCa
 
     override fun onDestroy() {
         super.onDestroy()
+        countDownTimer.cancel()
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
@@ -228,6 +229,7 @@ class WithBrandCarOwnerActivity : BaseActivity(), View.OnClickListener, UploadCa
                 record.note,
                 object : TypeToken<List<SubmitCertificationBean>>() {}.type
             )[0]
+            submitRecord.car_owner_idcard_type = certificationBean.cardType
             showCertificateLayout(certificationBean.cardType)
             // 回显信息
             fillCertificateInfo(certificationBean.cardType, certificationBean)
@@ -861,7 +863,7 @@ class WithBrandCarOwnerActivity : BaseActivity(), View.OnClickListener, UploadCa
 
                             }
                         }
-                    } catch (npe: KotlinNullPointerException) {
+                    } catch (npe: NullPointerException) {
                         LogUtils.i(npe.message)
                         pDialog.dismiss()
                         ToastUtils.showShort("身份证识别错误，请重新识别")
