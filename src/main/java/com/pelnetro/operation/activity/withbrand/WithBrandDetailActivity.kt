@@ -303,11 +303,26 @@ class WithBrandDetailActivity : BaseActivity(), UploadCallback {
             photoPath = localMedia.path
             when (photoType) {
                 OSSUpload.PhotoType.PHOTOS -> {
-                    OSSUpload().ossUpdate(this, OSSUpload.PhotoType.PHOTOS, photoPath, this, pDialog)
+                    val slot = picType
+                    val path = photoPath
+                    OSSUpload().ossUpdate(this, OSSUpload.PhotoType.PHOTOS, photoPath, object : UploadCallback {
+                        override fun onUploaded(type: OSSUpload.PhotoType?, ossUploadResult: String) {
+                            val currentType = picType
+                            val currentPath = photoPath
+                            picType = slot
+                            photoPath = path
+                            this@WithBrandDetailActivity.onUploaded(type, ossUploadResult)
+                            picType = currentType
+                            photoPath = currentPath
+                        }
+
+                        override fun onUploadError(errorResult: String) {
+                            this@WithBrandDetailActivity.onUploadError(errorResult)
+                        }
+                    }, pDialog)
                     // This is set before the upload completes, and onUploaded sets it again from
-                    // photoPath. A second pick before the first upload finishes changes photoPath
-                    // and picType, so the earlier result is shown and stored under the later
-                    // picture's slot.
+                    // photoPath. Each upload's callback hands onUploaded the slot and file it was
+                    // started for.
                     uploadedPhotoPath = photoPath
                 }
                 else -> {
