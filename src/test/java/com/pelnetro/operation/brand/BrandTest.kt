@@ -211,7 +211,7 @@ class BrandTest {
         delivery.text(R.id.et_withbrand_minielec_location, "东海街道1号")
         delivery.tap(R.id.btn_minielec_next)
         with(record(Drive.next(WithBrandCommitActivity::class.java))) {
-            assertEquals(listOf("陈车主", "35050000000077", "upload/LVDC20210001004-front.jpg", "邮政速递", "陈车主", "13900000002", "东海街道1号"),
+            assertEquals(listOf("陈车主", "35050000000077", "upload/LVDC20210001004-front.jpg", "邮政速递", "陈车主", "13900000002", "福建省福州市鼓楼区东海街道1号"),
                     listOf(car_owner_idcard_name, tagNo, car_info_car_pic, minielec_get_type, vehicleLicRecName, vehicleLicRecPhone, vehicleLicRecAddress))
         }
     }

@@ -198,9 +198,9 @@ class WithBrandMinielecActivity : BaseActivity() {
         // 填充 submitRecord
         submitRecord.vehicleLicRecName = findViewById<EditText>(R.id.et_withbrand_minielec_name).text.toString()
         submitRecord.vehicleLicRecPhone = findViewById<EditText>(R.id.et_withbrand_minielec_phone).text.toString()
-        // Only the typed location is stored as the address. The picker's province, city and area
-        // text is not copied into submitRecord here.
-        submitRecord.vehicleLicRecAddress = findViewById<EditText>(R.id.et_withbrand_minielec_location).text.toString()
+        // The picker's province, city and area text is followed by the typed location to form the
+        // stored address.
+        submitRecord.vehicleLicRecAddress = etAddress.text.toString() + findViewById<EditText>(R.id.et_withbrand_minielec_location).text.toString()
         
         return true
     }
