@@ -26,6 +26,10 @@ class AreaChooseAdapter(context: Context, cityList: List<String>) : CommonAdapte
             val mCheckBox = holder.getView<CheckBox>(R.id.checkbox)
             mCheckBox.visibility = View.VISIBLE
         }
+        else
+        {
+            holder.getView<CheckBox>(R.id.checkbox).visibility = View.GONE
+        }
     }
 
     private var selectedCity: String? = null
