@@ -43,8 +43,10 @@ class InstitutionManageAdapter(context: Context,dataList:List<EbikeDepDTO>):Comm
         mTvName.text = data.name
         mTvManageInfo.text = userInfo
         val status = data.status
-        // Status 2 hides both the edit button and its divider. Null or any other status leaves
-        // them as inflated.
+        mTvModify.visibility = View.VISIBLE
+        mLine.visibility = View.VISIBLE
+        // Status 2 hides both the edit button and its divider. Null or any other status shows
+        // them.
         if(status!=null) {
             if (status == 2) {
                 mTvModify.visibility = View.GONE
