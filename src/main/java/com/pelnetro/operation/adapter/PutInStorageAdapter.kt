@@ -28,8 +28,8 @@ class PutInStorageAdapter(mContext: Context, dataList: List<PutInStorageDTO>,mod
         putIn_tv_code.text = data.getAllocateNo()
         putIn_tv_time.text = data.getCreateTimeStr()
         putIn_tv_num.text = data.getAllocateAmount().toString()
-        // Only device types 1 and 2 set the title. Other types, and null, leave the title
-        // unchanged.
+        // Only device types 1 and 2 set the title. Other types, and null, clear the title.
+        putIn_tv_title.text = ""
         var devtype = data.getDeviceType()
         // These codes differ from OutStorageAdapter, which uses 0 and 4 for the same titles.
         devtype?.let {
