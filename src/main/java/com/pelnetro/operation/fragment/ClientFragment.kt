@@ -200,6 +200,7 @@ class ClientFragment : LazyLoadFragment(),TextView.OnEditorActionListener,
             ToastUtils.showShort(msg)
             contentView!!.refresh_client.finishRefresh(false)
         } else{//如果请求非第一页数据失败
+            if (pageNum == params.pageNum) pageNum -= 1
             contentView!!.refresh_client.finishLoadMore()
             ToastUtils.showShort(msg)
         }
