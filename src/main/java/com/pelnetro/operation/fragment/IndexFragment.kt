@@ -487,6 +487,11 @@ class IndexFragment(private val listener: OnMenuActionListener) : LazyLoadFragme
         this.presenter = presenter
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        context!!.unregisterReceiver(refreshReceiver)
+    }
+
     /**
      * The scanned string is sent as the id to look up. The result comes back through
      * showRegistrations.
@@ -519,10 +524,9 @@ class IndexFragment(private val listener: OnMenuActionListener) : LazyLoadFragme
         contentView!!.findViewById<TextView>(R.id.tv_authorization_code).text =
             "公安备案网点授权编码：" + userInfo.authCode
         contentView!!.findViewById<TextView>(R.id.tv_shop_name).text = userInfo.depName
-        // Unlike the broadcast path, the photo path is loaded as stored, without the ossUrl
-        // prefix.
+        // As in the broadcast path, the photo path is loaded with the ossUrl prefix.
         Glide.with(this)
-            .load(userInfo.photo)
+            .load(appSessionUtils.ossUrl + userInfo.photo)
             .apply(requestOptions)
             .into(contentView!!.findViewById<CircleImageView>(R.id.iv_photo))
         // Click handlers are attached only once statistics have arrived, so the header and menu do
