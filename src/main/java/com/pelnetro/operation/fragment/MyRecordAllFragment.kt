@@ -42,6 +42,11 @@ class MyRecordAllFragment : ListBaseFragment() {
 
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        context!!.unregisterReceiver(refreshReceiver)
+    }
+
     override fun requestData() {
         val baseParams = MyRecordParams()
         // A missing "status" reads as 0. No pageNum is set here; loadPage sets one.
