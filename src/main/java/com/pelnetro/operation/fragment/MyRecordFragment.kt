@@ -30,6 +30,11 @@ class MyRecordFragment : ListBaseFragment() {
         context!!.registerReceiver(refreshReceiver, IntentFilter("com.pelnetro.operation.record"))
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        context!!.unregisterReceiver(refreshReceiver)
+    }
+
     private val refreshReceiver = object :BroadcastReceiver(){
         override fun onReceive(context: Context, intent: Intent) {
             refresh()
