@@ -130,4 +130,9 @@ class VerificationHistoryFragment : ListBaseFragment() {
         clearCache()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        context!!.unregisterReceiver(refreshReceiver)
+    }
+
 }
