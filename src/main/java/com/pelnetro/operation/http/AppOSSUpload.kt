@@ -68,17 +68,17 @@ class AppOSSUpload {
             stsSecretKeyId = dto.accessKeySecret!!
 
             stsSecurityToken = dto.securityToken!!
-            // Bucket, directory and url are replaced only when accessKeyId is non-empty. Otherwise
-            // the values above stay.
+            // Bucket, directory and url are replaced only when accessKeyId is non-empty and the
+            // token carries a value for them. Otherwise the values above stay.
             if (!TextUtils.isEmpty(dto.accessKeyId)) {
-                bucketName = dto.bucketName!!
+                bucketName = dto.bucketName ?: bucketName
             }
             if (!TextUtils.isEmpty(dto.accessKeyId)) {
-                uploadObject = dto.dir!!
+                uploadObject = dto.dir ?: uploadObject
             }
 
             if (!TextUtils.isEmpty(dto.accessKeyId)) {
-                serviceUrl = dto.url!!
+                serviceUrl = dto.url ?: serviceUrl
             }
             // The client is rebuilt only when all three credentials are non-empty. Otherwise oss
             // keeps its previous value, which is null if no client was ever built.
@@ -137,9 +137,11 @@ class AppOSSUpload {
 
                     // 请求异常
 
-                    pDialog.dismiss()
+                    AndroidSchedulers.mainThread().scheduleDirect {
+                        pDialog.dismiss()
 
-                    ossHelper.onUploadError("文件上传失败")
+                        ossHelper.onUploadError("文件上传失败")
+                    }
 
                 }
 
@@ -147,9 +149,11 @@ class AppOSSUpload {
                 override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
 
 
-                    pDialog.dismiss()
-                    // The caller gets the object key, not a full URL.
-                    ossHelper.onUploaded(ossRequestType, request!!.objectKey)
+                    AndroidSchedulers.mainThread().scheduleDirect {
+                        pDialog.dismiss()
+                        // The caller gets the object key, not a full URL.
+                        ossHelper.onUploaded(ossRequestType, request!!.objectKey)
+                    }
                 }
 
 
