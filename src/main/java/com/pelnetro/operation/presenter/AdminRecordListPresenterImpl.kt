@@ -43,7 +43,7 @@ class AdminRecordListPresenterImpl(
                 }
 
                 override fun onError(e: Throwable) {
-                    view.showRecordsError(e.message!!, params)
+                    view.showRecordsError(e.message ?: e.toString(), params)
                 }
             })
     }
