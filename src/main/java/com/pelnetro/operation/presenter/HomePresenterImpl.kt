@@ -42,7 +42,7 @@ class HomePresenterImpl(val view: HomeView, private val context: Context) : Home
                 // Errors from all three loads go to the same showError, so the view cannot tell
                 // which request failed.
                 override fun onError(e: Throwable) {
-                    view.showError(e.message!!)
+                    view.showError(e.message ?: e.toString())
                 }
             })
     }
@@ -63,7 +63,7 @@ class HomePresenterImpl(val view: HomeView, private val context: Context) : Home
                 }
 
                 override fun onError(e: Throwable) {
-                    view.showError(e.message!!)
+                    view.showError(e.message ?: e.toString())
                 }
             })
     }
@@ -84,7 +84,7 @@ class HomePresenterImpl(val view: HomeView, private val context: Context) : Home
                 }
 
                 override fun onError(e: Throwable) {
-                    view.showError(e.message!!)
+                    view.showError(e.message ?: e.toString())
                 }
             })
     }
