@@ -24,10 +24,11 @@ class StatisticsPresenterImpl(val view:StatisticsView,private val context: Conte
                         view.showStatistics(data)
                     }
 
-                    // A failure reaches showError with just the exception message. showStatistics
+                    // A failure reaches showError with the exception message, or the exception text
+                    // when it has no message. showStatistics
                     // is not called for that request.
                     override fun onError(e: Throwable) {
-                        view.showError(e.message!!)
+                        view.showError(e.message ?: e.toString())
                     }
                 }
         )
