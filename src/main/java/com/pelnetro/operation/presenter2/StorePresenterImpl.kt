@@ -27,7 +27,7 @@ class StorePresenterImpl(val view:StoreView,private val context: Context):Params
                 // The view receives only the exception message. showStore is not called when the
                 // request fails.
                 override fun onError(e: Throwable) {
-                    view.showStoreError(e.message!!)
+                    view.showStoreError(e.message ?: e.toString())
                 }
             }
         )
