@@ -139,6 +139,7 @@ public class VersionUpdateService extends Service {
                 Message msg = updateHandler.obtainMessage();
                 msg.what = 1;
                 updateHandler.sendMessage(msg);
+                downloadProgress = 0;
                 downloading = false;
             }
         };
