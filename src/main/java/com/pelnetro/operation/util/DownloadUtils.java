@@ -19,6 +19,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -186,6 +187,7 @@ public class DownloadUtils {
                         subscriber.onNext(downloadInfo);
                     }
                     fos.flush();
+                    subscriber.onComplete();
                 } catch (Exception e) {
                     e.printStackTrace();
                     // Both streams are still closed in the finally block after the error is passed
@@ -215,7 +217,8 @@ public class DownloadUtils {
         File file = new File(filePath);
         // If the check fails, the method returns without writing and without notifying the
         // listener.
-        if (!com.pelnetro.common_library.FileUtils.createOrExistsDir(file.getPath())) {
+        if (!com.pelnetro.common_library.FileUtils.createOrExistsDir(file.getParent())) {
+            closeQuietly(inputString);
             return;
         }
 
@@ -225,8 +228,9 @@ public class DownloadUtils {
         }
 
 
+        FileOutputStream out = null;
         try {
-            FileOutputStream out = new FileOutputStream(file);
+            out = new FileOutputStream(file);
             int b;
             byte[] buffer = new byte[1024];
             while ((b = inputString.read(buffer)) != -1) {
@@ -239,6 +243,19 @@ public class DownloadUtils {
             mListener.onError("FileNotFoundException");
         } catch (IOException e) {
             mListener.onError("IOException");
+        } finally {
+            closeQuietly(inputString);
+            closeQuietly(out);
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
         }
     }
 
