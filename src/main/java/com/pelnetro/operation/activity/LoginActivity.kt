@@ -59,6 +59,10 @@ class LoginActivity : BaseActivity(), View.OnClickListener, AdapterView.OnItemSe
         setupViews()
     }
 
+    override fun onDestroy() {
+        LocationUtils.getInstance().release()
+        super.onDestroy()
+    }
 
     fun setupViews() {
         findViewById<InputLinearLayout>(R.id.et_username).setText(sp.getString("phone"))

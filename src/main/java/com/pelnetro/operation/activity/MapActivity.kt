@@ -63,6 +63,7 @@ class MapActivity : BaseActivity(), LocationUtils.MyLocationListener, AMap.OnMap
     override fun onDestroy() {
         super.onDestroy()
         mMapView.onDestroy()
+        mLocationUtils.release()
     }
 
     override fun onLocationError(errorInfo: String?) {}

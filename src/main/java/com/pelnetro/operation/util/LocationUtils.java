@@ -45,6 +45,16 @@ public class LocationUtils implements AMapLocationListener {
         client.startLocation();
     }
 
+    public void release() {
+        if (client != null) {
+            client.stopLocation();
+            client.onDestroy();
+            client = null;
+        }
+        aMap = null;
+        listener = null;
+    }
+
     @Override
     public void onLocationChanged(AMapLocation location) {
         if (location == null || location.getErrorCode() != 0) {
