@@ -3,6 +3,7 @@ package com.pelnetro.operation.util
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.BaseAdapter
@@ -39,7 +40,11 @@ object PopupUtils {
         popup.isFocusable = true
         // 设置PopupWindow是否能响应外部点击事件
         popup.isOutsideTouchable = true
-        if (popup.height > ScreenUtils.getScreenHeight() / 2) {
+        rootView.measure(
+            View.MeasureSpec.makeMeasureSpec(activity.resources.displayMetrics.widthPixels, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(ScreenUtils.getScreenHeight(), View.MeasureSpec.AT_MOST)
+        )
+        if (rootView.measuredHeight > ScreenUtils.getScreenHeight() / 2) {
             popup.height = ScreenUtils.getScreenHeight() / 2
         }
         // 关闭时恢复透明度
