@@ -17,6 +17,7 @@ import cn.bingoogolapple.qrcode.core.QRCodeView;
 import cn.bingoogolapple.qrcode.zbar.ZBarView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.pelnetro.common_library.R;
 import com.pelnetro.common_library.ToastUtils;
 import com.pelnetro.operation.activity.BaseActivity;
@@ -198,11 +199,21 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
                 //其他类型
                 if (result.contains("type")) {
                     Gson gson = new Gson();
-                    Object object = gson.fromJson(result, Map.class);
+                    Object object = null;
+                    try {
+                        object = gson.fromJson(result, Map.class);
+                    } catch (JsonParseException e) {
+                        // not JSON: handled like any other plain code below
+                    }
+                    if (!(object instanceof Map) || !(((Map<?, ?>) object).get("type") instanceof Number)) {
+                        finish();
+                        ToastUtils.showShort("扫描内容为：" + result);
+                        return;
+                    }
                     if (object instanceof Map) {
                         Map<String, Object> map = (Map<String, Object>) object;
                         if (map != null) {
-                            Integer type = ((Double) map.get("type")).intValue();
+                            Integer type = ((Number) map.get("type")).intValue();
                             // The on-site channel accepts only codes whose type is also 0x0003.
                             // Any other type returns with result code 0x0003 and no data.
                             if (scanType == SCAN_Type_Verification_OnSite && type.intValue() != scanType) {
