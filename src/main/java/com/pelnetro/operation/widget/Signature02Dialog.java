@@ -67,11 +67,13 @@ public class Signature02Dialog extends Dialog {
                     // the sign.png used by SignatureDialog.
                     String path = StoragePaths.diskCacheDir+"/sign02.png";
                     try {
-                        // An IOException is only logged. The event is still posted with this path,
-                        // even though the file may be stale or absent.
+                        // An IOException is logged and the dialog stays open, so no event is posted
+                        // for a file that may be stale or absent.
                         mSignatureView.save(path, true, 10);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        ToastUtils.showLong("签名保存失败，请重试");
+                        return;
                     }
                     // Tag 2 marks the owner's signature. SignatureDialog posts tag 1.
                     CodeLabel data = new CodeLabel(2, path);
