@@ -68,11 +68,13 @@ public class SignatureDialog extends Dialog {
                     // the sign02.png used by Signature02Dialog.
                     String path = StoragePaths.diskCacheDir+"/sign.png";
                     try {
-                        // An IOException is only logged. The event is still posted with this path,
-                        // even though the file may be stale or absent.
+                        // On an IOException the user is told, no event is posted and the dialog
+                        // stays open.
                         mSignatureView.save(path, true, 10);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        ToastUtils.showLong("签名保存失败，请重试");
+                        return;
                     }
                     // Tag 1 marks the dealer handler's signature. Signature02Dialog posts tag 2.
                     CodeLabel data = new CodeLabel(1, path);
