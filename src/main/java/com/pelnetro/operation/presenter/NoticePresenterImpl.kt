@@ -36,7 +36,7 @@ class NoticePresenterImpl(val view: NoticeView, private val context: Context) :
                 }
 
                 override fun onError(e: Throwable) {
-                    view.showNoticesError(e.message!!, params)
+                    view.showNoticesError(e.message ?: e.toString(), params)
                 }
             })
     }

@@ -33,7 +33,7 @@ class AdminPresenterImpl(val view: AdminView, private val context: Context) : Ad
                 }
 
                 override fun onError(e: Throwable) {
-                    view.showRequestError(e.message!!)
+                    view.showRequestError(e.message ?: e.toString())
                 }
             })
     }
@@ -53,7 +53,7 @@ class AdminPresenterImpl(val view: AdminView, private val context: Context) : Ad
                 }
 
                 override fun onError(e: Throwable) {
-                    view.showRequestError(e.message!!)
+                    view.showRequestError(e.message ?: e.toString())
                 }
             })
     }

@@ -34,7 +34,7 @@ class AdminPresenterImpl2(val view: AdminManageView,private val context: Context
                     // This overrides the observer's error path, and only e.message is forwarded.
                     // The Boolean callbacks are not called on failure.
                     override fun onError(e: Throwable) {
-                        view.showError(e.message!!)
+                        view.showError(e.message ?: e.toString())
                     }
 
                 }
@@ -49,7 +49,7 @@ class AdminPresenterImpl2(val view: AdminManageView,private val context: Context
                         view.showUpgradeResult(data)
                     }
                     override fun onError(e: Throwable) {
-                        view.showError(e.message!!)
+                        view.showError(e.message ?: e.toString())
                     }
 
                 }
@@ -64,7 +64,7 @@ class AdminPresenterImpl2(val view: AdminManageView,private val context: Context
                         view.showUpdateResult(data)
                     }
                     override fun onError(e: Throwable) {
-                        view.showError(e.message!!)
+                        view.showError(e.message ?: e.toString())
                     }
 
                 }
@@ -79,7 +79,7 @@ class AdminPresenterImpl2(val view: AdminManageView,private val context: Context
                         view.showDeleteResult(data)
                     }
                     override fun onError(e: Throwable) {
-                        view.showError(e.message!!)
+                        view.showError(e.message ?: e.toString())
                     }
 
                 }

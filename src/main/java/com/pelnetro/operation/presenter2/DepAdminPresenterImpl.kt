@@ -33,7 +33,7 @@ class DepAdminPresenterImpl(val view: SearchView, private val context: Context) 
 
                 // Only the exception message reaches the view, not the exception itself.
                 override fun onError(e: Throwable) {
-                    view.showSearchError(e.message!!)
+                    view.showSearchError(e.message ?: e.toString())
                 }
             }
         )

@@ -33,7 +33,7 @@ class PersonalStatisticsPresenterImpl(val view:PersonalStatisticsView,private va
                     // so the view cannot tell from the callback which request failed. Only the
                     // exception message is passed on.
                     override fun onError(e: Throwable) {
-                        view.showPersonalStatsError(e.message!!)
+                        view.showPersonalStatsError(e.message ?: e.toString())
                     }
                 }
             )
@@ -48,7 +48,7 @@ class PersonalStatisticsPresenterImpl(val view:PersonalStatisticsView,private va
                     }
 
                     override fun onError(e: Throwable) {
-                        view.showPersonalStatsError(e.message!!)
+                        view.showPersonalStatsError(e.message ?: e.toString())
                     }
                 }
             )
@@ -63,7 +63,7 @@ class PersonalStatisticsPresenterImpl(val view:PersonalStatisticsView,private va
                     }
 
                     override fun onError(e: Throwable) {
-                        view.showPersonalStatsError(e.message!!)
+                        view.showPersonalStatsError(e.message ?: e.toString())
                     }
                 }
             )
@@ -81,7 +81,7 @@ class PersonalStatisticsPresenterImpl(val view:PersonalStatisticsView,private va
                         view.showSummaryStats(data)
                     }
                     override fun onError(e: Throwable) {
-                        view.showPersonalStatsError(e.message!!)
+                        view.showPersonalStatsError(e.message ?: e.toString())
                     }
                 }
             )
@@ -99,7 +99,7 @@ class PersonalStatisticsPresenterImpl(val view:PersonalStatisticsView,private va
                 }
 
                 override fun onError(e: Throwable) {
-                    view.showPersonalStatsError(e.message!!)
+                    view.showPersonalStatsError(e.message ?: e.toString())
                 }
             }
         )
@@ -118,7 +118,7 @@ class PersonalStatisticsPresenterImpl(val view:PersonalStatisticsView,private va
                         view.showTimeStats(data)
                     }
                     override fun onError(e: Throwable) {
-                        view.showPersonalStatsError(e.message!!)
+                        view.showPersonalStatsError(e.message ?: e.toString())
                     }
                 }
             )
