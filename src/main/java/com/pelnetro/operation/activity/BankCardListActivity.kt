@@ -110,7 +110,7 @@ class BankCardListActivity : BaseActivity(), View.OnClickListener {
                         // last successful load.
                         var model = models[position]
                         deleteBankCard(model.id)
-                    } catch (e :KotlinNullPointerException) {
+                    } catch (e: NullPointerException) {
                         ToastUtils.showShort("无删除数据")
                     }
                 }.create();

@@ -72,7 +72,6 @@ import kotlinx.android.synthetic.main.activity_no_plate_no.*
 
 import java.io.File
 
-import kotlin.KotlinNullPointerException
 
 /**
  * Registration of a new e-bike without a plate: collects tag, phone and verify code, VIN, photos,

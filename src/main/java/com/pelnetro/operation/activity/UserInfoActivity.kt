@@ -32,7 +32,6 @@ import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.cyretor.dialogutil.e
 import kotlinx.android.synthetic.main.activity_user_info.*
-import kotlin.KotlinNullPointerException
 
 /**
  * Profile screen: shows the user cached in shared preferences, uploads a new avatar, and binds or
@@ -122,7 +121,7 @@ class UserInfoActivity : BaseActivity(), View.OnClickListener {
                                     // A null dereference while starting the unbind is shown as
                                     // "nothing to delete" instead of crashing.
                                     unbindAlipay()
-                                } catch (e: KotlinNullPointerException) {
+                                } catch (e: NullPointerException) {
                                     ToastUtils.showShort("无删除数据")
                                 }
 
@@ -143,7 +142,7 @@ class UserInfoActivity : BaseActivity(), View.OnClickListener {
                             .setPositiveButton("确定", DialogInterface.OnClickListener { _, _ ->
                                 try {
                                     unbindWeixin()
-                                } catch (e: KotlinNullPointerException) {
+                                } catch (e: NullPointerException) {
                                     ToastUtils.showShort("无删除数据")
                                 }
 

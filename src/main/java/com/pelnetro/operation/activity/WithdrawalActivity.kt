@@ -32,7 +32,6 @@ import com.pelnetro.operation.widget.CashierInputFilter
 
 import java.math.BigDecimal
 
-import kotlin.KotlinNullPointerException
 
 /**
  * Screen for applying for a withdrawal. The typed amount is mirrored into tv_withdrawa_realnum,
@@ -155,7 +154,7 @@ class WithdrawalActivity : BaseActivity(), View.OnClickListener, TextWatcher {
                                     .setPositiveButton("确定") { _, _ ->
                                         try {
                                             jumpToActivity(UserInfoActivity::class.java)
-                                        } catch (e: KotlinNullPointerException) {
+                                        } catch (e: NullPointerException) {
                                             ToastUtils.showShort("无删除数据")
                                         }
                                     }.create()

@@ -84,7 +84,7 @@ class ClientFragment : LazyLoadFragment(),TextView.OnEditorActionListener,
                     val bundle = Bundle()
                     bundle.putString("client",recordList[position].recordId)
                     navigateWithBundle(ClientDetailActivity::class.java,bundle)
-                }catch (e:KotlinNullPointerException){
+                }catch (e:NullPointerException){
                     ToastUtils.showShort("无上传数据")
                 }
             }

@@ -90,7 +90,7 @@ class StaffManageActivity : BaseActivity(), TextView.OnEditorActionListener, Sea
                             bundle.putString("staff_phone_key", staffList[position].phone)
                             bundle.putString("staff_id_key", staffList[position].adminId)
                             jumpToActivityForResult(EditStaffActivity::class.java, 102, bundle)
-                        } catch (e: KotlinNullPointerException) {
+                        } catch (e: NullPointerException) {
                             ToastUtils.showShort("无上传数据")
                         }
                     }

@@ -52,7 +52,6 @@ import com.lxj.xpopup.impl.ConfirmPopupView
 
 import java.io.File
 
-import kotlin.KotlinNullPointerException
 
 import kotlinx.android.synthetic.main.activity_with_brand_car_owner.*
 
