@@ -135,9 +135,10 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == CAMERA_CODE) {
-            // Each entry is checked on its own: 0 is PERMISSION_GRANTED. One toast is shown per
-            // denied permission, and the camera calls repeat for every granted one.
+            // Only the CAMERA entry is acted on: 0 (PERMISSION_GRANTED) starts the camera, and a
+            // denial shows a toast.
             for (int i = 0; i < grantResults.length; i++) {
+                if (!Manifest.permission.CAMERA.equals(permissions[i])) continue;
                 if (grantResults[i] == 0) {
                     mQRCodeView.startCamera();
                     mQRCodeView.showScanRect();

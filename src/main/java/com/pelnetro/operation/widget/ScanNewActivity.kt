@@ -384,9 +384,9 @@ class ScanNewActivity : BaseActivity(), QRCodeView.Delegate {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
         if (requestCode == CAMERA_CODE) {
-            // This loop runs over grant results, not indices, and 0 is PERMISSION_GRANTED. If both
-            // permissions are granted, the camera calls run twice.
-            for (index in grantResults) {
+            // Only the CAMERA result is acted on, and 0 is PERMISSION_GRANTED.
+            for ((i, index) in grantResults.withIndex()) {
+                if (permissions[i] != Manifest.permission.CAMERA) continue
                 if (index == 0) {
                     mQRCodeView.startCamera()
                     mQRCodeView.showScanRect()
