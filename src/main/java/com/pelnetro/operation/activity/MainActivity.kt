@@ -320,6 +320,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, UploadCallback {
         // Only packages with status 1 are requested, for the service type current at call time.
         params.status = 1
         params.serviceType = uploadParams.serviceType
+        val requestedType = params.serviceType
         HttpHelper.create(RecordService::class.java)
             .getServicePackageList(params)
             .compose(BaseObservable())
@@ -327,6 +328,8 @@ class MainActivity : BaseActivity(), View.OnClickListener, UploadCallback {
                 BaseObserver<ListResult<AppServicePackageListDTO>>(MsgDialog.context!!) {
                 override fun onHandleSuccess(result: ListResult<AppServicePackageListDTO>) {
                     findViewById<SmartRefreshLayout>(R.id.main_refresh_layout).finishRefresh()
+                    // A reply for the type no longer chosen is dropped; choosing it again loads it.
+                    if ((requestedType == 6) != (uploadParams.serviceType == 6)) return
 
                     // 免费备案
                     if (SetupParamsDTO.getInstance().isFree == 1) {
@@ -384,10 +387,9 @@ class MainActivity : BaseActivity(), View.OnClickListener, UploadCallback {
                             defaultServicePackage = selectedServicePackage
                         }
                     }
-                    // Rows can be null here only in free mode when none came back; in that case
-                    // the popup built earlier is kept. An empty list still builds a popup with no
-                    // items.
-                    result.rows ?: return
+                    // With no rows no popup is built, so a type without packages shows the
+                    // contact-admin alert; a popup built by an earlier load is kept.
+                    if (result.rows.isNullOrEmpty()) return
                     // 构建服务选择弹窗
                     if (uploadParams.serviceType == 6) {
                         // The popup is rebuilt on every load, and its click handler indexes the

@@ -54,7 +54,6 @@ class FilingTest {
     @Test fun standardFilingReachesTheServerWithTheTypedFieldsAndPhotosThenGoesToPayment() {
         val main = open(R.id.tv_pop_record, MainActivity::class.java)
         Drive.waitFor("the GPS packages") { server.received("admin-package-service/getServicePackageList").isNotEmpty() }
-        Thread.sleep(300)
         Drive.click(main.findViewById(R.id.rb_no))
         Drive.waitFor("the packages") { main.text(R.id.tv_gpsrecord_select_type) == "备案登记服务" }
         Drive.click(main.findViewById(R.id.iv_scan))
