@@ -601,6 +601,12 @@ class MainActivity : BaseActivity(), View.OnClickListener, UploadCallback {
         findViewById<EditText>(R.id.et_verification_code).setText("")
         findViewById<EditText>(R.id.et_vin_tag).setText("")
         findViewById<TextView>(R.id.tv_number_plate).setText("")
+        // The owner's name and the ID card fields read by OCR belong to this filing only.
+        findViewById<EditText>(R.id.et_real_name).setText("")
+        uploadParams.strCardNo = null
+        uploadParams.strSex = null
+        uploadParams.strBirthday = null
+        uploadParams.strAddress = null
 
         // 重置照片
         ebikeFrontPicUrl = ""

@@ -79,7 +79,7 @@ class FilingTest {
         assertArrayEquals(card, server.objects[sent.get("cardFrontPic").asString])
         val order = pay.intent.getSerializableExtra("KEY_DATA") as OrderDTO
         assertEquals(server.filings.last().get("orderId").asString to "30", order.id to order.price)
-        assertEquals("", main.text(R.id.et_electronic_tag))
+        assertEquals(listOf("", ""), listOf(main.text(R.id.et_electronic_tag), main.text(R.id.et_real_name)))
         assertEquals(1, SPUtils.getInstance("operation_user").getInt(Drive.PHONE + TimeUtils.getNowDateString(), 0))
     }
 
