@@ -29,8 +29,8 @@ class OutStorageAdapter(mContext: Context, dataList: List<OutStorageDTO>,mode: I
         putIn_tv_code.text = data.getOutStorageNo()
         putIn_tv_time.text = data.getOutStorageTimeStr()
         putIn_tv_num.text = data.getSuccessCount().toString()
-        // Only device types 0 and 4 set the title. Other types, and null, leave the title text
-        // unchanged.
+        // Only device types 0 and 4 set the title. Other types, and null, clear the title.
+        putIn_tv_title.text = ""
         var devType = data.getDevType()
         // These codes differ from PutInStorageAdapter, which uses 1 and 2 for the same two titles.
         devType?.let {
