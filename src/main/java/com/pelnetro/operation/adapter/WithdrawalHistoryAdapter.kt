@@ -44,13 +44,12 @@ class WithdrawalHistoryAdapter(
         tvPutinNum.text = data.withdrawMoney.toString()
 
 
-        // Any withdrawType other than 1, 2 or 3 leaves the title text unchanged.
+        // Any withdrawType other than 1, 2 or 3 clears the title text.
         when (data.withdrawType) {
             1 -> tvPutinTitle.text = "提现到银行卡"
             2 -> tvPutinTitle.text = "提现到微信"
             3 -> tvPutinTitle.text = "提现到支付宝"
-            else -> {
-            }
+            else -> tvPutinTitle.text = ""
         }
         when (data.status) {
             1 ->

@@ -79,6 +79,7 @@ class TransferObjectCarAdapter(context: Context?, position: Int, dataList: List<
         }
 
         val status = data.status//状态（0:已入库,1:验车中,2:验车结果,3:已绑牌,4:已出库,5:已核发）
+        carStatus.text = ""
         when (status) {
             0 -> {
                 carStatus.text = "已入库"
@@ -89,7 +90,7 @@ class TransferObjectCarAdapter(context: Context?, position: Int, dataList: List<
                 carStatus.setTextColor(mContext.resources.getColor(R.color.normal_yellow))
             }
             // For status 2 only, the label depends on isPass. Any isPass other than 0 or 1, or any
-            // status outside 0..5, leaves the recycled label's text and color unchanged.
+            // status outside 0..5, leaves the label empty.
             2 -> //验车结果
                 when (data.isPass) { //0 不通过 1 通过
                     0 -> {
