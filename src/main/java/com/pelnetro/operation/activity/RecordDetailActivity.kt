@@ -120,10 +120,10 @@ class RecordDetailActivity : BaseActivity(), View.OnClickListener {
             findViewById<TextView>(R.id.tv_remark).text=data.remark
         }
         val picIds = data.picIds
-        // picIds holds ids joined by "^_^". split returns at least one element even for an empty
-        // string, so the first segment is always used as the vehicle photo id.
+        // picIds holds ids joined by "^_^". The first segment is the vehicle photo id; an empty
+        // one shows no photo area.
         val split = picIds!!.split("^_^")
-        if (split.isNotEmpty()) {
+        if (split.isNotEmpty() && split[0].isNotEmpty()) {
             firstPhotoId = split[0]
             findViewById<RelativeLayout>(R.id.rl_vehicle_photos).visibility = View.VISIBLE
 
