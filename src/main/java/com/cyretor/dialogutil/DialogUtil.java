@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.view.Gravity;
 
-import com.cyretor.dialogutil.j.c_2;
+import com.cyretor.dialogutil.listener.DialogItemListener;
 import com.cyretor.dialogutil.listener.DialogListener;
 
 import java.util.List;
@@ -47,9 +47,9 @@ public class DialogUtil {
      * picking an item closes the list and reports the item and its index.
      */
     public static AlertDialog buildBottomItemDialog(final List<? extends CharSequence> items, CharSequence bottomText,
-                                                    final c_2 listener) {
+                                                    final DialogItemListener listener) {
         AlertDialog dialog = new AlertDialog.Builder(context)
-                .setItems(items.toArray(new CharSequence[0]), (d, which) -> listener.a(items.get(which), which))
+                .setItems(items.toArray(new CharSequence[0]), (d, which) -> listener.onItemClick(items.get(which), which))
                 .setNegativeButton(bottomText, null)
                 .create();
         dialog.getWindow().setGravity(Gravity.BOTTOM);

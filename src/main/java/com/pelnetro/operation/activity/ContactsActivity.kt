@@ -18,7 +18,7 @@ import com.pelnetro.operation.entity.result.ListResult
 import com.pelnetro.operation.http.BaseObservable
 import com.pelnetro.operation.http.BaseObserver
 import com.pelnetro.operation.http.HttpHelper
-import com.cyretor.dialogutil.e
+import com.cyretor.dialogutil.DialogUtil
 import kotlinx.android.synthetic.main.activity_contacts.*
 
 class ContactsActivity : BaseActivity(), TextView.OnEditorActionListener {
@@ -48,14 +48,14 @@ class ContactsActivity : BaseActivity(), TextView.OnEditorActionListener {
         HttpHelper.create(AssociationApi::class.java)
             .getAssociationContacts(listParams)
             .compose(BaseObservable<ListResult<AdmissionReviewListDTO>>())
-            .subscribe(object : BaseObserver<ListResult<AdmissionReviewListDTO>>(e.context!!) {
+            .subscribe(object : BaseObserver<ListResult<AdmissionReviewListDTO>>(DialogUtil.context!!) {
                 override fun onHandleSuccess(data: ListResult<AdmissionReviewListDTO>) {
                     var rows = ArrayList<AdmissionReviewListDTO>()
                     if (data.rows != null) {
                         rows = data.rows as ArrayList<AdmissionReviewListDTO>
                     }
-                    rl_contacts_list.layoutManager = LinearLayoutManager(e.context!!)
-                    rl_contacts_list.adapter = AssociationContactsListAdapter(e.context!!,rows)
+                    rl_contacts_list.layoutManager = LinearLayoutManager(DialogUtil.context!!)
+                    rl_contacts_list.adapter = AssociationContactsListAdapter(DialogUtil.context!!,rows)
                 }
                 override fun onHandleError(code: Int, msg: String) {
                     ToastUtils.showShort(msg)

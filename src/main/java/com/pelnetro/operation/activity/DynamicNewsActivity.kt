@@ -14,7 +14,7 @@ import com.pelnetro.operation.entity.result.NoticeListDTO
 import com.pelnetro.operation.http.BaseObservable
 import com.pelnetro.operation.http.BaseObserver
 import com.pelnetro.operation.http.HttpHelper
-import com.cyretor.dialogutil.e
+import com.cyretor.dialogutil.DialogUtil
 import com.scwang.smartrefresh.header.MaterialHeader
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter
@@ -50,7 +50,7 @@ class DynamicNewsActivity : BaseActivity() {
         HttpHelper.create(AssociationApi::class.java)
                 .getAnnouncementList(annParams)
                 .compose(BaseObservable<ListResult<NoticeListDTO>>())
-                .subscribe(object : BaseObserver<ListResult<NoticeListDTO>>(e.context!!) {
+                .subscribe(object : BaseObserver<ListResult<NoticeListDTO>>(DialogUtil.context!!) {
                     override fun onHandleSuccess(data: ListResult<NoticeListDTO>) {
                         rl_news_list.layoutManager = LinearLayoutManager(this@DynamicNewsActivity)
                         rl_news_list.adapter = AssociationNoticeAdapter(this@DynamicNewsActivity,1,data.rows)

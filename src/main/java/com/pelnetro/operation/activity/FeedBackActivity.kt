@@ -33,8 +33,8 @@ import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
-import com.cyretor.dialogutil.e
-import com.cyretor.dialogutil.j.c_2
+import com.cyretor.dialogutil.DialogUtil
+import com.cyretor.dialogutil.listener.DialogItemListener
 
 import kotlinx.android.synthetic.main.activity_feed_back_layout.*
 
@@ -178,36 +178,36 @@ class FeedBackActivity : BaseActivity(), UploadCallback {
                 typeOptions.add(4, "备案登记提示标签已使用")
                 // Picking a suggestion replaces the whole content, while speech input appends to
                 // it.
-                e.a(typeOptions, "取消", object : c_2 {
-                    override fun a(text: CharSequence?, pos: Int) {
+                DialogUtil.buildBottomItemDialog(typeOptions, "取消", object : DialogItemListener {
+                    override fun onItemClick(text: CharSequence?, pos: Int) {
                         et_feedback_content.setText(text)
                     }
-                }).a()
+                }).show()
             } 1 -> {
                 typeOptions.clear()
                 typeOptions.add(0, "预警消息延迟")
                 typeOptions.add(1, "卡顿，不流畅")
-                e.a(typeOptions, "取消", object : c_2 {
-                    override fun a(text: CharSequence?, pos: Int) {
+                DialogUtil.buildBottomItemDialog(typeOptions, "取消", object : DialogItemListener {
+                    override fun onItemClick(text: CharSequence?, pos: Int) {
                         et_feedback_content.setText(text)
                     }
-                }).a()
+                }).show()
             } 2 -> {
                 typeOptions.clear()
                 typeOptions.add(0, "我就是喜欢吐槽")
-                e.a(typeOptions, "取消", object : c_2 {
-                    override fun a(text: CharSequence?, pos: Int) {
+                DialogUtil.buildBottomItemDialog(typeOptions, "取消", object : DialogItemListener {
+                    override fun onItemClick(text: CharSequence?, pos: Int) {
                         et_feedback_content.setText(text)
                     }
-                }).a()
+                }).show()
             } else -> {
             typeOptions.clear()
             typeOptions.add(0, "其他原因")
-            e.a(typeOptions, "取消", object : c_2 {
-                override fun a(text: CharSequence?, pos: Int) {
+            DialogUtil.buildBottomItemDialog(typeOptions, "取消", object : DialogItemListener {
+                override fun onItemClick(text: CharSequence?, pos: Int) {
                     et_feedback_content.setText(text)
                 }
-            }).a()
+            }).show()
         }
         }
     }

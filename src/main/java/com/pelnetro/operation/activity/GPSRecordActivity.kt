@@ -44,7 +44,7 @@ import com.pelnetro.operation.util.PopupUtils
 import com.pelnetro.operation.widget.CarPlateNoDialog
 import com.pelnetro.operation.widget.PlateSelectDialog
 import com.pelnetro.operation.widget.ScanActivity
-import com.cyretor.dialogutil.e
+import com.cyretor.dialogutil.DialogUtil
 
 /**
  * Screen for entering or showing a GPS device record. Its behaviour is set by the mode passed
@@ -113,7 +113,7 @@ class GPSRecordActivity: BaseActivity(),View.OnClickListener{
         params.serviceType = 4;
         HttpHelper.create(RecordService::class.java).getServicePackageList(params).compose(
             BaseObservable()
-        ).subscribe(object: BaseObserver<ListResult<AppServicePackageListDTO>>(e.context!!){
+        ).subscribe(object: BaseObserver<ListResult<AppServicePackageListDTO>>(DialogUtil.context!!){
             override fun onHandleSuccess(value: ListResult<AppServicePackageListDTO>) {
                 // An empty or null list leaves both the displayed package and models unchanged.
                 if(value.rows == null || value.rows!!.size == 0)return;
@@ -535,7 +535,7 @@ class GPSRecordActivity: BaseActivity(),View.OnClickListener{
         params.clientParams = clientParams
         params.plateNo = value;
         HttpHelper.create(RecordService::class.java).checkPlateNo(params).compose(BaseObservable())
-            .subscribe(object : BaseObserver<CheckPlateNoDTO>(e.context!!) {
+            .subscribe(object : BaseObserver<CheckPlateNoDTO>(DialogUtil.context!!) {
                 override fun onHandleSuccess(value: CheckPlateNoDTO) {
                     // Shows the owner returned for the plate and reveals the tip row, which
                     // otherwise stays hidden.

@@ -39,8 +39,8 @@ import com.pelnetro.operation.widget.ScanActivity
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
-import com.cyretor.dialogutil.e
-import com.cyretor.dialogutil.j.b_2
+import com.cyretor.dialogutil.DialogUtil
+import com.cyretor.dialogutil.listener.DialogListener
 import kotlinx.android.synthetic.main.activity_group_record.*
 
 class GroupRecordActivity : BaseActivity(), View.OnClickListener, UploadCallback {
@@ -442,15 +442,15 @@ class GroupRecordActivity : BaseActivity(), View.OnClickListener, UploadCallback
         // The back press is consumed here. The page closes only through onFirst of the
         // confirmation, and onSecond keeps it open.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && event.action == KeyEvent.ACTION_DOWN) {
-            e.a("",
+            DialogUtil.buildAlert("",
                     "确定退出当前页面？",
-                    object : b_2() {
+                    object : DialogListener() {
                         override fun onFirst() {
                             finish()
                         }
 
                         override fun onSecond() {}
-                    }).a()
+                    }).show()
             return true
         }
         return super.onKeyDown(keyCode, event)

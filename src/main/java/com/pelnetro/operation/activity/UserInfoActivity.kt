@@ -30,7 +30,7 @@ import com.pelnetro.operation.util.NSStringUtils
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
-import com.cyretor.dialogutil.e
+import com.cyretor.dialogutil.DialogUtil
 import kotlinx.android.synthetic.main.activity_user_info.*
 
 /**
@@ -278,7 +278,7 @@ class UserInfoActivity : BaseActivity(), View.OnClickListener {
         param.setAuthParams(authParams)
         param.setClientParams(clientParams)
         param.picId = photoId
-        HttpHelper.create(OperaterService::class.java).changePhoto(param).compose(BaseObservable()).subscribe(object : BaseObserver<Boolean>(e.context) {
+        HttpHelper.create(OperaterService::class.java).changePhoto(param).compose(BaseObservable()).subscribe(object : BaseObserver<Boolean>(DialogUtil.context) {
             override fun onHandleSuccess(t: Boolean) {
                 onPhotoChanged(t as Boolean)
             }

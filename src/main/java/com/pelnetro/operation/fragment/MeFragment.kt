@@ -30,8 +30,8 @@ import com.pelnetro.operation.http.ProgressObserver
 import com.pelnetro.operation.util.UpdateVersionUtils
 import com.pelnetro.ui_library.dialog.SweetAlertDialog
 import com.pelnetro.ui_library.view.CircleImageView
-import com.cyretor.dialogutil.e
-import com.cyretor.dialogutil.j.b_2
+import com.cyretor.dialogutil.DialogUtil
+import com.cyretor.dialogutil.listener.DialogListener
 
 /**
  * Profile tab. It shows the stored user's details, the image cache size and the app version, and
@@ -106,10 +106,10 @@ class MeFragment : LazyLoadFragment(), View.OnClickListener {
                 UpdateVersionUtils(context!!).checkUpdate(true)
             }
             R.id.rl_clear_cache -> {
-                e.a(
+                DialogUtil.buildAlert(
                     resources.getString(2131820615),
                     resources.getString(2131820616),
-                    object : b_2() {
+                    object : DialogListener() {
                         override fun onFirst() {
                             // The label is refreshed only when deletion reports success. On
                             // failure it keeps showing the old size.
@@ -123,13 +123,13 @@ class MeFragment : LazyLoadFragment(), View.OnClickListener {
 
                         }
                     }
-                ).a()
+                ).show()
             }
             R.id.btn_exit_login -> {
-                e.a(
+                DialogUtil.buildAlert(
                     "",
                     "确定退出当前账号？",
-                    object : b_2() {
+                    object : DialogListener() {
                         // Only onFirst logs out. onSecond leaves the session untouched.
                         override fun onFirst() {
                             exitLogin()
@@ -139,7 +139,7 @@ class MeFragment : LazyLoadFragment(), View.OnClickListener {
 
                         }
                     }
-                ).a()
+                ).show()
             }
         }
     }
