@@ -56,8 +56,7 @@ class CarDealerListActivity : BaseActivity(), TextView.OnEditorActionListener {
                 val intent = Intent()
                 val item = adapter.getItem(position) as SonListInfo
                 intent.putExtra("RESULT_ID", item.id)
-                val item2 = adapter.getItem(position) as SonListInfo
-                intent.putExtra("RESULT_NAME", item2.name)
+                intent.putExtra("RESULT_NAME", item.name)
                 setResult(Activity.RESULT_OK, intent)
                 finish()
             }
@@ -85,7 +84,7 @@ class CarDealerListActivity : BaseActivity(), TextView.OnEditorActionListener {
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            // The keyboard is hidden first, then refresh_car.b() is called, the same call initView
+            // The keyboard is hidden first, then refresh_car.autoRefresh() is called, the same call initView
             // makes on start.
             imm.hideSoftInputFromWindow(currentFocus!!.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
             refresh_car.autoRefresh()

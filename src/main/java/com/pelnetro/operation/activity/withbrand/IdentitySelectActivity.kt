@@ -64,7 +64,7 @@ class IdentitySelectActivity : BaseActivity() {
                 }
             }
             // Nothing is sent when no item is selected, but the screen closes either way. The note
-            // carries selectedItems as converted by b_2.a, and count 2 marks the record as a
+            // carries selectedItems as converted by GsonUtils.toJson, and count 2 marks the record as a
             // confirmed selection.
             if (selectedItems.isNotEmpty()) {
                 val textRecord = TextRecord()
