@@ -1592,7 +1592,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, UploadCallback {
                     findViewById<ImageView>(R.id.iv_id_card_tip).visibility = View.GONE
                     findViewById<ImageView>(R.id.iv_id_card).visibility = View.VISIBLE
                     Glide.with(this).load(passportPhotoPath)
-                        .apply(RequestOptions().centerCrop().placeholder(2131231014).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true))
+                        .apply(RequestOptions().centerCrop().placeholder(R.drawable.icon_pic).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true))
                         .into(findViewById<ImageView>(R.id.iv_id_card))
                     cardFrontPicUrl = ossUploadResult
                 }
@@ -1621,7 +1621,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, UploadCallback {
                     findViewById<ImageView>(R.id.iv_id_card_tip).visibility = View.GONE
                     findViewById<ImageView>(R.id.iv_id_card).visibility = View.VISIBLE
                     Glide.with(this).load(passportPhotoPath)
-                        .apply(RequestOptions().centerCrop().placeholder(2131231014).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true))
+                        .apply(RequestOptions().centerCrop().placeholder(R.drawable.icon_pic).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true))
                         .into(findViewById<ImageView>(R.id.iv_id_card))
                     cardFrontPicUrl = ossUploadResult
                 }

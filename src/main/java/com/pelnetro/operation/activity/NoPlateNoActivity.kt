@@ -448,7 +448,7 @@ class NoPlateNoActivity : BaseActivity(), View.OnClickListener, UploadCallback {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(2131492956)
+        setContentView(R.layout.activity_no_plate_no)
         setupViews()
         // Order matters: setupViews (and the initView it calls) checks rb_yes and the vehicle-type
         // buttons before any listener is attached. Those checks therefore neither trigger a second
@@ -807,7 +807,7 @@ class NoPlateNoActivity : BaseActivity(), View.OnClickListener, UploadCallback {
                     tv_get_verification_code!!.setClickable(true)
                     tv_get_verification_code!!.setEnabled(true)
                     tv_get_verification_code!!.setBackgroundColor(
-                        ContextCompat.getColor(this@NoPlateNoActivity, 2131099700)
+                        ContextCompat.getColor(this@NoPlateNoActivity, R.color.colorPrimary)
                     )
                     checkPhoneAuthStatus()
                 } else {
@@ -840,7 +840,7 @@ class NoPlateNoActivity : BaseActivity(), View.OnClickListener, UploadCallback {
         tv_get_verification_code!!.text = "获取验证码"
         tv_get_verification_code!!.setClickable(true)
         tv_get_verification_code!!.setBackgroundColor(
-            ContextCompat.getColor(this@NoPlateNoActivity, 2131099700)
+            ContextCompat.getColor(this@NoPlateNoActivity, R.color.colorPrimary)
         )
     }
 
@@ -963,28 +963,28 @@ class NoPlateNoActivity : BaseActivity(), View.OnClickListener, UploadCallback {
                 when (data.authStatus) {
                     1 -> {
                         tv_user_phone_tip!!.setTextColor(
-                            ContextCompat.getColor(this@NoPlateNoActivity, 2131099924)
+                            ContextCompat.getColor(this@NoPlateNoActivity, R.color.red_default)
                         )
                         tv_user_phone_tip!!.text = "未认证"
                         rl_id_card!!.visibility = View.VISIBLE
                     }
                     2 -> {
                         tv_user_phone_tip!!.setTextColor(
-                            ContextCompat.getColor(this@NoPlateNoActivity, 2131099904)
+                            ContextCompat.getColor(this@NoPlateNoActivity, R.color.orange)
                         )
                         tv_user_phone_tip!!.text = "待审核"
                         rl_id_card!!.visibility = View.GONE
                     }
                     3 -> {
                         tv_user_phone_tip!!.setTextColor(
-                            ContextCompat.getColor(this@NoPlateNoActivity, 2131099811)
+                            ContextCompat.getColor(this@NoPlateNoActivity, R.color.green)
                         )
                         tv_user_phone_tip!!.text = "认证通过"
                         rl_id_card!!.visibility = View.GONE
                     }
                     4 -> {
                         tv_user_phone_tip!!.setTextColor(
-                            ContextCompat.getColor(this@NoPlateNoActivity, 2131099924)
+                            ContextCompat.getColor(this@NoPlateNoActivity, R.color.red_default)
                         )
                         tv_user_phone_tip!!.text = "认证失败"
                         rl_id_card!!.visibility = View.VISIBLE
@@ -1005,7 +1005,7 @@ class NoPlateNoActivity : BaseActivity(), View.OnClickListener, UploadCallback {
             override fun onTick(millisUntilFinished: Long) {
                 tv_get_verification_code!!.isClickable = false
                 tv_get_verification_code!!.setBackgroundColor(
-                    ContextCompat.getColor(this@NoPlateNoActivity, 2131099808)
+                    ContextCompat.getColor(this@NoPlateNoActivity, R.color.gray)
                 )
                 tv_get_verification_code!!.text =
                     (millisUntilFinished / 1000).toString() + "秒后可重发"
@@ -1015,7 +1015,7 @@ class NoPlateNoActivity : BaseActivity(), View.OnClickListener, UploadCallback {
                 tv_get_verification_code!!.text = "获取验证码"
                 tv_get_verification_code!!.setClickable(true)
                 tv_get_verification_code!!.setBackgroundColor(
-                    ContextCompat.getColor(this@NoPlateNoActivity, 2131099700)
+                    ContextCompat.getColor(this@NoPlateNoActivity, R.color.colorPrimary)
                 )
             }
         }
@@ -1106,7 +1106,7 @@ class NoPlateNoActivity : BaseActivity(), View.OnClickListener, UploadCallback {
                         .apply(
                             (RequestOptions()
                                 .centerCrop()
-                                .placeholder(2131231014)
+                                .placeholder(R.drawable.icon_pic)
                                 .diskCacheStrategy(DiskCacheStrategy.NONE))
                                 .skipMemoryCache(true)
                         )
@@ -1141,7 +1141,7 @@ class NoPlateNoActivity : BaseActivity(), View.OnClickListener, UploadCallback {
                         .apply(
                             (RequestOptions()
                                 .centerCrop()
-                                .placeholder(2131231014)
+                                .placeholder(R.drawable.icon_pic)
                                 .diskCacheStrategy(DiskCacheStrategy.NONE))
                                 .skipMemoryCache(true)
                         )

@@ -1,6 +1,7 @@
 package com.pelnetro.operation.adapter
 
 import android.content.Context
+import com.pelnetro.operation.R
 import android.os.Bundle
 
 import androidx.fragment.app.Fragment
@@ -33,5 +34,5 @@ class MessageFragmentAdapter(fm: FragmentManager?, private var context: Context)
     }
 
     override fun getPageTitle(position: Int): CharSequence? =
-        if (position == 0) context.resources.getString(2131820675) else context.resources.getString(2131820671)
+        if (position == 0) context.resources.getString(R.string.message_tab_business) else context.resources.getString(R.string.message_tab_notice)
 }

@@ -29,8 +29,8 @@ class MyRecordAllAdapter(
         // Built here but not applied to any view
         val options = RequestOptions()
             .centerCrop()
-            .placeholder(2131230962)
-            .error(2131230962)
+            .placeholder(R.drawable.icon_avatar)
+            .error(R.drawable.icon_avatar)
     }
 
     override fun getLayoutId(position: Int): Int {
@@ -41,8 +41,8 @@ class MyRecordAllAdapter(
         val imgRecord = holder.getView<ImageView>(R.id.img_record)
         val tvPlateNo = holder.getView<TextView>(R.id.tv_plate_no)
         val tvStatus = holder.getView<TextView>(R.id.tv_status)
-        val tvDate = holder.getView<TextView>(2131297561)
-        imgRecord.setImageResource(2131231143)
+        val tvDate = holder.getView<TextView>(R.id.tv_record_time)
+        imgRecord.setImageResource(R.drawable.record_beiandengji)
 
         tvPlateNo.text = data.plateNo
         val btnDetail = holder.getView<Button>(R.id.btn_detail)
@@ -50,9 +50,9 @@ class MyRecordAllAdapter(
         when (data.status) {
             1 -> {
                 tvStatus.text = "已备案"
-                tvStatus.setTextColor(ContextCompat.getColor(mContext, 2131099811))
+                tvStatus.setTextColor(ContextCompat.getColor(mContext, R.color.green))
                 tvStatus.setCompoundDrawablesWithIntrinsicBounds(
-                    ContextCompat.getDrawable(mContext, 2131231027), null,
+                    ContextCompat.getDrawable(mContext, R.drawable.icon_success), null,
                     null, null
                 )
                 btnDetail.text = "查看详情"
@@ -61,36 +61,36 @@ class MyRecordAllAdapter(
             // whereas MyRecordAdapter gives status 2 its own icon and a view-details label.
             2 -> {
                 tvStatus.text = "未备案"
-                tvStatus.setTextColor(ContextCompat.getColor(mContext, 2131099924))
+                tvStatus.setTextColor(ContextCompat.getColor(mContext, R.color.red_default))
                 tvStatus.setCompoundDrawablesWithIntrinsicBounds(
-                    ContextCompat.getDrawable(mContext, 2131231036), null,
+                    ContextCompat.getDrawable(mContext, R.drawable.icon_warn), null,
                     null, null
                 )
                 btnDetail.text = "完善备案"
             }
             3 -> {
                 tvStatus.text = "待审核"
-                tvStatus.setTextColor(ContextCompat.getColor(mContext, 2131099904))
+                tvStatus.setTextColor(ContextCompat.getColor(mContext, R.color.orange))
                 tvStatus.setCompoundDrawablesWithIntrinsicBounds(
-                    ContextCompat.getDrawable(mContext, 2131231028), null,
+                    ContextCompat.getDrawable(mContext, R.drawable.icon_time), null,
                     null, null
                 )
                 btnDetail.text = "查看详情"
             }
             4 -> {
                 tvStatus.text = "备案不通过"
-                tvStatus.setTextColor(ContextCompat.getColor(mContext, 2131099924))
+                tvStatus.setTextColor(ContextCompat.getColor(mContext, R.color.red_default))
                 tvStatus.setCompoundDrawablesWithIntrinsicBounds(
-                    ContextCompat.getDrawable(mContext, 2131231036), null,
+                    ContextCompat.getDrawable(mContext, R.drawable.icon_warn), null,
                     null, null
                 )
                 btnDetail.text = "完善备案"
             }
             5 -> {
                 tvStatus.text = "待激活"
-                tvStatus.setTextColor(ContextCompat.getColor(mContext, 2131099700))
+                tvStatus.setTextColor(ContextCompat.getColor(mContext, R.color.colorPrimary))
                 tvStatus.setCompoundDrawablesWithIntrinsicBounds(
-                    ContextCompat.getDrawable(mContext, 2131231011), null,
+                    ContextCompat.getDrawable(mContext, R.drawable.icon_password), null,
                     null, null
                 )
                 btnDetail.text = "查看详情"

@@ -71,9 +71,9 @@ class OrderManageAdapter(mContext: Context?, list: List<OrderManagementDTO>?, pr
                 // acts on the order that was tapped.
                 verCancel.visibility = View.VISIBLE
                 // The drawable goes in the left slot; the other three slots are cleared.
-                verCancel.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext, 2131231246), null, null, null)
+                verCancel.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext, R.drawable.verification_quxiao), null, null, null)
                 verCancel.text = "取消订单"
-                verOther.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext, 2131231103), null, null, null)
+                verOther.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext, R.drawable.order_paymenting), null, null, null)
                 verOther.text = "立即付款"
                 verStatus.text = "等待付款"
                 verStatus.setTextColor(Color.RED)
@@ -91,9 +91,9 @@ class OrderManageAdapter(mContext: Context?, list: List<OrderManagementDTO>?, pr
             2 -> {
                 verOrderbtn.visibility = View.GONE
                 verCancel.visibility = View.VISIBLE
-                verCancel.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext, 2131231102), null, null, null)
+                verCancel.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext, R.drawable.order_comments), null, null, null)
                 verCancel.text = "查看评论"
-                verOther.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext, 2131231185), null, null, null)
+                verOther.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext, R.drawable.shopping_cart), null, null, null)
                 verOther.text = "再次购买"
                 verStatus.text = "已完成"
                 verStatus.setTextColor(Color.BLACK)
@@ -149,6 +149,6 @@ class OrderManageAdapter(mContext: Context?, list: List<OrderManagementDTO>?, pr
     }
 
     override fun getLayoutId(position: Int): Int {
-        return 2131493084
+        return R.layout.item_order_manage
     }
 }

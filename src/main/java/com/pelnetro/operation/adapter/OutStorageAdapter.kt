@@ -46,6 +46,6 @@ class OutStorageAdapter(mContext: Context, dataList: List<OutStorageDTO>,mode: I
     }
 
     override fun getLayoutId(position: Int): Int {
-        return 2131493087
+        return R.layout.item_storage
     }
 }

@@ -39,6 +39,6 @@ class PersonalStatisticsAdapter(mContext: Context, dataList: List<PersonalStatis
     }
 
     override fun getLayoutId(position: Int): Int {
-        return 2131493091
+        return R.layout.item_store_statistics
     }
 }

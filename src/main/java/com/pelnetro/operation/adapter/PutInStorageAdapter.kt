@@ -45,7 +45,7 @@ class PutInStorageAdapter(mContext: Context, dataList: List<PutInStorageDTO>,mod
     }
 
     override fun getLayoutId(position: Int): Int {
-        return 2131493087
+        return R.layout.item_storage
     }
 
 

@@ -25,6 +25,6 @@ class StaffManageAdapter(mContext: Context, list: List<DepAdminDTO>, private val
     }
 
     override fun getLayoutId(position: Int): Int {
-        return 2131493090
+        return R.layout.item_staff_manage
     }
 }

@@ -1,6 +1,7 @@
 package com.pelnetro.operation.adapter
 
 import android.content.Context
+import com.pelnetro.operation.R
 import android.widget.TextView
 
 import com.pelnetro.operation.entity.result.Ranking
@@ -9,9 +10,9 @@ import com.pelnetro.operation.widget.CommonViewHolder
 
 class StatisticsAdapter(mContext: Context, dataList: List<Ranking>) : CommonAdapter<Ranking>(mContext, dataList) {
     override fun convert(holder: CommonViewHolder, data: Ranking, position: Int) {
-        val store_tv_1 = holder.getView<TextView>(2131297553)
-        val store_tv_2 = holder.getView<TextView>(2131297593)
-        val store_tv_3 = holder.getView<TextView>(2131297557)
+        val store_tv_1 = holder.getView<TextView>(R.id.tv_ranking)
+        val store_tv_2 = holder.getView<TextView>(R.id.tv_statistics_name)
+        val store_tv_3 = holder.getView<TextView>(R.id.tv_record_amount)
         // The rank is the row position plus one: the first row shows 1 and the tenth shows 10.
         // This assumes the list arrives already in rank order.
         store_tv_1.text = (position + 1).toString()
@@ -20,6 +21,6 @@ class StatisticsAdapter(mContext: Context, dataList: List<Ranking>) : CommonAdap
     }
 
     override fun getLayoutId(position: Int): Int {
-        return 2131493088
+        return R.layout.item_statistics
     }
 }

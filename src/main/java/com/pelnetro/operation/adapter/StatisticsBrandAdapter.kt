@@ -36,6 +36,6 @@ class StatisticsBrandAdapter(mContext: Context, dataList: List<ModelCountList>) 
     }
 
     override fun getLayoutId(position: Int): Int {
-        return 2131493065
+        return R.layout.item_statistics_brand
     }
 }

@@ -32,6 +32,6 @@ class StoreStatisticsAdapter(mContext: Context, dataList: List<PersonalStatistic
     }
 
     override fun getLayoutId(position: Int): Int {
-        return 2131493091
+        return R.layout.item_store_statistics
     }
 }

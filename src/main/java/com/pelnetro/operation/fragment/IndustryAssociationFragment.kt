@@ -41,7 +41,7 @@ class IndustryAssociationFragment : LazyLoadFragment(), TextView.OnEditorActionL
     var admissionList: ArrayList<AdmissionReviewListDTO> = arrayListOf()
 
     override fun getLayoutId(): Int {
-        return 2131493048
+        return R.layout.fragment_industry_association
     }
 
     override fun onDestroyView() {

@@ -115,7 +115,7 @@ abstract class LazyLoadFragment : Fragment() {
             isViewInitialized = true
             loadData()
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                CommonUtils.setStatusBarColor(activity!!, 2131099700)
+                CommonUtils.setStatusBarColor(activity!!, R.color.colorPrimary)
             }
         }
         return contentView

@@ -28,7 +28,7 @@ abstract class ListBaseFragment : LazyLoadFragment() {
     private var pageNo = 1
 
     override fun getLayoutId(): Int {
-        return 2131493049
+        return R.layout.fragment_list_base
     }
 
     /**
@@ -142,7 +142,7 @@ abstract class ListBaseFragment : LazyLoadFragment() {
         // The back icon is only ever added. A later call with showBack false leaves an earlier
         // icon in place.
         if (showBack) {
-            toolbar.setNavigationIcon(2131230964)
+            toolbar.setNavigationIcon(R.drawable.icon_back)
             toolbar.setNavigationOnClickListener { activity!!.finish() }
         }
         // The right text is only shown, never hidden here. An empty rightStr keeps the view's

@@ -46,7 +46,7 @@ class MeFragment : LazyLoadFragment(), View.OnClickListener {
     }
 
     override fun getLayoutId(): Int {
-        return 2131492952
+        return R.layout.fragment_me
     }
 
     override fun initView() {
@@ -107,8 +107,8 @@ class MeFragment : LazyLoadFragment(), View.OnClickListener {
             }
             R.id.rl_clear_cache -> {
                 DialogUtil.buildAlert(
-                    resources.getString(2131820615),
-                    resources.getString(2131820616),
+                    resources.getString(R.string.clear_cache),
+                    resources.getString(R.string.clear_cache_message),
                     object : DialogListener() {
                         override fun onFirst() {
                             // The label is refreshed only when deletion reports success. On

@@ -34,7 +34,7 @@ class MessageFragment : LazyLoadFragment() {
     }
 
     override fun getLayoutId(): Int {
-        return 2131493050
+        return R.layout.fragment_message
     }
 
     override fun initView() {

@@ -102,7 +102,7 @@ class MyRecordAllFragment : ListBaseFragment() {
                     // An empty page is taken as the end of the data, so load-more is stopped
                     // rather than finished.
                     if (t.rows == null || t.rows.size == 0) {
-                        ToastUtils.showShort(2131820781)
+                        ToastUtils.showShort(R.string.no_more_record)
                         showNoMoreData()
                     } else {
                         // Records with status 2 are not shown

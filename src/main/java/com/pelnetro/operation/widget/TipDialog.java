@@ -109,7 +109,7 @@ public class TipDialog extends Dialog {
             LayoutInflater inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // instantiate the dialog with the custom Theme
-            final TipDialog dialog = new TipDialog(context, 2131886783);
+            final TipDialog dialog = new TipDialog(context, R.style.TipDialogStyle);
             View layout = inflater.inflate(R.layout.dialog_tips_layout, null);
             dialog.addContentView(layout, new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -17,7 +17,7 @@ class AddBrandCarActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(2131492907)
+        setContentView(R.layout.activity_add_brand_car)
         BaseActivity.setupToolbarWithRightText(this, "新增验车需求", true, "")
 
         initView()
@@ -30,26 +30,26 @@ class AddBrandCarActivity : BaseActivity() {
             if (selectedOption == 0) {
                 selectedOption = 1
                 findViewById<LinearLayout>(R.id.ll_one)
-                    .setBackgroundResource(2131230848)
+                    .setBackgroundResource(R.drawable.bg_blue_shape)
             } else if (selectedOption == 2) {
                 selectedOption = 1
                 findViewById<LinearLayout>(R.id.ll_one)
-                    .setBackgroundResource(2131230848)
+                    .setBackgroundResource(R.drawable.bg_blue_shape)
                 findViewById<LinearLayout>(R.id.ll_more)
-                    .setBackgroundResource(2131230869)
+                    .setBackgroundResource(R.drawable.bg_white_shape)
             }
         }
         findViewById<LinearLayout>(R.id.ll_more).setOnClickListener {
             if (selectedOption == 0) {
                 selectedOption = 2
                 findViewById<LinearLayout>(R.id.ll_more)
-                    .setBackgroundResource(2131230848)
+                    .setBackgroundResource(R.drawable.bg_blue_shape)
             } else if (selectedOption == 1) {
                 selectedOption = 2
                 findViewById<LinearLayout>(R.id.ll_one)
-                    .setBackgroundResource(2131230869)
+                    .setBackgroundResource(R.drawable.bg_white_shape)
                 findViewById<LinearLayout>(R.id.ll_more)
-                    .setBackgroundResource(2131230848)
+                    .setBackgroundResource(R.drawable.bg_blue_shape)
             }
         }
 

@@ -12,7 +12,7 @@ class BatchValidateCarResultActivity : BaseActivity() {
     private var detail = BrandCarManageDetailDTO()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(2131492917)
+        setContentView(R.layout.activity_batch_validate_car_result)
         BaseActivity.setupToolbarWithRightText(this, "验车结果", true, "")
 
         val bundle = intent.extras

@@ -54,7 +54,7 @@ class WithBrandDetailActivity : BaseActivity(), UploadCallback {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(2131493006)
+        setContentView(R.layout.activity_with_brand_detail)
 
         BaseActivity.setupToolbarWithRightText(this, "备案详情", true, "")
 
@@ -88,11 +88,11 @@ class WithBrandDetailActivity : BaseActivity(), UploadCallback {
         // shows or hides the details.
         findViewById<SuperTextView>(R.id.stv_car_owner_info).setOnClickListener {
             if (isOwnerInfoCollapsed) {
-                findViewById<SuperTextView>(R.id.stv_car_owner_info).setRightIcon(2131623956)
+                findViewById<SuperTextView>(R.id.stv_car_owner_info).setRightIcon(R.mipmap.ic_open_up)
                 isOwnerInfoCollapsed = false
                 findViewById<LinearLayout>(R.id.ll_car_owner_info).visibility = View.VISIBLE
             } else {
-                findViewById<SuperTextView>(R.id.stv_car_owner_info).setRightIcon(2131623955)
+                findViewById<SuperTextView>(R.id.stv_car_owner_info).setRightIcon(R.mipmap.ic_open_down)
                 isOwnerInfoCollapsed = true
                 findViewById<LinearLayout>(R.id.ll_car_owner_info).visibility = View.GONE
             }
@@ -100,11 +100,11 @@ class WithBrandDetailActivity : BaseActivity(), UploadCallback {
 
         findViewById<SuperTextView>(R.id.stv_car_info).setOnClickListener {
             if (isCarInfoCollapsed) {
-                findViewById<SuperTextView>(R.id.stv_car_info).setRightIcon(2131623956)
+                findViewById<SuperTextView>(R.id.stv_car_info).setRightIcon(R.mipmap.ic_open_up)
                 isCarInfoCollapsed = false
                 findViewById<LinearLayout>(R.id.ll_car_info).visibility = View.VISIBLE
             } else {
-                findViewById<SuperTextView>(R.id.stv_car_info).setRightIcon(2131623955)
+                findViewById<SuperTextView>(R.id.stv_car_info).setRightIcon(R.mipmap.ic_open_down)
                 isCarInfoCollapsed = true
                 findViewById<LinearLayout>(R.id.ll_car_info).visibility = View.GONE
             }
@@ -346,7 +346,7 @@ class WithBrandDetailActivity : BaseActivity(), UploadCallback {
                                 LogUtils.i("car_pic图片上传成功")
                                 Glide.with(this)
                                     .load(uploadedPhotoPath)
-                                    .apply(RequestOptions().centerCrop().placeholder(2131231014).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true))
+                                    .apply(RequestOptions().centerCrop().placeholder(R.drawable.icon_pic).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true))
                                     .into(findViewById<ImageView>(R.id.img_car_pic))
                                 carPicUrl = ossUploadResult
 
@@ -359,7 +359,7 @@ class WithBrandDetailActivity : BaseActivity(), UploadCallback {
                                 LogUtils.i("ccc_pic图片上传成功")
                                 Glide.with(this)
                                     .load(uploadedPhotoPath)
-                                    .apply(RequestOptions().centerCrop().placeholder(2131231014).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true))
+                                    .apply(RequestOptions().centerCrop().placeholder(R.drawable.icon_pic).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true))
                                     .into(findViewById<ImageView>(R.id.img_ccc_pic))
                                 cccPicUrl = ossUploadResult
                                 submitParams.cccCertPic = cccPicUrl
@@ -368,7 +368,7 @@ class WithBrandDetailActivity : BaseActivity(), UploadCallback {
                                 LogUtils.i("buy_pic图片上传成功")
                                 Glide.with(this)
                                     .load(uploadedPhotoPath)
-                                    .apply(RequestOptions().centerCrop().placeholder(2131231014).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true))
+                                    .apply(RequestOptions().centerCrop().placeholder(R.drawable.icon_pic).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true))
                                     .into(findViewById<ImageView>(R.id.img_buy_pic))
                                 buyPicUrl = ossUploadResult
                                 submitParams.certPicUrl = buyPicUrl
