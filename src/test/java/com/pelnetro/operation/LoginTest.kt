@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** J1: log in with phone and password, or by the saved session, and reach Home. */
+/** Log in with phone and password, or by the saved session, and reach Home. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
 

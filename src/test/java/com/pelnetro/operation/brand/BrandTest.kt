@@ -33,7 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J20 (plate and driving-licence application) and J21 (its resubmission or withdrawal). */
+/** The plate and driving-licence application, and its resubmission or withdrawal. */
 @RunWith(RobolectricTestRunner::class)
 class BrandTest {
 

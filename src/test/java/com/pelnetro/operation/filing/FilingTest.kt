@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J11, J12, J19: filing an e-bike from Home's 更多 popup, the plate-less filing, and fixing a rejected filing. */
+/** Filing an e-bike from Home's 更多 popup, the plate-less filing, and fixing a rejected filing. */
 @RunWith(RobolectricTestRunner::class)
 class FilingTest {
 

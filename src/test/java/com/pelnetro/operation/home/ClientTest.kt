@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.Calendar
 
-/** J42: the department's customers, filtered by keyword and date, a customer's detail and a call. */
+/** The department's customers, filtered by keyword and date, a customer's detail and a call. */
 @RunWith(RobolectricTestRunner::class)
 class ClientTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J7 and Home itself: the dashboard, the grid and its gating, the bottom bar and the "more" popup. */
+/** Home itself: the dashboard, the grid and its gating, the bottom bar and the "more" popup. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
 

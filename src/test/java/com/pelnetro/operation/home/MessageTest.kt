@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J9: filing notices and the replies to the account's feedback. */
+/** Filing notices and the replies to the account's feedback. */
 @RunWith(RobolectricTestRunner::class)
 class MessageTest {
 

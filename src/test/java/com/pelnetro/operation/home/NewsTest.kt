@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J10: the news tab (also reached from the dashboard's "more" link), a notice's page, and the news list screen. */
+/** The news tab (also reached from the dashboard's "more" link), a notice's page, and the news list screen. */
 @RunWith(RobolectricTestRunner::class)
 class NewsTest {
 

@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J8: the ranking screen from the header, and the personal upload/verification trends from the grid. */
+/** The ranking screen from the header, and the personal upload/verification trends from the grid. */
 @RunWith(RobolectricTestRunner::class)
 class StatisticsTest {
 

@@ -46,7 +46,7 @@ fun settle() {
 fun toast(): String? = ShadowToast.getLatestToast()?.let { it.view?.findViewById<TextView>(android.R.id.message)?.text?.toString() ?: Drive.toast() }
 
 
-/** J22-J24: conformity-certificate check, vehicle inspection requests and their results. */
+/** Conformity-certificate check, vehicle inspection requests and their results. */
 @RunWith(RobolectricTestRunner::class)
 class InspectTest {
 
@@ -56,7 +56,7 @@ class InspectTest {
 
     private fun scan(screen: Activity, code: String) = assertTrue(screen.findViewById<ZBarView>(R.id.zbarview_car_info).deliver(code))
 
-    @Test fun j22ScannedCertificateShowsEveryField() {
+    @Test fun scannedCertificateShowsEveryField() {
         val scanner = fromHome(server, "合格证检验", QualifiedCheckActivity::class.java)
         scan(scanner, "HGZ1002")
         val page = Drive.next(QualifiedCheckResultActivity::class.java)
@@ -72,7 +72,7 @@ class InspectTest {
         assertTrue(scanner.isFinishing)
     }
 
-    @Test fun j22UnknownCodeOpensTheFailPage() {
+    @Test fun unknownCodeOpensTheFailPage() {
         val scanner = fromHome(server, "合格证检验", QualifiedCheckActivity::class.java)
         scan(scanner, "NOT-A-CERT")
         val fail = Drive.next(QualifiedCheckFailActivity::class.java)
@@ -97,7 +97,7 @@ class InspectTest {
         return Drive.next(BatchValidateCarActivity::class.java)
     }
 
-    @Test fun j23SingleInspectionByScan() {
+    @Test fun singleInspectionByScan() {
         val add = addRequest()
         Drive.click(add.findViewById(R.id.btn_next))
         assertEquals("请选择一项！", toast())
@@ -119,7 +119,7 @@ class InspectTest {
         Drive.next(HomeActivity::class.java)
     }
 
-    @Test fun j23ScanOfAVehicleNotInStockAsksAndCloses() {
+    @Test fun scanOfAVehicleNotInStockAsksAndCloses() {
         val add = addRequest()
         Drive.click(add.findViewById(R.id.ll_one))
         Drive.click(add.findViewById(R.id.btn_next))
@@ -132,7 +132,7 @@ class InspectTest {
         assertTrue(server.received("inventory-service/batchInspection").isEmpty())
     }
 
-    @Test fun j23BatchInspectionFromStock() {
+    @Test fun batchInspectionFromStock() {
         val batch = batchFromStock()
         val list = batch.findViewById<RecyclerView>(R.id.batch_validate_car_list_rv)
         assertEquals(3, Drive.rows(list, 3).size)
@@ -149,7 +149,7 @@ class InspectTest {
         assertTrue(batch.isFinishing)
     }
 
-    @Test fun j23SelectAllSubmitsTheWholeStockAndAnEmptyStockSaysSo() {
+    @Test fun selectAllSubmitsTheWholeStockAndAnEmptyStockSaysSo() {
         val batch = batchFromStock()
         val list = batch.findViewById<RecyclerView>(R.id.batch_validate_car_list_rv)
         Drive.rows(list, 3)
@@ -170,7 +170,7 @@ class InspectTest {
         Drive.waitFor("the empty notice") { Drive.toast() == "暂无数据" }
     }
 
-    @Test fun j24RequestDetailVehiclesAndReinspection() {
+    @Test fun requestDetailVehiclesAndReinspection() {
         val manage = fromHome(server, "验车管理", BrandCarManageActivity::class.java)
         val records = Drive.rows(manage.findViewById(R.id.batch_validate_car_list_rv), 1)
         assertEquals("YC20210001", records[0].findViewById<TextView>(R.id.tv_carnumber).text.toString())
@@ -212,7 +212,7 @@ class InspectTest {
         assertEquals(server.objects.keys.single(), car.get("picId").asString)
     }
 
-    @Test fun j24StatusTimelineFollowsTheRequestsStatus() {
+    @Test fun statusTimelineFollowsTheRequestsStatus() {
         val base = server.inspections.first()
         listOf(0 to "待受理", 1 to "已受理待验车", 3 to "已发放牌照", 4 to "核验不通过").forEach { (status, _) ->
             server.inspections += base.deepCopy().apply { addProperty("id", "q$status"); addProperty("no", "YC$status"); addProperty("status", status) }

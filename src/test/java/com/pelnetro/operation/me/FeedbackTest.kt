@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J43: feedback with a type, text, dictation and photos, from the Me tab to the tip page. */
+/** Feedback with a type, text, dictation and photos, from the Me tab to the tip page. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J2 agreement pages, J3 hotline and image cache, J4 log out: from the login screen and the Me tab. */
+/** Agreement pages, hotline and image cache, log out: from the login screen and the Me tab. */
 @RunWith(RobolectricTestRunner::class)
 class MeTest {
 

@@ -35,7 +35,7 @@ import java.nio.file.Paths
 import java.net.URL
 import com.pelnetro.ui_library.R as UI
 
-/** J6: the update check on Home and from the Me tab, the download and the install offer, the forced upgrade. */
+/** The update check on Home and from the Me tab, the download and the install offer, the forced upgrade. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class UpdateTest {

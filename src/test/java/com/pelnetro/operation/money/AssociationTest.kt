@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.net.URL
 
-/** J40 join the industry association, J41 the member tabs. */
+/** Join the industry association, and the member tabs. */
 @RunWith(RobolectricTestRunner::class)
 class AssociationTest {
 

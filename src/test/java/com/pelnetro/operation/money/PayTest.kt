@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J31 pay for an order, J32 manage my orders. */
+/** Pay for an order, and manage my orders. */
 @RunWith(RobolectricTestRunner::class)
 class PayTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J38 finances and withdrawals, J39 payout accounts. */
+/** Finances and withdrawals, and payout accounts. */
 @RunWith(RobolectricTestRunner::class)
 class WalletTest {
 

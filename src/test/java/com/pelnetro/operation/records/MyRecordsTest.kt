@@ -47,7 +47,7 @@ fun filing(id: String, status: Int, recordType: Int, time: Long = 1709000000000)
     addProperty("serviceType", 3); addProperty("plateNo", "泉州P$id"); addProperty("createTime", time.toString())
 }
 
-/** J17 (write-off history) and J18 (my filings: status tabs, search, paging, tag query, details). */
+/** Write-off history, and my filings: status tabs, search, paging, tag query, details. */
 @RunWith(RobolectricTestRunner::class)
 class MyRecordsTest {
 

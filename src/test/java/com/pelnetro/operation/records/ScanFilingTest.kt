@@ -71,7 +71,7 @@ fun typePlate(plate: String) {
     Drive.click(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
 }
 
-/** J13 group filing, J14 GPS upgrade, J15 scan-to-verify and J16 on-site registration. */
+/** Group filing, GPS upgrade, scan-to-verify and on-site registration. */
 @RunWith(RobolectricTestRunner::class)
 class ScanFilingTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import java.time.Duration
 
-/** J25-J30: adding vehicles to stock, vehicle and plate stock, stock records and transfers to sub-dealers. */
+/** Adding vehicles to stock, vehicle and plate stock, stock records and transfers to sub-dealers. */
 @RunWith(RobolectricTestRunner::class)
 class StockTest {
 
@@ -68,7 +68,7 @@ class StockTest {
         return Drive.next(AddCarScanActivity::class.java)
     }
 
-    @Test fun j25AddAVehicleByItsCertificateAndThreePhotos() {
+    @Test fun addAVehicleByItsCertificateAndThreePhotos() {
         scan(addCar(), R.id.zbarview_car_info, "HGZ1003")
         val check = Drive.next(AddCarCheckResultActivity::class.java)
         Drive.waitFor("the certificate") { right(check, R.id.stv_qualified_vinNo) == "LVDC20210001003" }
@@ -95,14 +95,14 @@ class StockTest {
         assertTrue(photos.isFinishing && done.isFinishing)
     }
 
-    @Test fun j25UnknownCertificateOpensTheFailPage() {
+    @Test fun unknownCertificateOpensTheFailPage() {
         scan(addCar(), R.id.zbarview_car_info, "NO-SUCH-CODE")
         Drive.next(AddCarCheckResultActivity::class.java)
         Drive.next(QualifiedCheckFailActivity::class.java)
         assertTrue(server.received("inventory-service/submitInspectionRecord").isEmpty())
     }
 
-    @Test fun j26VehicleStockSearchAndPhotoEdit() {
+    @Test fun vehicleStockSearchAndPhotoEdit() {
         val list = open(stock(), R.id.ll_car_inventory, CarInventoryActivity::class.java)
         val rv = list.findViewById<RecyclerView>(R.id.rl_car_inventory_list)
         assertEquals(10, Drive.rows(rv, 10).size)
@@ -128,7 +128,7 @@ class StockTest {
         assertEquals(server.objects.keys.single(), vehicle("LYD0000000000001").get("vinNoPic").asString)
     }
 
-    @Test fun j26DetailActionsFollowTheVehiclesStatus() {
+    @Test fun detailActionsFollowTheVehiclesStatus() {
         vehicle("LYD0000000000005").addProperty("recordStatus", 1)
         val list = open(stock(), R.id.ll_car_inventory, CarInventoryActivity::class.java)
         val rv = list.findViewById<RecyclerView>(R.id.rl_car_inventory_list)
@@ -161,7 +161,7 @@ class StockTest {
         Drive.next(BatchValidateCarActivity::class.java)
     }
 
-    @Test fun j27PlateStock() {
+    @Test fun plateStock() {
         val list = open(stock(), R.id.ll_plate_inventory, PlateInventoryActivity::class.java)
         val rv = list.findViewById<RecyclerView>(R.id.rl_plate_inventory_list)
         assertEquals(listOf("已入库", "登记审核中", "已出库"), Drive.rows(rv, 3).map { it.findViewById<TextView>(R.id.tv_status).text.toString() })
@@ -177,7 +177,7 @@ class StockTest {
                 right(detail, R.id.stv_plate_status), right(detail, R.id.stv_plate_certDepId), right(detail, R.id.stv_car_vinNo), right(detail, R.id.stv_plate_no)))
     }
 
-    @Test fun j28OverviewCountsAndRecords() {
+    @Test fun overviewCountsAndRecords() {
         val stock = stock()
         Drive.waitFor("the counts") { stock.text(R.id.tv_inv_car_num).isNotEmpty() }
         assertEquals(listOf("10", "今日4   ", "累计10", "3", "累计5", "2", "累计3", "1", "累计3"),
@@ -216,7 +216,7 @@ class StockTest {
         return scanner
     }
 
-    @Test fun j29TransferVehiclesAndDevicesToASubDealer() {
+    @Test fun transferVehiclesAndDevicesToASubDealer() {
         val transfer = transferScreen()
         assertFalse(transfer.findViewById<View>(R.id.tv_commit).isEnabled)
         pickDealer(transfer)
@@ -265,7 +265,7 @@ class StockTest {
         assertFalse(dialog.isShowing)
     }
 
-    @Test fun j29TransferChecks() {
+    @Test fun transferChecks() {
         val transfer = transferScreen()
         pickDealer(transfer)
         Drive.click(transfer.findViewById(R.id.tv_commit))
@@ -302,7 +302,7 @@ class StockTest {
         server.vehicles.first { it.get("id").asString == vehicle }.addProperty("depId", "")
     })
 
-    @Test fun j30ConfirmAnIncomingTransfer() {
+    @Test fun confirmAnIncomingTransfer() {
         val records = open(stock(), R.id.tv_inv_transfer, TransferRecordActivity::class.java)
         val incoming = tab(records, 2)
         assertEquals(listOf("待入库"), Drive.rows(incoming, 1).map { it.findViewById<TextView>(R.id.sb_record_list_status).text.toString() })
@@ -321,7 +321,7 @@ class StockTest {
         Drive.waitFor("the list to refresh") { Drive.rows(incoming, 1)[0].findViewById<TextView>(R.id.sb_record_list_status).text == "已入库" }
     }
 
-    @Test fun j30CancelOutgoingOrIncomingReturnsTheVehicles() {
+    @Test fun cancelOutgoingOrIncomingReturnsTheVehicles() {
         outgoing("r8", "v6")
         server.stockStore.records.add(server.stockStore.records.first().deepCopy().apply { addProperty("id", "r9"); addProperty("stockNo", "DB9") })
         val records = open(stock(), R.id.tv_inv_transfer, TransferRecordActivity::class.java)

@@ -56,7 +56,7 @@ fun allViews(root: View): List<View> = listOf(root) + ((root as? ViewGroup)?.let
 
 inline fun <reified T : View> viewsIn(root: View): List<T> = allViews(root).filterIsInstance<T>()
 
-/** J36, J37: sub-institutions: create, list, view with their staff, edit and close; and which Home shows the entries. */
+/** Sub-institutions: create, list, view with their staff, edit and close; and which Home shows the entries. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowGeocodeSearch::class])
 class InstitutionTest {

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** J35: the store's staff: list and search, add, rename, reset password, unbind, promote, invite by QR code. */
+/** The store's staff: list and search, add, rename, reset password, unbind, promote, invite by QR code. */
 @RunWith(RobolectricTestRunner::class)
 class StaffTest {
 

@@ -41,7 +41,7 @@ fun clickSheetItem(index: Int) {
 
 fun fill(screen: Activity, vararg fields: Pair<Int, String>) = fields.forEach { (id, text) -> screen.findViewById<EditText>(id).setText(text) }
 
-/** J33, J34: the store overview, its statistics, and its photo and notice. */
+/** The store overview, its statistics, and its photo and notice. */
 @RunWith(RobolectricTestRunner::class)
 class StoreTest {
 
