@@ -231,9 +231,8 @@ class AddBankCardActivity : BaseActivity(),View.OnClickListener, TextWatcher{
         params.phone = et_addbank_phone.text.toString()
         HttpHelper.create(OperaterService::class.java).sendVerifyCode(params).compose(BaseObservable()).subscribe(object:BaseObserver<Boolean>(this@AddBankCardActivity){
             override fun onHandleSuccess(t: Boolean) {
-                // The response must be a Boolean; any other type throws at this cast. On failure
-                // the timer is not started, so the button stays clickable.
-                handleResult(t as Boolean)
+                // On failure the timer is not started, so the button stays clickable.
+                handleResult(t)
             }
 
             private fun handleResult(success: Boolean) {

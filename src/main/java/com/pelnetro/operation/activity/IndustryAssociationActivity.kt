@@ -62,7 +62,7 @@ class IndustryAssociationActivity : BaseActivity() {
         val baseParams = BaseParams()
         baseParams.authParams = authParams
         baseParams.clientParams = clientParams
-        HttpHelper.create(AssociationApi::class.java!!)
+        HttpHelper.create(AssociationApi::class.java)
                 .getMemberStatus(baseParams)
                 .compose(BaseObservable<Int>())
                 .subscribe(object : BaseObserver<Int>(this) {
@@ -143,7 +143,7 @@ class IndustryAssociationActivity : BaseActivity() {
         idParams.clientParams = clientParams
         // This fixed id selects which instructions document the server returns.
         idParams.id = "lFykyeq8KWJLDhjIbZWHoH6bjoMl38w9"
-        HttpHelper.create(AssociationApi::class.java!!)
+        HttpHelper.create(AssociationApi::class.java)
                 .getAdmissionInstructionsDetail(idParams)
                 .compose(BaseObservable<NoticeListDTO>())
                 .subscribe(object : BaseObserver<NoticeListDTO>(this) {
@@ -163,7 +163,7 @@ class IndustryAssociationActivity : BaseActivity() {
         val baseParams = BaseParams()
         baseParams.authParams = authParams
         baseParams.clientParams = clientParams
-        HttpHelper.create(AssociationApi::class.java!!)
+        HttpHelper.create(AssociationApi::class.java)
                 .applyJoin(baseParams)
                 .compose(BaseObservable<Int>())
                 .subscribe(object : BaseObserver<Int>(this) {
@@ -187,7 +187,7 @@ class IndustryAssociationActivity : BaseActivity() {
         val baseParams = BaseParams()
         baseParams.authParams = authParams
         baseParams.clientParams = clientParams
-        HttpHelper.create(AssociationApi::class.java!!)
+        HttpHelper.create(AssociationApi::class.java)
                 .getAdmissionInfo(baseParams)
                 .compose(BaseObservable<AdmissionInfo>())
                 .subscribe(object : BaseObserver<AdmissionInfo>(this) {

@@ -576,8 +576,8 @@ class MainActivity : BaseActivity(), View.OnClickListener, UploadCallback {
             .compose(BaseObservable())
             .subscribe(object : BaseObserver<Boolean>(this) {
                 override fun onHandleSuccess(data: Boolean) {
-                    // The payload must be a Boolean. The countdown starts only when it is true.
-                    onSendResult(data as Boolean)
+                    // The countdown starts only when the payload is true.
+                    onSendResult(data)
                 }
 
                 fun onSendResult(data: Boolean) {

@@ -280,7 +280,7 @@ class UserInfoActivity : BaseActivity(), View.OnClickListener {
         param.picId = photoId
         HttpHelper.create(OperaterService::class.java).changePhoto(param).compose(BaseObservable()).subscribe(object : BaseObserver<Boolean>(DialogUtil.context) {
             override fun onHandleSuccess(t: Boolean) {
-                onPhotoChanged(t as Boolean)
+                onPhotoChanged(t)
             }
             fun onPhotoChanged(success: Boolean) {
                 // Shows the local file just picked rather than loading the new id.
