@@ -49,7 +49,7 @@ abstract class LazyLoadFragment : Fragment() {
     /**
      * Returns null if the context is null or the lookup throws. The exception is printed.
      */
-    private fun getPackageInfo2(context: Context?): PackageInfo? {
+    private fun getPackageInfo(context: Context?): PackageInfo? {
         var pi: PackageInfo? = null
         try {
             val pm = context!!.packageManager
@@ -68,7 +68,7 @@ abstract class LazyLoadFragment : Fragment() {
         val token = sp.getString("token")
         authParams.token = token
         clientParams.ip = ""
-        val version: Int = getPackageInfo2(context)!!.versionCode
+        val version: Int = getPackageInfo(context)!!.versionCode
         clientParams.appVersion = version.toString()
         clientParams.os = "0"
         clientParams.network = ""

@@ -127,7 +127,7 @@ class BrandCarDetailActivity : BaseActivity(), UploadCallback {
 
     // photoType must be set before the gallery opens, because onActivityResult uses it to choose
     // the upload branch.
-    private fun openGallery2() {
+    private fun openGallery() {
         //相册
         photoType = OSSUpload.PhotoType.PHOTOS
         PictureSelector.create(this@BrandCarDetailActivity)
@@ -169,7 +169,7 @@ class BrandCarDetailActivity : BaseActivity(), UploadCallback {
                     img_car_pic.setOnClickListener {
                         // 重新上传图片
                         picType = "car_pic"
-                        openGallery2()
+                        openGallery()
                     }
                 }
             }

@@ -134,17 +134,17 @@ class WithBrandDetailActivity : BaseActivity(), UploadCallback {
 
             findViewById<ImageView>(R.id.img_car_pic).setOnClickListener {
                 picType = "car_pic"
-                openGallery3()
+                openGallery()
             }
 
             findViewById<ImageView>(R.id.img_ccc_pic).setOnClickListener {
                 picType = "ccc_pic"
-                openGallery3()
+                openGallery()
             }
 
             findViewById<ImageView>(R.id.img_buy_pic).setOnClickListener {
                 picType = "buy_pic"
-                openGallery3()
+                openGallery()
             }
 
             findViewById<Button>(R.id.btn_next).setOnClickListener {
@@ -276,7 +276,7 @@ class WithBrandDetailActivity : BaseActivity(), UploadCallback {
             })
     }
 
-    private fun openGallery3() {
+    private fun openGallery() {
         // photoType is reset to PHOTOS so onActivityResult takes the upload branch. The else
         // branches there and in onUploaded do nothing.
         photoType = OSSUpload.PhotoType.PHOTOS
@@ -291,7 +291,7 @@ class WithBrandDetailActivity : BaseActivity(), UploadCallback {
 
     /**
      * Only resultCode is checked, so every successful result is handled as the image picked in
-     * openGallery3. picType, set by the tapped picture, decides which field receives it.
+     * openGallery. picType, set by the tapped picture, decides which field receives it.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
