@@ -25,7 +25,7 @@ abstract class ListBaseFragment : LazyLoadFragment() {
      * 1-based page number. It is reset to 1 on refresh and increased before each load-more, e.g.
      * the first load-more after a refresh asks for page 2.
      */
-    private var pageNo = 1
+    protected var pageNo = 1
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_list_base

@@ -145,6 +145,8 @@ class TransferRecordFragment : ListBaseFragment() {
 
                 override fun onHandleError(code: Int, message: String) {
                     ToastUtils.showShort(message)
+                    // The failed page is asked for again by the next load-more.
+                    pageNo--
                     finishLoadMore()
                 }
             })
