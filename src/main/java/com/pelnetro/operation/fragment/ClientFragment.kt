@@ -320,7 +320,7 @@ class ClientFragment : LazyLoadFragment(),TextView.OnEditorActionListener,
         override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
             // Day mode shows the day wheel; month mode hides it and picks only year and month.
             if (checkedId == view.rb_day_select.id){
-                view.rb_day_select.setTextColor(ContextCompat.getColor(fragment.context!!,com.luck.picture.lib.R.color.white))
+                view.rb_day_select.setTextColor(ContextCompat.getColor(fragment.context!!,R.color.white))
                 view.rb_month_select.setTextColor(ContextCompat.getColor(fragment.context!!,
                     com.pelnetro.loginmodule.R.color.color_m)
                 )
@@ -329,7 +329,7 @@ class ClientFragment : LazyLoadFragment(),TextView.OnEditorActionListener,
                 view.rb_day_select.setTextColor(ContextCompat.getColor(fragment.context!!,
                     com.pelnetro.loginmodule.R.color.color_m)
                 )
-                view.rb_month_select.setTextColor(ContextCompat.getColor(fragment.context!!,com.luck.picture.lib.R.color.white))
+                view.rb_month_select.setTextColor(ContextCompat.getColor(fragment.context!!,R.color.white))
                 view.day.visibility = View.GONE
             }
         }

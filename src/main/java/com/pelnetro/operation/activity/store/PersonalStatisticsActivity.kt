@@ -230,12 +230,12 @@ class PersonalStatisticsActivity : BaseActivity(), OnChartValueSelectedListener,
                         // year and month.
                         btnSelectYear.setOnCheckedChangeListener { _, checkedId ->
                             if (checkedId == v.findViewById<android.widget.RadioButton>(R.id.rb_day_select).id) {
-                                v.findViewById<android.widget.RadioButton>(R.id.rb_day_select).setTextColor(ContextCompat.getColor(this@PersonalStatisticsActivity, com.luck.picture.lib.R.color.white))
+                                v.findViewById<android.widget.RadioButton>(R.id.rb_day_select).setTextColor(ContextCompat.getColor(this@PersonalStatisticsActivity, R.color.white))
                                 v.findViewById<android.widget.RadioButton>(R.id.rb_month_select).setTextColor(ContextCompat.getColor(this@PersonalStatisticsActivity, R.color.base_color))
                                 v.findViewById<com.contrarywind.view.WheelView>(R.id.day).visibility = View.VISIBLE
                             } else {
                                 v.findViewById<android.widget.RadioButton>(R.id.rb_day_select).setTextColor(ContextCompat.getColor(this@PersonalStatisticsActivity, R.color.base_color))
-                                v.findViewById<android.widget.RadioButton>(R.id.rb_month_select).setTextColor(ContextCompat.getColor(this@PersonalStatisticsActivity, com.luck.picture.lib.R.color.white))
+                                v.findViewById<android.widget.RadioButton>(R.id.rb_month_select).setTextColor(ContextCompat.getColor(this@PersonalStatisticsActivity, R.color.white))
                                 v.findViewById<com.contrarywind.view.WheelView>(R.id.day).visibility = View.GONE
                             }
                         }

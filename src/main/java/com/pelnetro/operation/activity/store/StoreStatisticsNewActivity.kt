@@ -198,7 +198,7 @@ class StoreStatisticsNewActivity : BaseActivity(), PersonalStatisticsView
             rgDateSelect.setOnCheckedChangeListener { group, checkedId ->
                 if (checkedId == v.findViewById<RadioButton>(R.id.rb_day_select).id) {
                     v.findViewById<RadioButton>(R.id.rb_day_select).setTextColor(
-                        ContextCompat.getColor(this@StoreStatisticsNewActivity, com.luck.picture.lib.R.color.white)
+                        ContextCompat.getColor(this@StoreStatisticsNewActivity, R.color.white)
                     )
                     v.findViewById<RadioButton>(R.id.rb_month_select).setTextColor(
                         ContextCompat.getColor(
@@ -215,7 +215,7 @@ class StoreStatisticsNewActivity : BaseActivity(), PersonalStatisticsView
                         )
                     )
                     v.findViewById<RadioButton>(R.id.rb_month_select).setTextColor(
-                        ContextCompat.getColor(this@StoreStatisticsNewActivity, com.luck.picture.lib.R.color.white)
+                        ContextCompat.getColor(this@StoreStatisticsNewActivity, R.color.white)
                     )
                     v.findViewById<WheelView>(R.id.day).visibility = View.GONE
                 }
