@@ -15,9 +15,9 @@ class TransObjectDeviceAdapter : CommonAdapter<TransferObjectInfo> {
      * text property takes a CharSequence.
      */
     override fun convert(holder: CommonViewHolder, params: TransferObjectInfo, position: Int) {
-        val tvTagContent = holder.getView(R.id.tv_tag_content) as TextView
+        val tvTagContent = holder.getView<TextView>(R.id.tv_tag_content)
         tvTagContent.text = params.type
-        val tvDeviceNumber = holder.getView(R.id.tv_device_number) as TextView
+        val tvDeviceNumber = holder.getView<TextView>(R.id.tv_device_number)
         tvDeviceNumber.text = params.number.toString()
     }
 

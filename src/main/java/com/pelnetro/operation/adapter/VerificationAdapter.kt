@@ -19,13 +19,13 @@ constructor(context: Context?, list: List<VerficationDTO>?, private val status: 
     CommonAdapter<VerficationDTO>(context, list) {
 
     override fun convert(holder: CommonViewHolder, data: VerficationDTO, position: Int) {
-        val orderCode = holder.getView(R.id.tv_order_code) as TextView
-        val verStatu = holder.getView(R.id.ver_statu) as TextView
-        val verTitle = holder.getView(R.id.ver_title) as TextView
-        val verPlateNO = holder.getView(R.id.ver_PlateNO) as TextView
-        val firstAction = holder.getView(R.id.first_action) as TextView
-        val secondAction = holder.getView(R.id.second_action) as TextView
-        val llVer = holder.getView(R.id.ll_ver) as LinearLayout
+        val orderCode = holder.getView<TextView>(R.id.tv_order_code)
+        val verStatu = holder.getView<TextView>(R.id.ver_statu)
+        val verTitle = holder.getView<TextView>(R.id.ver_title)
+        val verPlateNO = holder.getView<TextView>(R.id.ver_PlateNO)
+        val firstAction = holder.getView<TextView>(R.id.first_action)
+        val secondAction = holder.getView<TextView>(R.id.second_action)
+        val llVer = holder.getView<LinearLayout>(R.id.ll_ver)
 
 
         // String concatenation prints a null orderCode as the text null after the prefix.

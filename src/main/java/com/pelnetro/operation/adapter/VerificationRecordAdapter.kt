@@ -10,12 +10,12 @@ import com.pelnetro.operation.widget.CommonViewHolder
 class VerificationRecordAdapter(context: Context, data: List<RegistrationRecordDTO>) : CommonAdapter<RegistrationRecordDTO>(context, data) {
 
     override fun convert(holder: CommonViewHolder, result: RegistrationRecordDTO, position: Int) {
-        val tvNumber = holder.getView(R.id.tv_number) as TextView
+        val tvNumber = holder.getView<TextView>(R.id.tv_number)
 
-        val tvPhone = holder.getView(R.id.tv_phone) as TextView
-        val tvName = holder.getView(R.id.tv_name) as TextView
-        val tvCardNo = holder.getView(R.id.tv_card_no) as TextView
-        val tvStatus = holder.getView(R.id.tv_status) as TextView
+        val tvPhone = holder.getView<TextView>(R.id.tv_phone)
+        val tvName = holder.getView<TextView>(R.id.tv_name)
+        val tvCardNo = holder.getView<TextView>(R.id.tv_card_no)
+        val tvStatus = holder.getView<TextView>(R.id.tv_status)
 
         // Labels are prefixed in code, so a null field prints as the word null after its label.
         tvNumber.text = "编号：" + result.registerNumber

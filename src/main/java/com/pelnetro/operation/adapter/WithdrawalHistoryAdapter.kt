@@ -21,11 +21,11 @@ class WithdrawalHistoryAdapter(
     CommonAdapter<WithdrawalHistoryDTO>(context, dataList) {
 
     override fun convert(holder: CommonViewHolder, data: WithdrawalHistoryDTO, position: Int) {
-        val tvPutinCode = holder.getView(R.id.tv_putin_code) as TextView
-        val tvPutinNum = holder.getView(R.id.tv_putin_num) as TextView
-        val tvPutinTitle = holder.getView(R.id.tv_putin_title) as TextView
-        val tvPutinTime = holder.getView(R.id.tv_putin_time) as TextView
-        val tvState = holder.getView(R.id.tv_state) as TextView
+        val tvPutinCode = holder.getView<TextView>(R.id.tv_putin_code)
+        val tvPutinNum = holder.getView<TextView>(R.id.tv_putin_num)
+        val tvPutinTitle = holder.getView<TextView>(R.id.tv_putin_title)
+        val tvPutinTime = holder.getView<TextView>(R.id.tv_putin_time)
+        val tvState = holder.getView<TextView>(R.id.tv_state)
         // Forced visible on each bind, so a status outside 1 to 3 still shows this view with
         // whatever text it already held.
         tvState.visibility = View.VISIBLE

@@ -33,18 +33,18 @@ class BatchValidateCarAdapter(context: Context?, viewType: Int, dataList: List<C
     }
 
     override fun convert(holder: CommonViewHolder, data: CarInventoryListDTO, position: Int) {
-        val rlContent = holder.getView<View>(R.id.rl_content) as RelativeLayout
-        val tvCarStatus = holder.getView<View>(R.id.tv_car_status) as TextView
-        val tvTitle = holder.getView<View>(R.id.tv_title) as TextView
-        val tvCarNo = holder.getView<View>(R.id.tv_car_no) as TextView
-        val cbSelect = holder.getView<View>(R.id.cb_select) as CheckBox
+        val rlContent = holder.getView<RelativeLayout>(R.id.rl_content)
+        val tvCarStatus = holder.getView<TextView>(R.id.tv_car_status)
+        val tvTitle = holder.getView<TextView>(R.id.tv_title)
+        val tvCarNo = holder.getView<TextView>(R.id.tv_car_no)
+        val cbSelect = holder.getView<CheckBox>(R.id.cb_select)
         cbSelect.setOnCheckedChangeListener(null)
         cbSelect.isChecked = data.isSelected
         // Each bind attaches a new listener, so a toggle reports this row's position and id, not
         // those of the row the recycled view held before.
         cbSelect.setOnCheckedChangeListener(CheckedChangeListener(position, data))
-        val tvContent = holder.getView<View>(R.id.tv_car_content) as TextView
-        val ivImg = holder.getView<View>(R.id.iv_img) as ImageView
+        val tvContent = holder.getView<TextView>(R.id.tv_car_content)
+        val ivImg = holder.getView<ImageView>(R.id.iv_img)
         // No plate number means the plate has not been bound yet
         if (StringUtils.isEmpty(data.plateNo)) {
             tvTitle.text = "车牌尚未绑定"

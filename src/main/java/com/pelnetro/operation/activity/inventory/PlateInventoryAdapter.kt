@@ -20,9 +20,9 @@ class PlateInventoryAdapter(context: Context?, type: Int, dataList: List<PlateIn
     }
 
     override fun convert(holder: CommonViewHolder, data: PlateInventoryListDTO, position: Int) {
-        val item = holder.getView(R.id.item) as RelativeLayout
-        val plateTitle = holder.getView(R.id.plate_no) as TextView
-        val plateStatus = holder.getView(R.id.tv_status) as TextView
+        val item = holder.getView<RelativeLayout>(R.id.item)
+        val plateTitle = holder.getView<TextView>(R.id.plate_no)
+        val plateStatus = holder.getView<TextView>(R.id.tv_status)
 
         // Only sellStatus 1, 2 and 3 set a label and colour. Any other value clears the label.
         when (data.sellStatus) {

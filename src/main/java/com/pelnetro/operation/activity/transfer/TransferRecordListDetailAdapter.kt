@@ -27,12 +27,12 @@ class TransferRecordListDetailAdapter(context: Context?, layoutId: Int, dataList
 
     override fun convert(holder: CommonViewHolder, data: StockRecordDetailEbikeListDTO, position: Int) {
 
-        val rltLayout = holder.getView(R.id.rl_layout) as RelativeLayout
-        val tCarNo = holder.getView(R.id.tv_car_no) as TextView
-        val tPlate = holder.getView(R.id.tv_car_no_number) as TextView
-        val tCarTitle = holder.getView(R.id.tv_car_name) as TextView
-        val tCarName = holder.getView(R.id.tv_car_name_number) as TextView
-        val ivHead = holder.getView(R.id.iv_entrance_record_head) as ImageView
+        val rltLayout = holder.getView<RelativeLayout>(R.id.rl_layout)
+        val tCarNo = holder.getView<TextView>(R.id.tv_car_no)
+        val tPlate = holder.getView<TextView>(R.id.tv_car_no_number)
+        val tCarTitle = holder.getView<TextView>(R.id.tv_car_name)
+        val tCarName = holder.getView<TextView>(R.id.tv_car_name_number)
+        val ivHead = holder.getView<ImageView>(R.id.iv_entrance_record_head)
 
         // A null or empty plate shows "暂无" instead of a blank field.
         if (StringUtils.isEmpty(data.plateNo)) {

@@ -26,10 +26,10 @@ class BrandCarManageAdapter(context: Context?,
     override fun getLayoutId(viewType: Int): Int = R.layout.item_myspacehirecar
 
     override fun convert(holder: CommonViewHolder, data: InspectionRecordListDTO, position: Int) {
-        val rl_carinfo = holder.getView(R.id.rl_carinfo) as RelativeLayout
-        val tv_carstatus = holder.getView(R.id.tv_carstatus) as TextView
-        val tv_carnumber = holder.getView(R.id.tv_carnumber) as TextView
-        val tv_cardetail_number = holder.getView(R.id.tv_cardetail_number) as TextView
+        val rl_carinfo = holder.getView<RelativeLayout>(R.id.rl_carinfo)
+        val tv_carstatus = holder.getView<TextView>(R.id.tv_carstatus)
+        val tv_carnumber = holder.getView<TextView>(R.id.tv_carnumber)
+        val tv_cardetail_number = holder.getView<TextView>(R.id.tv_cardetail_number)
         // Concatenation turns a null no into the text "null" instead of throwing.
         tv_carnumber.setText(data.no + "")
         tv_cardetail_number.setText("本次验车数量：" + data.applyNum)

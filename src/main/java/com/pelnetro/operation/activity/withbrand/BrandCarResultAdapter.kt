@@ -16,12 +16,12 @@ import com.pelnetro.operation.widget.CommonViewHolder
 
 class BrandCarResultAdapter(context: Context?, layoutId: Int, dataList: List<InspectionRecordListByRecordDTO>) : CommonAdapter<InspectionRecordListByRecordDTO>(context, dataList) {
     override fun convert(holder: CommonViewHolder, data: InspectionRecordListByRecordDTO, position: Int) {
-        val brandListLayout = holder.getView(R.id.cl_list) as RelativeLayout
-        val itemBrandTvStatus = holder.getView(R.id.item_brand_tv_status) as TextView
-        val itemBrandTvTitle = holder.getView(R.id.item_brand_tv_title) as TextView
-        val itemBrandTvNo = holder.getView(R.id.item_brand_tv_no) as TextView
-        val itemBrandTvCarName = holder.getView(R.id.item_brand_tv_car_name) as TextView
-        val itemBrandIvHeader = holder.getView(R.id.item_brand_iv_header) as ImageView
+        val brandListLayout = holder.getView<RelativeLayout>(R.id.cl_list)
+        val itemBrandTvStatus = holder.getView<TextView>(R.id.item_brand_tv_status)
+        val itemBrandTvTitle = holder.getView<TextView>(R.id.item_brand_tv_title)
+        val itemBrandTvNo = holder.getView<TextView>(R.id.item_brand_tv_no)
+        val itemBrandTvCarName = holder.getView<TextView>(R.id.item_brand_tv_car_name)
+        val itemBrandIvHeader = holder.getView<ImageView>(R.id.item_brand_iv_header)
         if (com.blankj.utilcode.util.StringUtils.isEmpty(data.plateNo)) {
             itemBrandTvTitle.text = "车牌尚未绑定"
         } else {

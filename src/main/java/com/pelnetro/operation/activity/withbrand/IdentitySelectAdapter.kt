@@ -46,12 +46,12 @@ class IdentitySelectAdapter : CommonAdapter<SubmitCertificationBean> {
     private val options = RequestOptions().centerCrop().error(R.drawable.icon_pic)
 
     override fun convert(holder: CommonViewHolder, data: SubmitCertificationBean, position: Int) {
-        val relative_identity_card = holder.getView(R.id.relative_identity_card) as RelativeLayout
-        val tx_real_name = holder.getView(R.id.tx_real_name) as TextView
-        val idcard_number = holder.getView(R.id.idcard_number) as TextView
-        val check_iv = holder.getView(R.id.check_iv) as ImageView
-        val idcard_type_tv = holder.getView(R.id.idcard_type_tv) as TextView
-        val front_idcard_iv = holder.getView(R.id.front_idcard_iv) as ImageView
+        val relative_identity_card = holder.getView<RelativeLayout>(R.id.relative_identity_card)
+        val tx_real_name = holder.getView<TextView>(R.id.tx_real_name)
+        val idcard_number = holder.getView<TextView>(R.id.idcard_number)
+        val check_iv = holder.getView<ImageView>(R.id.check_iv)
+        val idcard_type_tv = holder.getView<TextView>(R.id.idcard_type_tv)
+        val front_idcard_iv = holder.getView<ImageView>(R.id.front_idcard_iv)
         // The image URL is the session ossUrl prefix followed by the front photo path.
         Glide.with(mContext).load(AppSessionUtils.getInstance()
                 .ossUrl + data.cardFrontPic).apply(options).into(front_idcard_iv);
