@@ -146,7 +146,7 @@ class HomeActivity : BaseActivity(), IndexFragment.OnMenuActionListener {
     }
 
     private fun initView() {
-        (findViewById<View>(R.id.bnve_home) as BottomNavigationView).itemIconTintList = null
+        findViewById<BottomNavigationView>(R.id.bnve_home).itemIconTintList = null
         findViewById<BottomNavigationViewEx>(R.id.bnve_home).enableAnimation(false)
         findViewById<BottomNavigationViewEx>(R.id.bnve_home).enableShiftingMode(false)
         findViewById<BottomNavigationViewEx>(R.id.bnve_home).enableItemShiftingMode(false)

@@ -21,7 +21,7 @@ class PayResultActivity : BaseActivity() {
         setContentView(R.layout.activity_pay_result)
         setupToolbar(this, "支付订单", true)
 
-        (findViewById<View>(R.id.toolbar) as Toolbar).setNavigationOnClickListener {
+        findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener {
             jumpToActivity(HomeActivity::class.java)
         }
     }

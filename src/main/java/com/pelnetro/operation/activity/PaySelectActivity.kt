@@ -130,7 +130,7 @@ class PaySelectActivity : BaseActivity(), View.OnClickListener {
         setContentView(R.layout.activity_pay_select)
         // The right-side "放弃支付" text leaves without paying, the same as option 6.
         setupToolbarWithRightText(this, "支付订单", false, "放弃支付")
-        (findViewById<View>(R.id.toolbar) as Toolbar).findViewById<TextView>(R.id.toolbar_right_text).setOnClickListener {
+        findViewById<Toolbar>(R.id.toolbar).findViewById<TextView>(R.id.toolbar_right_text).setOnClickListener {
             jumpToHome()
         }
 

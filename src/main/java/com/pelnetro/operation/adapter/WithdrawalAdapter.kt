@@ -43,7 +43,7 @@ class WithdrawalAdapter(context: Context, dataList: List<BandCardDTO>) :
         // The result of stringAccountShowEndLength with length 4 is appended straight after
         // accountName, with no separator.
         val s = NSStringUtils.stringAccountShowEndLength(mData.get(position).account, 4)
-        (inflate.findViewById<View>(R.id.tv_item_title) as TextView).text = mData.get(position).accountName + s
+        inflate.findViewById<TextView>(R.id.tv_item_title).text = mData.get(position).accountName + s
         return inflate
     }
 }

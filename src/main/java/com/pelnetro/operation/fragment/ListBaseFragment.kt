@@ -132,9 +132,9 @@ abstract class ListBaseFragment : LazyLoadFragment() {
      */
     protected fun setToolbarWithRight(title: String, showBack: Boolean, rightStr: String) {
 
-        val toolbar = contentView.findViewById<View>(R.id.toolbar) as Toolbar
-        val toolbarTitle = contentView.findViewById<View>(R.id.toolbar_title) as TextView
-        val tvRight = contentView.findViewById<View>(R.id.tv_reset) as TextView
+        val toolbar = contentView.findViewById<Toolbar>(R.id.toolbar)
+        val toolbarTitle = contentView.findViewById<TextView>(R.id.toolbar_title)
+        val tvRight = contentView.findViewById<TextView>(R.id.tv_reset)
         toolbar.visibility = View.VISIBLE
         toolbar.title = ""
         toolbarTitle.text = title

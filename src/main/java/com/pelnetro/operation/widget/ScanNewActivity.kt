@@ -221,7 +221,7 @@ class ScanNewActivity : BaseActivity(), QRCodeView.Delegate {
         }
 
 
-        mQRCodeView = findViewById<View>(R.id.zbarview) as ZBarView
+        mQRCodeView = findViewById<ZBarView>(R.id.zbarview)
         mQRCodeView.setDelegate(this)
 
 

@@ -107,8 +107,8 @@ class StoreStatisticsActivity : BaseActivity(), PersonalStatisticsView {
         timePickerView = TimePickerBuilder(this, OnTimeSelectListener { _, _ -> })
                 .setType(booleanArrayOf(true, true, true, false, false, false))
                 .setLayoutRes(R.layout.dialog_select_date, CustomListener { v ->
-                    etStartDate = v.findViewById<View>(R.id.tv_start_date) as TextView
-                    etEndDate = v.findViewById<View>(R.id.tv_end_date) as TextView
+                    etStartDate = v.findViewById<TextView>(R.id.tv_start_date)
+                    etEndDate = v.findViewById<TextView>(R.id.tv_end_date)
                     etStartDate!!.text = TimeUtils.getNowDateString()
                     etEndDate!!.text = TimeUtils.getNowDateString()
                     v.findViewById<View>(R.id.tv_cancel).setOnClickListener { timePickerView!!.dismiss() }

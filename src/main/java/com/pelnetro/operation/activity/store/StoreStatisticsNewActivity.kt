@@ -156,8 +156,8 @@ class StoreStatisticsNewActivity : BaseActivity(), PersonalStatisticsView
     // Inner, so it can assign the activity's etStartDate, etEndDate, startTime and endTime.
     private inner class TimePickerViewListener(private val position: IntArray) : CustomListener {
         override fun customLayout(v: View) {
-            etStartDate = v.findViewById<View>(R.id.tv_start_date) as TextView
-            etEndDate = v.findViewById<View>(R.id.tv_end_date) as TextView
+            etStartDate = v.findViewById<TextView>(R.id.tv_start_date)
+            etEndDate = v.findViewById<TextView>(R.id.tv_end_date)
             // The dialog opens with today on both ends, whatever range tv_store_select_time shows.
             etStartDate.text = TimeUtils.getNowDateString()
             etEndDate.text = TimeUtils.getNowDateString()
