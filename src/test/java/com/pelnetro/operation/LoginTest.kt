@@ -38,6 +38,7 @@ class LoginTest {
         assertEquals(1, SetupParamsDTO.getInstance().isStock)
         assertEquals(server.baseUrl(), AppSessionUtils.getInstance().ossUrl)
         assertEquals(Drive.PHONE, home.userInfo.phone)
+        assertEquals("", SPUtils.getInstance("operation_user").getString("password"))
     }
 
     @Test fun wrongPasswordShowsTheServersMessageAndStays() {

@@ -63,7 +63,7 @@ class ChangePasswordActivity : BaseActivity() {
 
                     override fun onHandleSuccess(data: Boolean) {
                         if (data) {
-                            sp.put("password", newPwd)
+                            sp.put("password", "")
                             ToastUtils.showShort("密码修改成功")
                             finish()
                         }

@@ -175,7 +175,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener, AdapterView.OnItemSe
                 sp.saveObj2SP("user_key", t)
                 sp.put("token", t.token!!)
                 sp.put("phone", findViewById<InputLinearLayout>(R.id.et_username).editTextContent)
-                sp.put("password", findViewById<InputLinearLayout>(R.id.et_password).editTextContent)
+                sp.put("password", "")
                 sp.put("HAS_LOGIN", true)
                 sp.put("userType", t.userType)
 
@@ -245,7 +245,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener, AdapterView.OnItemSe
                 sp.saveObj2SP("user_key", t)
                 sp.put("token", t.token!!)
                 sp.put("phone", findViewById<InputLinearLayout>(R.id.et_username).editTextContent)
-                sp.put("password", findViewById<InputLinearLayout>(R.id.et_password).editTextContent)
+                sp.put("password", "")
                 sp.put("userType", t.userType)
                 if (t.token!!.isNotEmpty()) {
                     initConfig()

@@ -123,6 +123,7 @@ class MeTest {
         Drive.waitFor("the change") { screen.isFinishing }
         assertEquals("密码修改成功", Drive.toast())
         assertEquals(server.md5("abcdef"), server.accounts.first().get("password").asString)
+        assertEquals("", SPUtils.getInstance("operation_user").getString("password"))
     }
 
     companion object {
