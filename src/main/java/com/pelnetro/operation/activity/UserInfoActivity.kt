@@ -26,6 +26,7 @@ import com.pelnetro.operation.http.BaseObserver
 import com.pelnetro.operation.http.HttpHelper
 import com.pelnetro.operation.http.OSSUpload
 import com.pelnetro.operation.listener.UploadCallback
+import com.pelnetro.operation.util.AvatarUtils
 import com.pelnetro.operation.util.NSStringUtils
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
@@ -172,7 +173,7 @@ class UserInfoActivity : BaseActivity(), View.OnClickListener {
         tv_name.text = userInfo.name
         tv_cell_phone.text = userInfo.phone
         if ("null" != photoId) {
-            Glide.with(this).load(photoId).apply(options).into(iv_photo)
+            Glide.with(this).load(AvatarUtils.generateImgUrl(photoId)).apply(options).into(iv_photo)
         }
         OSSUpload().init(this)
         bindClickListeners()

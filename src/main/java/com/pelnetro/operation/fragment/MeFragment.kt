@@ -27,6 +27,7 @@ import com.pelnetro.operation.http.BaseObservable
 import com.pelnetro.operation.http.HttpHelper
 import com.pelnetro.operation.http.OSSUpload
 import com.pelnetro.operation.http.ProgressObserver
+import com.pelnetro.operation.util.AvatarUtils
 import com.pelnetro.operation.util.UpdateVersionUtils
 import com.pelnetro.ui_library.dialog.SweetAlertDialog
 import com.pelnetro.ui_library.view.CircleImageView
@@ -56,9 +57,9 @@ class MeFragment : LazyLoadFragment(), View.OnClickListener {
         // The cast throws if nothing is stored under "user_key", so this fragment needs a
         // logged-in user to have been saved in "operation_user" before it is shown.
         userInfo = sp.getObjFromSP("user_key") as UserInfo
-        // String concatenation turns a null photo into the text "null" rather than passing a null
-        // model to Glide.
-        photoUrl = "" + userInfo.photo
+        // The photo is kept as an object-storage key. A null key becomes the text "null" rather
+        // than a null model for Glide.
+        photoUrl = AvatarUtils.generateImgUrl(userInfo.photo)
         Glide.with(this).load(photoUrl)
             .apply(requestOptions)
             .into(contentView!!.findViewById<CircleImageView>(R.id.iv_photo))

@@ -1,7 +1,9 @@
 package com.pelnetro.operation.me
 
 import android.app.AlertDialog
+import android.graphics.drawable.BitmapDrawable
 import android.widget.EditText
+import android.widget.ImageView
 import com.pelnetro.operation.activity.ChangePasswordActivity
 import com.pelnetro.operation.activity.UserInfoActivity
 import com.pelnetro.operation.entity.result.UserInfo
@@ -90,7 +92,8 @@ class MeTest {
     }
 
     @Test fun newAvatarGoesToObjectStorageAndOnTheAccount() {
-        Drive.click(meTab(Drive.home(server)).requireView().findViewById(R.id.iv_photo))
+        val me = meTab(Drive.home(server))
+        Drive.click(me.requireView().findViewById(R.id.iv_photo))
         val info = Drive.next(UserInfoActivity::class.java)
         val file = Drive.pickPhoto(info, info.findViewById(R.id.iv_photo))
         Drive.waitFor("the new photo") { Drive.toast() == "上传头像成功" }
@@ -98,6 +101,10 @@ class MeTest {
         assertArrayEquals(file.readBytes(), server.objects[key])
         assertEquals(key, (SPUtils.getInstance("operation_user").getObjFromSP("user_key") as UserInfo).photo)
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents.any { it.action == "com.pelnetro.operation.index" })
+        info.finish()
+        Drive.click(me.requireView().findViewById(R.id.iv_photo))
+        val photo = Drive.next(UserInfoActivity::class.java).findViewById<ImageView>(R.id.iv_photo)
+        Drive.waitFor("the stored photo from object storage") { photo.drawable is BitmapDrawable }
     }
 
     @Test fun passwordChangeChecksTheFormThenChangesItOnTheServer() {
