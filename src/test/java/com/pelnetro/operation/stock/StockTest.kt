@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
+import com.allen.library.SuperTextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import cn.bingoogolapple.qrcode.zbar.ZBarView
@@ -306,6 +307,8 @@ class StockTest {
         val records = open(stock(), R.id.tv_inv_transfer, TransferRecordActivity::class.java)
         val incoming = tab(records, 2)
         assertEquals(listOf("待入库"), Drive.rows(incoming, 1).map { it.findViewById<TextView>(R.id.sb_record_list_status).text.toString() })
+        assertEquals(listOf("DB0000000001", "福建鼎盛总仓"), Drive.rows(incoming, 1)[0].let { row ->
+            listOf(row.findViewById<TextView>(R.id.tv_record_list_title).text.toString(), (row.findViewById<SuperTextView>(R.id.stv_record_list_out_dep).getChildAt(0) as TextView).text.toString()) })
         Drive.click(Drive.rows(incoming, 1)[0].findViewById(R.id.cl_record_list_item))
         val detail = Drive.next(TransferRecordListDetailActivity::class.java)
         assertEquals(listOf("DB0000000001", "福建鼎盛总仓", "泉州鼎盛车行", "1", "待入库"), listOf(right(detail, R.id.stv_transfer_detail_no),

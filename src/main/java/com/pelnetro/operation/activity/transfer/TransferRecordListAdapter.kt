@@ -32,6 +32,8 @@ class TransferRecordListAdapter(context: Context?, dataList: List<StockRecordLis
         // stockCount is shown as text, e.g. 5 becomes "5".
         sbCarNum.setLeftString(data.stockCount.toString() + "")
         stvInDepTitle.setLeftString(data.inDepName)
+        stvOutDepTitle.setLeftString(data.outDepName)
+        tv_record_list_title.text = data.stockNo
         //状态 0:已取消1:待入库2:已经入库
         val status = data.status
         when (status) {
