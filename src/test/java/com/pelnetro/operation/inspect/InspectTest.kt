@@ -183,6 +183,7 @@ class InspectTest {
         assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.GONE, View.VISIBLE),
                 listOf(R.id.ll_brand_car_result02, R.id.ll_brand_car_result03, R.id.ll_brand_car_result04, R.id.ll_sbts).map { detail.findViewById<View>(it).visibility })
         assertEquals("泉州市公安局交警支队车管所", right(detail, R.id.stv_acceptDepName))
+        assertEquals(listOf("1辆通过 1辆不通过", "1辆车架号拓印不清"), listOf(right(detail, R.id.stv_result), right(detail, R.id.stv_remark)))
         Drive.click(detail.findViewById(R.id.sbt_add_brand))
         Drive.started(WithBrandBusinessActivity::class.java)
 

@@ -71,7 +71,7 @@ class BrandCarManageDetailActivity : BaseActivity() {
         findViewById<SuperTextView>(R.id.stv_result).setRightString("" + dto.passNum + "辆通过 " + dto.failNum + "辆不通过")
         findViewById<SuperTextView>(R.id.stv_yanchedanwei).setRightString(dto.acceptDepName)
         findViewById<SuperTextView>(R.id.stv_yanchejingbanren).setRightString(dto.acceptOperatorName)
-        findViewById<SuperTextView>(R.id.stv_result).setRightString(dto.remark)
+        findViewById<SuperTextView>(R.id.stv_remark).setRightString(dto.remark)
         com.blankj.utilcode.util.LogUtils.d("updateTime--" + dto.updateTime)
         // An updateTime of 0 is treated as unset, and the layout's default text is kept. Otherwise
         // the same updateTime fills both the accept time and the check time.
