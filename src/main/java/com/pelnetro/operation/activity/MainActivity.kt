@@ -499,8 +499,8 @@ class MainActivity : BaseActivity(), View.OnClickListener, UploadCallback {
      * 初始化创建模式
      */
     private fun initCreateMode() {
-        // windowAttrs is captured only here and in initEbikeDetail. The package selector dims the
-        // window through it, and the selector row is hidden in edit and scan modes.
+        // windowAttrs is captured here, in initEbikeDetail and in read-only mode. The package
+        // selector dims the window through it, and the selector row is hidden in edit and scan modes.
         windowAttrs = window.attributes
         setupToolbarWithRightText(this, resources.getString(R.string.vehicle_filing), true, "待审核")
         findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener {
@@ -735,6 +735,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, UploadCallback {
      */
     private fun initReadOnlyMode() {
         uploadParams.recordId = intent.getStringExtra("KEY_ID")
+        windowAttrs = window.attributes
         setupToolbar(this, resources.getString(R.string.vehicle_filing), true)
         findViewById<RadioButton>(R.id.rb_yes).isEnabled = false
         findViewById<RadioButton>(R.id.rb_no).isEnabled = false
@@ -1238,8 +1239,8 @@ class MainActivity : BaseActivity(), View.OnClickListener, UploadCallback {
                     ).show()
                     return
                 }
-                // The window is dimmed to 70% before the popup shows. windowAttrs is non-null only
-                // in create and second-filing modes.
+                // The window is dimmed to 70% before the popup shows. windowAttrs is non-null in
+                // every mode that shows this row.
                 windowAttrs!!.alpha = 0.7f
                 window.attributes = windowAttrs
                 currentPopup!!.showAtLocation(

@@ -3,6 +3,7 @@ package com.pelnetro.operation.filing
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
@@ -33,6 +34,7 @@ import com.pelnetro.standin.filings
 import com.pelnetro.standin.ownerAuth
 import com.pelnetro.standin.servicePackages
 import com.pelnetro.standin.smsCodes
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -163,6 +165,17 @@ class FilingTest {
         assertArrayEquals(bike, server.objects[record.get("ebikeFrontPic").asString])
         assertEquals("upload/oldform.jpg", record.get("compositePic").asString)
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents.any { it.action == "com.pelnetro.operation.record" })
+    }
+
+    @Test fun aFilingOpenedToReadOffersItsPackagesAfterARefresh() {
+        Drive.home(server)
+        val main = Drive.start(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+                .putExtra(MainActivity.extraTypeKey, 3).putExtra("KEY_ID", "e1"))
+        Drive.waitFor("the record") { main.text(R.id.et_electronic_tag) == "35050000000001" }
+        Drive.waitFor("the pull after the first load") { main.findViewById<SmartRefreshLayout>(R.id.main_refresh_layout).autoRefresh() }
+        Drive.waitFor("the packages") { server.received("admin-package-service/getServicePackageList").size == 2 && main.text(R.id.tv_gpsrecord_select_type).isNotEmpty() }
+        Drive.click(main.findViewById(R.id.ll_gpsrecord_select))
+        assertTrue(windowView(R.id.base_listview, ListView::class.java).isShown)
     }
 
     @Test fun theFormChecksEachFieldInTurnAndSendsNothingUntilAllPass() {
