@@ -2,6 +2,7 @@ package com.pelnetro.operation.home
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.github.mikephil.charting.charts.LineChart
 import com.pelnetro.operation.Drive
@@ -68,6 +69,9 @@ class StatisticsTest {
         val chart = uploads.findViewById<LineChart>(R.id.lc_ps_chart).data
         assertEquals(listOf(7, 7, 7), chart.dataSets.map { it.entryCount })
         assertEquals(1f, chart.getDataSetByIndex(0).getEntryForIndex(6).y)
+        uploads.showPersonalStats(emptyList())
+        assertEquals("普通备案  0", uploads.text(R.id.tv_personal_record))
+        assertEquals(0, uploads.findViewById<RecyclerView>(R.id.rl_personal_list).adapter!!.itemCount)
 
         Drive.click(today.findViewById(R.id.tv_fin_add))
         val verified = Drive.next(PersonalStatisticsActivity::class.java)

@@ -393,9 +393,7 @@ class PersonalStatisticsActivity : BaseActivity(), OnChartValueSelectedListener,
      */
     @SuppressLint("SetTextI18n")
     private fun showStatistics(list: List<PersonalStatisticsDTO>) {
-        // A null or empty result returns early. The previous list, totals and chart stay on
-        // screen, and personalStatisticsList may remain uninitialized.
-        if (list.isNullOrEmpty()) return
+        // An empty result is shown too: an empty list, zero totals and an empty chart.
         personalStatisticsList = list
 
         rl_personal_list.layoutManager = LinearLayoutManager(this)
