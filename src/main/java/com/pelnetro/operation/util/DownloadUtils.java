@@ -21,7 +21,6 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.Closeable;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -113,9 +112,8 @@ public class DownloadUtils {
                 .observeOn(Schedulers.computation())
                 .doOnNext(new Consumer<InputStream>() {
                     @Override
-                    public void accept(InputStream inputStream) {
-                        // writeFile reports its own failures from this worker thread and never
-                        // throws. The stream therefore still completes and onFinish is called.
+                    public void accept(InputStream inputStream) throws IOException {
+                        // A failed write ends the stream in onError, so onFinish is not called.
                         writeFile(inputStream, filePath);
                     }
                 }).observeOn(AndroidSchedulers.mainThread())
@@ -212,14 +210,13 @@ public class DownloadUtils {
     /**
      * 将输入流写入文件
      */
-    private void writeFile(InputStream inputString, String filePath) {
+    private void writeFile(InputStream inputString, String filePath) throws IOException {
 
         File file = new File(filePath);
-        // If the check fails, the method returns without writing and without notifying the
-        // listener.
+        // If the check fails, nothing is written and the failure is thrown to the stream.
         if (!com.pelnetro.common_library.FileUtils.createOrExistsDir(file.getParent())) {
             closeQuietly(inputString);
-            return;
+            throw new IOException("cannot create " + file.getParent());
         }
 
         // Any existing file is deleted first, so the download replaces it rather than appending.
@@ -238,11 +235,6 @@ public class DownloadUtils {
             }
             inputString.close();
             out.close();
-        } catch (FileNotFoundException e) {
-            // Only the exception type name reaches the listener, not its message.
-            mListener.onError("FileNotFoundException");
-        } catch (IOException e) {
-            mListener.onError("IOException");
         } finally {
             closeQuietly(inputString);
             closeQuietly(out);

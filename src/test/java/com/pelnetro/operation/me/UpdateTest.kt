@@ -2,8 +2,10 @@ package com.pelnetro.operation.me
 
 import android.Manifest
 import android.app.AlertDialog
+import android.app.NotificationManager
 import android.content.Intent
 import android.provider.Settings
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import com.pelnetro.common_library.SPUtils
@@ -101,6 +103,29 @@ class UpdateTest {
         assertEquals("application/vnd.android.package-archive", install!!.type)
         val file = File(StoragePaths.UPDATE_DIR, home.getString(UI.string.app_name) + "9.9.9.apk")
         assertArrayEquals(URL(server.baseUrl() + apk).readBytes(), file.readBytes())
+    }
+
+    @Test fun aDownloadThatCannotBeSavedEndsAsFailedWithoutAnInstallOffer() {
+        val home = Drive.home(server)
+        server.publishUpdate("9.9.9", 3)
+        app.grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        storageAsAtStart()
+        val taken = File(StoragePaths.UPDATE_DIR, home.getString(UI.string.app_name) + "9.9.9.apk").apply { resolve("taken").also { it.parentFile!!.mkdirs() }.writeText("") }
+        try {
+            Drive.click(MeTest.meTab(home).requireView().findViewById(R.id.rl_version))
+            updateDialog().tap(UI.id.btn_confirm)
+            runUpdateService()
+            val notices = shadowOf(home.getSystemService(NotificationManager::class.java))
+            Drive.waitFor("the failure notice") {
+                notices.getNotification(0)?.contentView?.apply(home, FrameLayout(home))?.findViewById<TextView>(UI.id.name_TV)?.text?.endsWith(home.getString(UI.string.class_update_fail)) == true
+            }
+            Thread.sleep(300)
+            Drive.waitFor { true }
+            assertTrue(generateSequence { app.nextStartedActivity }.none { it.action == Intent.ACTION_VIEW })
+            assertEquals("", SPUtils.getInstance().getString("KEY_DOWNLOAD_VERSION"))
+        } finally {
+            taken.deleteRecursively()
+        }
     }
 
     @Test fun homeOffersASuggestedUpdateOnceAndAsksForUnknownSourcesBeforeInstalling() {
