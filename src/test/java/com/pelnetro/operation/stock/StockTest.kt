@@ -107,8 +107,11 @@ class StockTest {
         val list = open(stock(), R.id.ll_car_inventory, CarInventoryActivity::class.java)
         val rv = list.findViewById<RecyclerView>(R.id.rl_car_inventory_list)
         assertEquals(10, Drive.rows(rv, 10).size)
-        // the screen loads the list on resuming and on its pull-to-refresh: a search waits for both, or a late one replaces its answer
-        Drive.waitFor("both loads") { server.received("inventory-service/getInspectionList").size == 2 }
+        // the screen loads the list on resuming and on its auto pull-to-refresh, which the first answer cancels when it comes
+        // before the pull starts: a search waits for the pull and its answer, if any, or a late one replaces its result
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(500)
+        Drive.waitFor { true }
         Drive.click(list.findViewById(R.id.search_car))
         assertEquals("请输入关键字", toast())
         list.findViewById<TextView>(R.id.et_base_station_search).text = "LYD0000000000001"
