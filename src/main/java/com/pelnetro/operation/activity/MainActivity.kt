@@ -500,7 +500,8 @@ class MainActivity : BaseActivity(), View.OnClickListener, UploadCallback {
      */
     private fun initCreateMode() {
         // windowAttrs is captured here, in initEbikeDetail and in read-only mode. The package
-        // selector dims the window through it, and the selector row is hidden in edit and scan modes.
+        // selector dims the window through it, and the selector row is hidden in edit and scan
+        // modes.
         windowAttrs = window.attributes
         setupToolbarWithRightText(this, resources.getString(R.string.vehicle_filing), true, "待审核")
         findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener {

@@ -110,7 +110,7 @@ class UpdateTest {
         server.publishUpdate("9.9.9", 3)
         app.grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         storageAsAtStart()
-        val taken = File(StoragePaths.UPDATE_DIR, home.getString(UI.string.app_name) + "9.9.9.apk").apply { resolve("taken").also { it.parentFile!!.mkdirs() }.writeText("") }
+        val taken = File(StoragePaths.UPDATE_DIR, home.getString(UI.string.app_name) + "9.9.9.apk").also { it.mkdirs(); it.resolve("taken").writeText("") }
         try {
             Drive.click(MeTest.meTab(home).requireView().findViewById(R.id.rl_version))
             updateDialog().tap(UI.id.btn_confirm)

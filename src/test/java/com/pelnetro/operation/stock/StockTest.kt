@@ -6,10 +6,10 @@ import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
-import com.allen.library.SuperTextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import cn.bingoogolapple.qrcode.zbar.ZBarView
+import com.allen.library.SuperTextView
 import com.google.gson.JsonObject
 import com.pelnetro.operation.Drive
 import com.pelnetro.operation.R
